@@ -1,0 +1,45 @@
+package app.billing.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.evnovio.belraro.models.billing.Subscription;
+
+import analytics.Analytics;
+import app.base.BaseActivity;
+
+public final class BillingObserver implements Observer {
+    public final int mode;
+    public final OnboardingPagerFragment owner;
+
+    public BillingObserver(OnboardingPagerFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        OnboardingPagerFragment fragment = this.owner;
+        switch (this.mode) {
+            case 0: {
+                Subscription subscription = (Subscription) it;
+                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int state = subscription.getState();
+                Analytics analytics = Analytics.INSTANCE;
+                if (state == 1) {
+                    analytics.logSuccess();
+                    fragment.finishOnboarding();
+                } else {
+                    analytics.logFailure();
+                }
+                return;
+            }
+
+            default: {
+                ((Boolean) it).booleanValue();
+                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                ((BaseActivity) fragment.requireActivity()).dismissProgress();
+                return;
+            }
+        }
+    }
+}

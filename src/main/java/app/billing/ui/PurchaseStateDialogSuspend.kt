@@ -1,0 +1,41 @@
+package app.billing.ui
+
+import app.base.BaseActivity
+import app.dialog.ToneConfig
+import auth.activation.ActivationResult
+import com.evnovio.belraro.R
+
+internal class PurchaseStateDialogSuspend(
+    private val host: BaseActivity,
+    private val fragment: OnboardingFragment,
+) {
+    suspend operator fun invoke() {
+        host.showProgress()
+        when (fragment.noOpCallback.claimPromo()) {
+            ActivationResult.SUCCESS -> {
+                ToneConfig(fragment.requireActivity()).apply {
+                    setTitle(R.string.purchase_success)
+                    applyDefaults()
+                    setMessage(R.string.purchase_success_message)
+                    setPositiveButton(R.string.btn_close, RateDialogClickListener(fragment, 0))
+                    show()
+                }
+            }
+
+            ActivationResult.KEY_USED -> {
+                fragment.showExitDialog()
+            }
+
+            ActivationResult.NETWORK_ERROR -> {
+                ToneConfig(fragment.requireActivity()).apply {
+                    setTitle(R.string.purchase_fail)
+                    applyDefaults()
+                    setMessage(R.string.purchase_try_again)
+                    setPositiveButton(R.string.btn_close, RateDialogClickListener(fragment, 1))
+                    show()
+                }
+            }
+        }
+        host.dismissProgress()
+    }
+}

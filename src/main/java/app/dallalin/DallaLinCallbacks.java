@@ -1,0 +1,8 @@
+package app.dallalin;
+
+public interface DallaLinCallbacks {
+
+  void onCancelled();
+
+  void onCompleted();
+}

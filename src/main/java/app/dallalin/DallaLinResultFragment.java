@@ -1,0 +1,191 @@
+package app.dallalin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.h1_2;
+
+import app.base.BaseFragment;
+import app.base.ToolbarActivity;
+import app.events.FragmentClickListener;
+import app.icons.GraphView;
+import app.icons.HearingRiskLevel;
+import app.icons.IconResources;
+
+import com.facebook.g0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.main.MainActivity;
+import com.evnovio.belraro.gui.extended.ExtApplication;
+import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
+import com.yandex.metrica.YandexMetrica;
+
+import za.s0_2;
+
+public class DallaLinResultFragment extends BaseFragment {
+    public ProfileParams profile;
+    public static final int DEFAULT_FLAG = 0;
+
+    public DallaLinResultFragment() {}
+
+    @Override
+    public final void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+
+        SetupViewModel setupViewModel = (SetupViewModel) new g0_2((h1_2) c0())
+                .p(SetupViewModel.class);
+        profile = setupViewModel.profile;
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+
+        if (profile.testedEars == Profile.TestedEars.BOTH) {
+            view = inflater.inflate(2131624040, container, false);
+
+            double[] left = profile.left;
+            double[] right = profile.right;
+            TextView leftEarStatus = view.findViewById(R.id.left_ear_status_manual);
+            TextView rightEarStatus = view.findViewById(R.id.right_ear_status_manual);
+            TextView leftEarDescription = view.findViewById(R.id.left_ear_description_manual);
+            TextView rightEarDescription = view.findViewById(R.id.right_ear_description_manual);
+            FrameLayout alerterContainer = view.findViewById(R.id.alerter_container);
+            int width = c0().getResources().getDisplayMetrics().widthPixels;
+            int height = (int) (width * 1.4);
+
+            GraphView leftEarChart = new GraphView(c0(), width, height);
+            GraphView rightEarChart = new GraphView(c0(), width, height);
+            leftEarChart.addSeries(DEFAULT_FLAG, left, y().getColor(2131099929));
+            rightEarChart.addSeries(DEFAULT_FLAG, right, y().getColor(2131099929));
+
+            ImageView leftEarGraph = view.findViewById(R.id.left_ear_graph_manual);
+            ImageView rightEarGraph = view.findViewById(R.id.right_ear_graph_manual);
+            leftEarGraph.setImageBitmap(leftEarChart.renderBitmap());
+            rightEarGraph.setImageBitmap(rightEarChart.renderBitmap());
+
+            HearingRiskLevel leftLevel = new HearingRiskLevel(left);
+            HearingRiskLevel rightLevel = new HearingRiskLevel(right);
+
+            if (leftLevel.isHighRisk() || rightLevel.isHighRisk()) {
+                Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                alerterContainer.setVisibility(View.VISIBLE);
+            }
+
+            leftEarStatus.setText(leftLevel.getLevelLabel(d0()));
+            rightEarStatus.setText(rightLevel.getLevelLabel(d0()));
+            leftEarDescription.setText(leftLevel.getLevelDescription(d0()));
+            rightEarDescription.setText(rightLevel.getLevelDescription(d0()));
+        } else {
+            view = inflater.inflate(2131624039, container, false);
+
+            double[] left = profile.left;
+            double[] right = profile.right;
+            TextView earStatus = view.findViewById(R.id.ear_status);
+            TextView earDescription = view.findViewById(R.id.ear_description);
+            FrameLayout alerterContainer = view.findViewById(R.id.alerter_container);
+            TextView earName = view.findViewById(R.id.ear_name);
+
+            int width = c0().getResources().getDisplayMetrics().widthPixels;
+            int height = (int) (width * 1.4);
+            GraphView earChart = new GraphView(c0(), width, height);
+
+            earChart.labelWidth = (int) (70 * earChart.scale);
+            earChart.singleEarMode = true;
+
+            switch (profile.testedEars) {
+                case ONLY_LEFT: {
+                    earChart.addSeries(DEFAULT_FLAG, left, y().getColor(2131099929));
+                    final HearingRiskLevel riskLevel = new HearingRiskLevel(left);
+
+                    earStatus.setText(riskLevel.getLevelLabel(d0()));
+                    earDescription.setText(riskLevel.getLevelDescription(d0()));
+                    earName.setText(y().getString(2131952856));
+
+                    if (riskLevel.isHighRisk()) {
+                        Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                        alerterContainer.setVisibility(View.VISIBLE);
+                    }
+                    break;
+                }
+                case ONLY_RIGHT: {
+                    earChart.addSeries(DEFAULT_FLAG, right, y().getColor(2131099929));
+                    final HearingRiskLevel riskLevel = new HearingRiskLevel(right);
+
+                    earStatus.setText(riskLevel.getLevelLabel(d0()));
+                    earDescription.setText(riskLevel.getLevelDescription(d0()));
+                    earName.setText(y().getString(2131952859));
+
+                    if (riskLevel.isHighRisk()) {
+                        Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                        alerterContainer.setVisibility(View.VISIBLE);
+                    }
+                    break;
+                }
+                case BOTH:
+                    throw new IllegalStateException("testedEar may be {ONLY_LEFT, ONLY_RIGHT} only");
+            }
+            ImageView earGraph = view.findViewById(R.id.graph);
+            earGraph.setImageBitmap(earChart.renderBitmap());
+        }
+
+        TextView childName = view.findViewById(R.id.child_name);
+        ImageView childPhoto = view.findViewById(R.id.child_photo);
+        childName.setText(profile.name);
+        childPhoto.setImageDrawable(i0.h_2.a(y(), IconResources.getIcon(profile.imageNumber, true), null));
+        View nextButtonPair = view.findViewById(R.id.next_button_pair);
+        nextButtonPair.setOnClickListener(new FragmentClickListener(this, 17));
+        boolean isSmallView = c0().getResources().getDisplayMetrics().heightPixels <= 1280;
+
+        if (isSmallView) {
+            ScrollView shPrintScroll = view.findViewById(R.id.sh_print_scroll);
+            shPrintScroll.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayout(shPrintScroll));
+        }
+        return view;
+    }
+
+    @Override
+    public final void U() {
+        // flags the lifecycle callback as handled
+        F = true;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        finishTest();
+
+        return true;
+    }
+
+    @Override
+    public final void onConfirm() {
+
+    }
+
+    @Override
+    public final void onResume() {
+        ToolbarActivity toolbarActivity = (ToolbarActivity) t();
+        toolbarActivity.setToolbarButtons(false, false, false);
+        toolbarActivity.setTitle2(2131952786);
+    }
+
+    public final void finishTest() {
+        YandexMetrica.reportEvent("HEARING_TEST_FINISH");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+        s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+        firebaseAnalytics.a(null, "HEARING_TEST_FINISH");
+        Intent intent = new Intent(c0(), MainActivity.class);
+        intent.putExtra("ht_completed_extra", true);
+        l0(intent);
+        c0().finish();
+    }
+}

@@ -1,0 +1,7 @@
+package app.dallalin;
+
+public interface SetupCallbacks {
+    void onCancel();
+
+    void onConfirm();
+}

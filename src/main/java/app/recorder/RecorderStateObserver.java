@@ -1,0 +1,97 @@
+package app.recorder;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.e0_2;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
+import com.evnovio.belraro.models.profile.ProfileRepository;
+
+import app.playback.RecorderPlayback;
+
+import java.util.List;
+
+public final class RecorderStateObserver implements e0_2 {
+    public final int kind;
+    public final ProfilesFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ProfilesFragment profilesFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                Integer num = (Integer) obj;
+                int i = ProfilesFragment.DEFAULT_CODE;
+                profilesFragment.getClass();
+                if (num != null) {
+                    profilesFragment.profiles = null;
+                    if (num.intValue() == 4 || num.intValue() == 8) {
+                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(1);
+                    } else if (num.intValue() == 1 || num.intValue() == 2) {
+                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(2);
+                    } else if (num.intValue() == 0) {
+                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(0);
+                    }
+                    profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).selection.profile);
+                    return;
+                }
+                return;
+            case 1:
+                profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).selection.profile);
+                return;
+            case 2:
+                int i2 = ProfilesFragment.DEFAULT_CODE;
+                profilesFragment.setRecords((List) obj);
+                return;
+            case 3:
+                Long l = (Long) obj;
+                if (l != null) {
+                    profilesFragment.visualizer.setProgress(l);
+                    return;
+                }
+                int i3 = ProfilesFragment.DEFAULT_CODE;
+                profilesFragment.getClass();
+                return;
+            default:
+                Integer num2 = (Integer) obj;
+                int i4 = ProfilesFragment.DEFAULT_CODE;
+                profilesFragment.getClass();
+                if (num2 != null) {
+                    switch (num2.intValue()) {
+                        case 1:
+                            ((RecorderActivity) profilesFragment.host).showProgress();
+                            return;
+                        case 2:
+                            ((RecorderActivity) profilesFragment.host).hideProgress();
+                            profilesFragment.refreshPlayback();
+                            return;
+                        case 3:
+                            Toast.makeText(profilesFragment.c0(), profilesFragment.A(R.string.err_play_error), 1).show();
+                            return;
+                        case 4:
+                            ((RecorderActivity) profilesFragment.host).showFragment(new RecorderFragment(), false);
+                            return;
+                        case 5:
+                            profilesFragment.playing = true;
+                            profilesFragment.playButton.setBackgroundResource(R.drawable.ic_pause_circle_36_px);
+                            return;
+                        case 6:
+                        default:
+                            return;
+                        case 7:
+                        case 8:
+                            profilesFragment.playing = false;
+                            profilesFragment.playButton.setBackgroundResource(R.drawable.ic_play_circle_36_px);
+                            return;
+                    }
+                }
+                return;
+        }
+    }
+
+    public RecorderStateObserver(ProfilesFragment profilesFragment, int i) {
+        this.kind = i;
+        this.fragment = profilesFragment;
+    }
+}

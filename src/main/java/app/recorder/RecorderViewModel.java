@@ -1,0 +1,32 @@
+package app.recorder;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.d0_2;
+
+import com.evnovio.belraro.ndk.MediaManager;
+
+import app.events.RecordListenerHolder;
+import app.player.BelraroPlayer;
+import app.playback.RecorderPlayback;
+import app.records.RecordsRepository;
+import app.store.RecordStore;
+
+public final class RecorderViewModel extends b1_2 {
+    public final BelraroPlayer player;
+    public boolean sessionActive = false;
+    public final RecordStore recordsRepository;
+    public final d0_2 recordsLive;
+    public final d0_2 progressLive = new d0_2();
+    public final d0_2 statusLive = new d0_2();
+    public int lastSelection;
+
+    public RecorderViewModel() {
+        MediaManager mediaManager = MediaManager.INSTANCE;
+        mediaManager.getBelraroEffect().stopProfile();
+        recordsRepository = mediaManager.getRecordsRepository();
+        recordsLive = ((RecordsRepository) recordsRepository).records;
+        player = mediaManager.getBelraroPlayer();
+        RecordListenerHolder listener = new RecordListenerHolder(this, 5);
+        ((RecorderPlayback) player).listener = listener;
+    }
+}

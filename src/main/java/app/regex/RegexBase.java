@@ -1,0 +1,5 @@
+package app.regex;
+
+import text.TextFunctions;
+
+public abstract class RegexBase extends TextFunctions {}

@@ -1,0 +1,3 @@
+package app.regex;
+
+public abstract class RegexImpl extends RegexBase {}

@@ -1,0 +1,7 @@
+package auth.activation;
+
+public enum ActivationResult {
+    OK,
+    ERROR,
+    ALREADY
+}

@@ -1,0 +1,20 @@
+package auth.activation;
+
+public final class ReconcileSubscriptionContinuation extends hf.c_2 {
+    public SubscriptionService repo;
+    public Object result;
+    public int state;
+    public final SubscriptionService repository;
+
+    public ReconcileSubscriptionContinuation(SubscriptionService subscriptionService, ff.f_2 continuation) {
+        super(continuation);
+        this.repository = subscriptionService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.reconcileSubscription(this);
+    }
+}

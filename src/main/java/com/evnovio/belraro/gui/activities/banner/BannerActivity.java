@@ -1,0 +1,27 @@
+package com.evnovio.belraro.gui.activities.banner;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import com.evnovio.petralex.R;
+
+public final class BannerActivity extends b.a.a.a.a.b_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_banner);
+        Window w = getWindow();
+        w.setStatusBarColor(getResources().getColor(R.color.colorStatusBar));
+        a(new b.a.a.a.b.h.a(), false);
+    }
+
+    /**
+     * Left empty so the back key never closes this screen; calling super here would bring back the
+     * default back-key behavior.
+     */
+    @Override
+    public void onBackPressed() {
+        // back navigation is disabled on this screen
+    }
+}

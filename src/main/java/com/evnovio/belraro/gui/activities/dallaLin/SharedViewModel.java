@@ -1,0 +1,9 @@
+package com.evnovio.belraro.gui.activities.dallaLin;
+
+import android.arch.lifecycle.ViewModel;
+
+import com.evnovio.belraro.models.profile.Profile;
+
+public final class SharedViewModel extends ViewModel {
+    final Profile.Builder profile = new Profile.Builder();
+}

@@ -1,0 +1,331 @@
+package com.evnovio.belraro.gui.activities.lessons;
+
+import analytics.Analytics;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h1_2;
+
+import audio.belraro.BelraroAudioHandler;
+
+import b6.a_2;
+import b6.l_2;
+import b6.s_2;
+
+import app.base.ToolbarActivity;
+
+import app.billing.SubscriptionManager;
+
+import com.facebook.g0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.extended.ExtApplication;
+import com.evnovio.belraro.models.billing.Subscription;
+import com.evnovio.belraro.models.profile.Profile;
+import com.yandex.metrica.YandexMetrica;
+
+import h5.k0_2;
+import h5.k_2;
+
+import java.io.File;
+import java.util.List;
+
+import lessoncore.LessonCallbacks;
+import lessoncore.LessonCompleteCallbacks;
+import lessoncore.LessonErrorCallbacks;
+import lessoncore.LessonPlayerListener;
+import lessoncore.LessonsObserver;
+import lessoncore.OptionCallbacks;
+import lessoncore.OptionCheckListener;
+import lessoncore.PlaybackCallbacks;
+import lessoncore.ProgressCallbacks;
+import app.observers.RecordListener;
+import app.observers.RecordViewModel;
+
+import lessondata.Lesson;
+
+import lessonfiles.LessonPreferences;
+
+import app.recording.LessonFragment;
+import lessonfragments.LessonLoadingFragment;
+import lessonfragments.LessonStartFragment;
+import app.recording.VideoFragment;
+
+import m5.h_2;
+
+import p6.q_2;
+import p6.t_2;
+
+import q6.o_2;
+
+import settings.AppSettings;
+
+import app.icons.AppUtils;
+import app.icons.IconResources;
+
+import za.s0_2;
+
+public final class LessonsActivity extends ToolbarActivity implements LessonCallbacks, PlaybackCallbacks, ProgressCallbacks, LessonCompleteCallbacks, OptionCallbacks, RecordListener, LessonErrorCallbacks {
+    public static final int DEFAULT_VALUE = 0;
+    public View lessonContainer;
+    public ProgressBar progressBar;
+    public RadioButton secondOptionButton;
+    public RecordViewModel sharedViewModel;
+    public int currentMode;
+    public RadioButton firstOptionButton;
+    public final SubscriptionManager billingManager = ExtApplication.instance.subscriptionManager;
+
+    public final void completeLessonAndAdvance() {
+        RecordViewModel recordViewModel = this.sharedViewModel;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        int lessonNumber = recordViewModel.lessonIndex + 1;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        Lesson lesson = recordViewModel.currentLesson;
+        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.index : -1);
+        RecordViewModel recordViewModel2 = this.sharedViewModel;
+        if (recordViewModel2 == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        recordViewModel2.advanceLesson();
+        resetToLessonStart();
+    }
+
+    public final void openLessonIfDownloaded() {
+        RecordViewModel recordViewModel = this.sharedViewModel;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        d0_2 firstLessonsFlag = LessonPreferences.firstLessonsFlag;
+        String lessonPath = LessonPreferences.getLessonPath(recordViewModel.lessonIndex + 1);
+        if (new File(lessonPath).exists()) {
+            this.currentMode = 3;
+            replaceFragment(new VideoFragment(), false);
+        } else {
+            Toast.makeText(this, R.string.error_no_lesson, 0).show();
+        }
+    }
+
+    public final void recordLessonProgress() {
+        RecordViewModel recordViewModel = this.sharedViewModel;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        int lessonNumber = recordViewModel.lessonIndex + 1;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        Lesson lesson = recordViewModel.currentLesson;
+        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.index : -1);
+        resetToLessonStart();
+    }
+
+    public final void resetProgressAndShowLesson() {
+        ProgressBar progressBar = this.progressBar;
+        s0_2.l(progressBar);
+        progressBar.setProgress(0);
+        this.currentMode = 2;
+        replaceFragment(new LessonLoadingFragment(), false);
+    }
+
+    public final void resetToLessonStart() {
+        RadioButton radioButton = this.firstOptionButton;
+        s0_2.l(radioButton);
+        radioButton.setChecked(false);
+        RadioButton radioButton2 = this.secondOptionButton;
+        s0_2.l(radioButton2);
+        radioButton2.setChecked(false);
+        this.currentMode = 0;
+        replaceFragment(new LessonStartFragment(), false);
+        View view = this.lessonContainer;
+        s0_2.l(view);
+        view.setVisibility(8);
+    }
+
+    public final void selectFirstOption() {
+        RadioButton radioButton = this.firstOptionButton;
+        s0_2.l(radioButton);
+        radioButton.setChecked(true);
+        RadioButton radioButton2 = this.secondOptionButton;
+        s0_2.l(radioButton2);
+        radioButton2.setChecked(false);
+    }
+
+    public final void showLessonView() {
+        View view = this.lessonContainer;
+        s0_2.l(view);
+        view.setVisibility(0);
+        this.currentMode = 2;
+        replaceFragment(new LessonLoadingFragment(), false);
+    }
+
+    public final void startLessonPlayback() {
+        RecordViewModel recordViewModel = this.sharedViewModel;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        if (!(recordViewModel.profileStore.count() != 0)) {
+            IconResources.showChoiceDialog(this);
+            return;
+        }
+        RecordViewModel viewModel = this.sharedViewModel;
+        if (viewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        Object profileList = viewModel.profiles.d();
+        s0_2.l(profileList);
+        Profile profile = (Profile) ((List) profileList).get(viewModel.profileIndex);
+        Object lessonList = viewModel.lessons.d();
+        s0_2.l(lessonList);
+        Lesson lesson = (Lesson) ((List) lessonList).get(viewModel.lessonIndex);
+        Context context = ExtApplication.getContext();
+        (viewModel.player = k_2.i(context, new BelraroAudioHandler(context, profile), new m6.g_2())).t(new LessonPlayerListener(viewModel, lesson));
+        viewModel.currentLesson = lesson;
+        // A finished lesson starts over; otherwise playback resumes after the last reached file.
+        int startIndex;
+        int lastIndex;
+        if (!lesson.isCompleted() && (lastIndex = lesson.index) != -1) {
+            startIndex = lastIndex + 1;
+        } else {
+            startIndex = 0;
+        }
+        k0_2 player = viewModel.player;
+        s0_2.l(player);
+        player.setRepeatMode(2);
+        k0_2 player2 = viewModel.player;
+        s0_2.l(player2);
+        Context appContext = ExtApplication.getContext();
+        String userAgent = o_2.l(appContext, ExtApplication.instance.getPackageName());
+        q_2 dataSourceFactory = new q_2(appContext, userAgent);
+        a_2[] mediaSources = new a_2[0];
+        l_2 playlist = new l_2(mediaSources);
+        int length = lesson.files.length;
+        int fileIndex = 0;
+        while (fileIndex < length) {
+            t_2 loadErrorPolicy = new t_2(0);
+            String filePath = lesson.getFilePath(fileIndex);
+            s0_2.l(filePath);
+            Uri uri = Uri.fromFile(new File(filePath));
+            h_2 extractorsFactory = new h_2();
+            s_2 mediaSource = new s_2(uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576, null);
+            synchronized (playlist) {
+                playlist.k(playlist.j.size(), mediaSource);
+                fileIndex++;
+            }
+        }
+        player2.C(playlist);
+        k0_2 player3 = viewModel.player;
+        s0_2.l(player3);
+        player3.h(startIndex, -9223372036854775807L);
+        k0_2 player4 = viewModel.player;
+        s0_2.l(player4);
+        player4.b(true);
+        viewModel.currentFileIndex.k(startIndex);
+        this.currentMode = 1;
+        replaceFragment(new LessonFragment(), false);
+    }
+
+    public final void updateProgressBar() {
+        RecordViewModel recordViewModel = this.sharedViewModel;
+        if (recordViewModel == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        int lessonIndex = recordViewModel.lessonIndex;
+        if (lessonIndex < 0) {
+            return;
+        }
+        Object lessonList = recordViewModel.lessons.d();
+        s0_2.l(lessonList);
+        Lesson lesson = (Lesson) ((List) lessonList).get(lessonIndex);
+        ProgressBar progressBar = this.progressBar;
+        s0_2.l(progressBar);
+        double ratio = lesson.index * 1.0 / (lesson.files.length - 1);
+        ProgressBar progressBar2 = this.progressBar;
+        s0_2.l(progressBar2);
+        progressBar.setProgress((int) (ratio * progressBar2.getMax()));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        setContentView(R.layout.activity_lessons);
+        super.onCreate(bundle);
+        AppSettings.INSTANCE.setLessonState(4);
+        YandexMetrica.reportEvent("ADAPT_LESSON_VISIT");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+        s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+        firebaseAnalytics.a(null, "ADAPT_LESSON_VISIT");
+        if (AppUtils.isInitialized) {
+            AppUtils.isInitialized = false;
+        }
+        d0_2 firstLessonsFlag = LessonPreferences.firstLessonsFlag;
+        if (firstLessonsFlag.d() != null) {
+            Object flag = firstLessonsFlag.d();
+            s0_2.l(flag);
+            if ((Boolean) flag) {
+                PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext()).edit()
+                        .putBoolean("Shared Preference First Lessons", false).apply();
+                firstLessonsFlag.k(Boolean.FALSE);
+            }
+        }
+        RecordViewModel recordViewModel = this.sharedViewModel = (RecordViewModel) new g0_2((h1_2) this).p(RecordViewModel.class);
+        recordViewModel.lessons.e(this, new LessonsObserver(this, 0));
+        RecordViewModel recordViewModel2 = this.sharedViewModel;
+        if (recordViewModel2 == null) {
+            s0_2.P0("sharedViewModel");
+            throw null;
+        }
+        recordViewModel2.playbackState.e(this, new LessonsObserver(this, 1));
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = progressBar;
+        s0_2.l(progressBar);
+        progressBar.setMax(100);
+        this.lessonContainer = findViewById(R.id.lesson_container);
+        RadioButton radioButton = (RadioButton) findViewById(R.id.rb_option1);
+        this.firstOptionButton = radioButton;
+        s0_2.l(radioButton);
+        radioButton.setOnCheckedChangeListener(new OptionCheckListener(this, 0));
+        RadioButton radioButton2 = (RadioButton) findViewById(R.id.rb_option2);
+        this.secondOptionButton = radioButton2;
+        s0_2.l(radioButton2);
+        radioButton2.setOnCheckedChangeListener(new OptionCheckListener(this, 1));
+        setToolbarButtons(true, false, false);
+        setTitle2(R.string.toolbar_title_lessons);
+        resetToLessonStart();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SubscriptionManager subscriptionManager = this.billingManager;
+        subscriptionManager.getClass();
+        Object subscription = SubscriptionManager.subscriptionState.d();
+        s0_2.l(subscription);
+        if (((Subscription) subscription).getState() != 1) {
+            AppSettings appSettings = AppSettings.INSTANCE;
+            appSettings.setLessonsEnabled(false);
+            if (appSettings.getLessonState() == 5 || appSettings.getLessonState() == 6) {
+                appSettings.setLessonState(4);
+            }
+        }
+    }
+}

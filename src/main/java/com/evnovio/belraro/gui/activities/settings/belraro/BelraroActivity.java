@@ -1,0 +1,78 @@
+/*
+ * Runs the hearing test for the profile whose uuid arrives in the profile_uuid extra. Media
+ * playback and recording are shut down first. A DallaLinFragment is then shown whose restored
+ * flag mirrors the profile's belraro flag, and when that flag is false a BalanceHeadsetFragment is
+ * also placed in a separate frame.
+ */
+package com.evnovio.belraro.gui.activities.settings.belraro;
+
+import app.base.ToolbarActivity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.s0_2;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.evnovio.belraro.ndk.MediaManager;
+
+import hearing.test.BalanceHeadsetFragment;
+import hearing.HearingTestCallbacks;
+import hearing.test.DallaLinFragment;
+import hearing.HearingTestHost;
+
+public class BelraroActivity extends ToolbarActivity
+        implements HearingTestHost, HearingTestCallbacks {
+
+    //--- Activity ---//
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_belraro);
+        super.onCreate(savedInstanceState);
+
+        // Stop the profile and the recorder, then release the media resources
+        MediaManager mediaManager = MediaManager.INSTANCE;
+        mediaManager.getBelraroEffect().stopProfile();
+        mediaManager.getBelraroRecorder().stopRecorder();
+        // Resources are released only after both the effect and the recorder have been stopped.
+        mediaManager.releaseResources();
+
+        // getExtras() and the profile lookups below assume that the extra and the profile exist;
+        // if either is missing, the result is a NullPointerException.
+        String proUuid = getIntent().getExtras().getString("profile_uuid");
+
+        DallaLinFragment belraroFragment = null;
+
+        //--- GUI ---//
+
+        ProfileRepository profileRepository = ProfileRepository.instance;
+        boolean isRestored = profileRepository.getProfile(proUuid).getFlagBelraro();
+        if (!isRestored) {
+
+            // The a_belraro_frame view is made visible only on this branch, then a
+            // BalanceHeadsetFragment is handed to it through the fragment manager returned by t().
+            findViewById(R.id.a_belraro_frame).setVisibility(View.VISIBLE);
+            s0_2 fm = t();
+            fm.getClass();
+            a_2 ds = new a_2(fm);
+            ds.j(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
+            ds.e(false);
+
+
+            belraroFragment = new DallaLinFragment();
+            belraroFragment.profile = profileRepository.getProfile(proUuid);
+            belraroFragment.restored = false;
+
+        } else {
+            belraroFragment = new DallaLinFragment();
+            belraroFragment.profile = profileRepository.getProfile(proUuid);
+            belraroFragment.restored = true;
+        }
+        // Both branches reach here with the same profile; only restored differs.
+        replaceFragment(belraroFragment, false);
+    }
+
+}

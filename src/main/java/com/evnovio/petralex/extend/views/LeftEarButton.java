@@ -1,0 +1,61 @@
+package com.evnovio.petralex.extend.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.evnovio.petralex.R;
+
+/**
+ * Draws the left-ear bitmap scaled to the view width and resizes its own height to keep the
+ * bitmap's aspect ratio.
+ */
+public class LeftEarButton extends Button {
+    public LeftEarButton(android.content.Context context) {
+        super(context);
+        init();
+    }
+
+    public LeftEarButton(android.content.Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public LeftEarButton(android.content.Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    public void init() {
+        // Removes the default background so only the drawn bitmap shows behind the text.
+        this.setBackground(null);
+
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Bitmap either;
+        either = BitmapFactory.decodeResource(getResources(), R.drawable.button_ear_left);
+        int intendedWidth = getWidth();
+        // For example a 300 by 150 bitmap on a 600 pixel wide view gives a height of 300; a width
+        // of 0 gives 0.
+        int scaledHeight = intendedWidth * either.getHeight() / either.getWidth(); // hold aspect ratio
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.height = scaledHeight;
+        // Setting layout params here requests another layout pass, and the bitmap is decoded and
+        // scaled on every draw.
+        setLayoutParams(params);                        //set the intended size
+        Bitmap scaled = Bitmap.createScaledBitmap(either, intendedWidth, scaledHeight, false);
+
+
+        canvas.drawBitmap(scaled, 0, 0,
+                new Paint()); //paint the button's background bitmap on the canvas
+
+        super.onDraw(canvas); //let the button do the rest (draw the text supplied in layout XML)
+    }
+}

@@ -1,0 +1,11 @@
+package lorranor.model;
+
+import listener.OnTinnitusTestListener;
+
+public final class LorranorActionsDelegate implements OnTinnitusTestListener {
+    public final LorranorTestFragment owner;
+
+    public LorranorActionsDelegate(LorranorTestFragment owner) {
+        this.owner = owner;
+    }
+}

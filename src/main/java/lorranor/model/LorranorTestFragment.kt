@@ -1,0 +1,135 @@
+package lorranor.model
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment
+import app.base.ToolbarActivity
+import com.facebook.g0_2
+import com.evnovio.belraro.R
+import com.evnovio.belraro.gui.customView.LorranorTestView
+import app.databinding.LorranorResultViews
+import app.observers.ObserverDispatcher
+import tone.ToneConfig
+
+class LorranorTestFragment : BaseFragment() {
+
+	companion object {
+		const val DEFAULT_STATE = 0
+	}
+
+	var binding: LorranorResultViews?=null
+	var state : LorranorStep
+	lateinit var mLorranorViewModel: LorranorViewModel
+	val toneConfig = ToneConfig(13)
+	val lorranorListener = LorranorActionsDelegate(this)
+	var frequencyLow=0.0
+	var frequencyHigh=0.0
+	var leftIndex =0
+	var rightIndex=0
+	var levelDb=0.0
+	var sweepStep=0
+	var startLevel=0.0
+
+	init {
+		state = LorranorStep.IDLE
+		frequencyLow=40.0
+		frequencyHigh=7960.0
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val root = inflater.inflate(R.layout.lorranor_result_frag, container, false)
+		binding = LorranorResultViews.bind(root)
+		return root
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		binding = null
+	}
+
+	override fun onRequestPermissionsResult(
+		requestCode: Int,
+		permissions: Array<out String>,
+		grantResults: IntArray
+	) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		// request code used when asking for the microphone permission
+		if (requestCode == 3752) {
+			if ((permissions[0] == Manifest.permission.RECORD_AUDIO) &&
+				(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+				mLorranorViewModel.stateLiveData.value = LorranorStep.L1
+			}
+		}
+	}
+
+	override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(root, savedInstanceState)
+		
+		setupToolbar()
+
+		mLorranorViewModel = g0_2(requireActivity()).p(LorranorViewModel::class.java) as LorranorViewModel
+
+		(binding!!.lorranorView as LorranorTestView).setOnLorranorListener(lorranorListener)
+
+		binding!!.earLeft.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE))
+		binding!!.earRight.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE +1))
+
+		mLorranorViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
+	}
+
+	override fun consumesBackPress() : Boolean {
+		var result = true
+		state.let {
+			// branches follow the declaration order of LorranorStep
+			when(it.ordinal) {
+				0 -> {
+					activity?.finish()
+				}
+				1 -> {
+					mLorranorViewModel.stateLiveData.value = LorranorStep.IDLE
+				}
+				2, 3, 4 -> {
+					mLorranorViewModel.stateLiveData.value = LorranorStep.L1
+				}
+				else -> {
+					result = false
+				}
+			}
+		}
+		return result
+	}
+
+	override fun onRefresh() {
+		with (state) {
+			// branches follow the declaration order of LorranorStep
+			when(ordinal) {
+				0 -> {
+					activity?.finish()
+				}
+				1 -> {
+					mLorranorViewModel.stateLiveData.value = LorranorStep.IDLE
+				}
+				2, 3, 4 -> {
+					mLorranorViewModel.stateLiveData.value = LorranorStep.L1
+				}
+				else -> {
+					activity?.finish()
+				}
+			}
+		}
+	}
+
+	override fun setupToolbar() {
+		with (activity as ToolbarActivity) {
+			toolbar.visibility = View.VISIBLE
+
+			setToolbarButtons(true,false,false)
+			closeButton.setImageResource(R.drawable.close)
+			setToolbarTitle(R.string.lorranorTitle)
+		}
+	}
+}

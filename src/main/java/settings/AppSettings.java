@@ -1,0 +1,147 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.d0_2;
+
+import com.evnovio.belraro.gui.extended.ExtApplication;
+
+public final class AppSettings {
+    public final SharedPreferences prefs;
+    public String lastProfileUuid;
+    public int compressionType;
+    public boolean compressionAuto;
+    public int denoiserValue;
+    public boolean denoiserFlag;
+    public boolean initialized = false;
+
+    public final d0_2 formulaType = new d0_2();
+    public final d0_2 compressionMode = new d0_2();
+    public final d0_2 bass = new d0_2();
+    public final d0_2 treble = new d0_2();
+    public final d0_2 balance = new d0_2();
+    public final d0_2 afs = new d0_2();
+    public final d0_2 denoiserLevel = new d0_2();
+    public final d0_2 outputGain = new d0_2();
+    public final d0_2 ownVoice = new d0_2();
+    public final d0_2 rsEnabled = new d0_2();
+    public final d0_2 advancedTest = new d0_2();
+    public final d0_2 frequencyCompression = new d0_2();
+    public final d0_2 dynamicThresholds = new d0_2();
+    public final d0_2 lorranor = new d0_2();
+    public final d0_2 lorranorFreq = new d0_2();
+
+    public static final AppSettings INSTANCE = new AppSettings();
+
+    public AppSettings() {
+        Context context = ExtApplication.getAppContext();
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+
+        lastProfileUuid = prefs.getString("Shared Preference Uuid Last Profile", "");
+        formulaType.k(prefs.getInt("Shared Preference Formula Type", 1));
+        compressionType = prefs.getInt("Shared Preference Compression Type", 2);
+        compressionAuto = prefs.getBoolean("Shared Preference Compression Auto", false);
+        compressionMode.k(compressionAuto ? 4 : compressionType);
+        afs.k(prefs.getBoolean("Shared Preference AFS", true));
+        ownVoice.k(prefs.getBoolean("Shared Preference Own Voice", false));
+        rsEnabled.k(prefs.getBoolean("Shared Preference RS", false));
+        bass.k((double) prefs.getFloat("Shared Preference Bass", 0.f));
+        treble.k((double) prefs.getFloat("Shared Preference Treb", 0.f));
+        balance.k((double) prefs.getFloat("Shared Preference Balance", 0.f));
+        denoiserValue = prefs.getInt("Shared Preference Denoiser Value", 3);
+        denoiserFlag = prefs.getBoolean("Shared Preference Denoiser Flag", false);
+        denoiserLevel.k(denoiserFlag ? denoiserValue : 0);
+        outputGain.k((double) prefs.getFloat("Shared Preference Output Gain", .5f));
+        advancedTest.k(prefs.getBoolean("Shared Preference Advanced Test", false));
+        frequencyCompression.k(prefs.getBoolean("Shared Preference Frequency Compression", false));
+        dynamicThresholds.k(prefs.getBoolean("Shared Preference Dynamic Tresholds", false));
+        lorranor.k(prefs.getBoolean("Shared Preference Lorranor", false));
+        lorranorFreq.k(prefs.getString("Shared Preference Lorranor Freq", ""));
+    }
+
+    public boolean getAfs() {
+        return (Boolean) afs.d();
+    }
+
+    public double getBalance() {
+        return (Double) balance.d();
+    }
+
+    public double getBass() {
+        return (Double) bass.d();
+    }
+
+    public int getDenoiserLevel() {
+        return (Integer) denoiserLevel.d();
+    }
+
+    public int getFormulaType() {
+        return (Integer) formulaType.d();
+    }
+
+    public double getOutputGain() {
+        return (Double) outputGain.d();
+    }
+
+    public double getTreble() {
+        return (Double) treble.d();
+    }
+
+    public void setBalance(double v) {
+        if (v > 1 || v < -1) throw new IllegalArgumentException();
+        balance.k(v);
+        prefs.edit().putFloat("Shared Preference Balance", (float) v).apply();
+    }
+
+    public void setBass(double v) {
+        if (v > 1 || v < -1) throw new IllegalArgumentException();
+        bass.k(v);
+        prefs.edit().putFloat("Shared Preference Bass", (float) v).apply();
+    }
+
+    public void setCompressionAuto(boolean auto) {
+        compressionAuto = auto;
+        compressionMode.k(auto ? 4 : compressionType);
+        prefs.edit().putBoolean("Shared Preference Compression Auto", auto).apply();
+    }
+
+    public void setDenoiserValue(int v) {
+        denoiserLevel.k(v);
+        denoiserValue = v;
+        prefs.edit().putInt("Shared Preference Denoiser Value", v).apply();
+    }
+
+    public void setDenoiserFlag(boolean flag) {
+        denoiserFlag = flag;
+        denoiserLevel.k(flag ? denoiserValue : 0);
+        prefs.edit().putBoolean("Shared Preference Denoiser Flag", flag).apply();
+    }
+
+    public void setFormulaType(int v) {
+        formulaType.k(v);
+        prefs.edit().putInt("Shared Preference Formula Type", v).apply();
+    }
+
+    public void setOutputGain(double v) {
+        outputGain.k(v);
+        prefs.edit().putFloat("Shared Preference Output Gain", (float)v).apply();
+    }
+
+    public void setLorranor(boolean v) {
+        lorranor.k(v);
+        prefs.edit().putBoolean("Shared Preference Lorranor", v).apply();
+    }
+
+    public void setTreble(double v) {
+        if (v > 1 || v < -1) throw new IllegalArgumentException();
+        treble.k(v);
+        prefs.edit().putFloat("Shared Preference Treb", (float) v).apply();
+    }
+
+    public void setLastProfileUuid(String v) {
+        lastProfileUuid = v;
+        prefs.edit().putString("Shared Preference Uuid Last Profile", v).apply();
+    }
+}

@@ -1,0 +1,41 @@
+package ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.evnovio.belraro.gui.activities.promo.PromoPostActivity;
+import com.evnovio.belraro.gui.extended.ExtApplication;
+import com.yandex.metrica.YandexMetrica;
+
+import za.s0_2;
+
+public final class PromoClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActiveProfileFragment fragment;
+
+    public PromoClickListener(ActiveProfileFragment activeProfileFragment, int type) {
+        this.action = type;
+        this.fragment = activeProfileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = ActiveProfileFragment.ZERO_CODE;
+                s0_2.o(fragment, "this$0");
+                YandexMetrica.reportEvent("PROMO_POST_PRESSED");
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+                s0_2.n(mFirebaseAnalytics, "getInstance(ExtApplication.getContext())");
+                mFirebaseAnalytics.a(null, "PROMO_POST_PRESSED");
+                Intent intent = new Intent(fragment.d0(), PromoPostActivity.class);
+                fragment.l0(intent);
+                return;
+            default:
+                int i2 = ActiveProfileFragment.ZERO_CODE;
+                s0_2.o(fragment, "this$0");
+                fragment.belraroEffect.stopProfile();
+        }
+    }
+}
