@@ -6,14 +6,13 @@ import android.os.Handler;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d0_2;
 
-import audio.DectoneEffect;
-import audio.Recorder;
-import audio.RecorderState;
-import callbacks.CallbackHolder;
+import engine.DectoneEffect;
+import recorder.Recorder;
+import recorder.RecorderState;
+import listeners.RecordListenerHolder;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.ndk.MediaManager;
-import records.RecordsRepositoryImpl;
-import repository.RecordsRepository;
+import records.RecordsRepository;
 import result.RecordResult;
 
 import java.io.File;
@@ -35,10 +34,10 @@ public final class RecorderViewModel2 extends ViewModel
         effect = mediamanager.getBelraroEffect();
         recordsRepository = mediamanager.getRecordsRepository();
         recorder = mediamanager.getBelraroRecorder();
-        recordsLive = ((RecordsRepositoryImpl)recordsRepository).liveRecords;
+        recordsLive = recordsRepository.liveRecords;
         messageLive = new d0_2();
         eventLive = new d0_2();
-        recorder.setListener(new CallbackHolder(this, 6));
+        recorder.setListener(new RecordListenerHolder(this, 6));
     }
 
     public final int getRecordingState()

@@ -33,8 +33,8 @@ public final class CheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (kind) {
             case 0: {
-                final int N_ = AmplifierFragment.TAG;
-                final AmplifierFragment fragment = (AmplifierFragment) target;
+                final int N_ = SettingsFragment.TAG;
+                final SettingsFragment fragment = (SettingsFragment) target;
                 if (i != -1) {
                     if (fragment.skipUncheck) {
                         fragment.skipUncheck = false;
@@ -59,17 +59,17 @@ public final class CheckedChangeListener
                 final MainActivity activity = ((MainActivity) target);
                 BaseFragment fragment;
                 switch (i) {
-                    case R.id.mainCommon:
-                        activity.onCommon();
+                    case R.id.rbtn_menu_home:
+                        activity.openInitialFragment();
                         return;
-                    case R.id.mainRating: {
+                    case R.id.rbtn_menu_more: {
                         final int tab = activity.tab;
                         final RatingActivityFragment rating = new RatingActivityFragment();
                         fragment = rating;
                         rating.startTab = tab;
                         break;
                     }
-                    case R.id.mainPremium:
+                    case R.id.rbtn_menu_premium:
                         activity.replaceFragment(new PlansFragment(), false);
                         if (!activity.sharedPreferences.getBoolean("Shared Preference Premium First Time", false)) {
                             activity.rbtnPremium.setActivated(false);
@@ -77,7 +77,7 @@ public final class CheckedChangeListener
                                     .putBoolean("Shared Preference Premium First Time", true).apply();
                         }
                         return;
-                    case R.id.mainSettings: {
+                    case R.id.rbtn_menu_settings: {
                         final int tab = activity.tab;
                         final SettingsFragment settings = new SettingsFragment();
                         fragment = settings;

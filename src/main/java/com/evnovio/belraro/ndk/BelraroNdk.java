@@ -26,7 +26,7 @@ import com.evnovio.petralex.Tick;
 
 import audio.AnalyticsTracker;
 
-import devices.DeviceState;
+import audioroute.DeviceState;
 
 import settings.AppSettings;
 
@@ -68,28 +68,28 @@ class BelraroNdk
     private boolean configureNativeAndStart() {
         updateStreamDefaults();
 
-        AnalyticsTracker trackerAnalytics = AnalyticsTracker.instance;
-        DeviceState deviceState = DeviceState.instance;
+        AnalyticsTracker trackerAnalytics = AnalyticsTracker.INSTANCE;
+        DeviceState deviceState = DeviceState.sharedInstance;
 
         int bufferSize = trackerAnalytics.bufferSize.getValue();
-        int inputOption = deviceState.getInputType() == 4 ? 1 : bufferSize;
+        int inputOption = deviceState.maxInputType == 4 ? 1 : bufferSize;
         // Preferred microphone id
-        boolean useBuiltInMic = AppSettings.instance.useBuiltInMic;
+        boolean useBuiltInMic = !AppSettings.INSTANCE.micEnabled;
         int micId = 0;
         if (useBuiltInMic) {
-            if (deviceState.selectedDevice != 0) {
-                micId = deviceState.devices.get(deviceState.selectedDevice).getId();
+            if (deviceState.maxInputType != 0) {
+                micId = deviceState.inputDevices.get(deviceState.maxInputType).getId();
             }
         }
         else {
-            if (deviceState.selectedDevice != 0) {
-                micId = deviceState.devices.get(1).getId();
+            if (deviceState.maxInputType != 0) {
+                micId = deviceState.inputDevices.get(1).getId();
             }
         }
 
         int channelCount;
-        if (deviceState.getInputType() == 0) {
-            channelCount = deviceState.fallbackDeviceId;
+        if (deviceState.maxInputType == 0) {
+            channelCount = deviceState.activeDeviceId;
         } else {
             channelCount = deviceState.getChannelCount();
         }
@@ -116,7 +116,7 @@ class BelraroNdk
         }
 
         // Sync current settings to petralex
-        AppSettings settings = AppSettings.instance;
+        AppSettings settings = AppSettings.INSTANCE;
         double[] leftOffsets;
         double[] rightOffsets;
 
@@ -145,13 +145,13 @@ class BelraroNdk
         mPetralexOpts.setTreb(settings.getTreble());
 
         // 3. Commpression intensity
-        mPetralexOpts.setCompression(settings.compressionSetting.getValue());
+        mPetralexOpts.setCompression((Integer) settings.compressionMode.getValue());
 
         // 4. Compression formula
-        mPetralexOpts.setFormula(settings.getFormula());
+        mPetralexOpts.setFormula(settings.getFormulaType());
 
         // 5. Noise reduction 2/4, 3/4 etc.
-        double noiseRedactionWeight = (double) settings.getNoiseReduction();
+        double noiseRedactionWeight = (double) settings.getDenoiserLevel();
         mPetralexOpts.setNoiseReduction(noiseRedactionWeight * 0.25);
 
         // 6. Automatic frequency correction
@@ -159,7 +159,7 @@ class BelraroNdk
             mPetralexOpts.setAfc(true);
         }
         else {
-            mPetralexOpts.setAfc(settings.isAfc());
+            mPetralexOpts.setAfc(settings.getAfs());
         }
 
         // 7. Out gain
@@ -176,37 +176,37 @@ class BelraroNdk
         }
 
         // 10. Use ovs
-        mPetralexOpts.setOvs(settings.ovs.getValue());
+        mPetralexOpts.setOvs((Boolean) settings.ownVoice.getValue());
 
         // 11. Rs is always on if AppUtils.isAFC true, else taken from settings
         if (AppUtils.isAFC) {
             mPetralexOpts.setRs(true);
         }
         else {
-            mPetralexOpts.setRs(settings.rs.getValue());
+            mPetralexOpts.setRs((Boolean) settings.rsEnabled.getValue());
         }
 
         // 12. Microphone type from settings
-        mPetralexOpts.setMicType(!settings.useBuiltInMic);
+        mPetralexOpts.setMicType(settings.micEnabled);
 
         // 13. DynamicThreshold from setting
-        mPetralexOpts.setDynamicThreshold((Boolean)settings.dynamicThreshold.getValue());
+        mPetralexOpts.setDynamicThreshold((Boolean)settings.dynamicThresholds.getValue());
 
         // 14. Compression frequency
-        mPetralexOpts.setCompressionFreq((Boolean)settings.compressionFreq.getValue());
+        mPetralexOpts.setCompressionFreq((Boolean)settings.frequencyCompression.getValue());
 
         // 15. Setup lorranor data
-        mPetralexOpts.setLorranor(settings.lorranor.getValue());
-        String tinitusData = settings.lorranorJson.getValue();
+        mPetralexOpts.setLorranor((Boolean) settings.lorranor.getValue());
+        String tinitusData = (String) settings.lorranorFreq.getValue();
         if (!tinitusData.equals("")) {
             Gson gson = new Gson();
             LorranorSettings tsData = gson.fromJson(tinitusData, LorranorSettings.class);
             double nativeFrequency;
-            if (tsData.frequency > 0) {
-                nativeFrequency = tsData.frequency;
+            if (tsData.leftF > 0) {
+                nativeFrequency = tsData.leftF;
             }
-            else if (tsData.fallbackFrequency > 0) {
-                nativeFrequency = tsData.fallbackFrequency;
+            else if (tsData.rightF > 0) {
+                nativeFrequency = tsData.rightF;
             }
             else {
                 // Default value
@@ -216,8 +216,8 @@ class BelraroNdk
         }
 
         //  16. System volume
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-        double divisor = analyticsTracker.baseVolume;
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        double divisor = analyticsTracker.maxVolume;
         double deviceVolume = analyticsTracker.getVolume();
         double weightVolume = deviceVolume / divisor;
         mPetralexOpts.setSysVolume(weightVolume);
@@ -229,7 +229,7 @@ class BelraroNdk
         boolean appCanChooseIoDevices = mPetralexImpl.nativeCanChooseIODevices();
 
         if (!appCanChooseIoDevices) {
-            boolean internalSelected = AppSettings.instance.useBuiltInMic;
+            boolean internalSelected = !AppSettings.INSTANCE.micEnabled;
 
             if (!internalSelected) {
                 // External microphone used
@@ -243,7 +243,7 @@ class BelraroNdk
     }
 
     private void routeIoDevicesToDefault() {
-        int input = DeviceState.instance.getInputType();
+        int input = DeviceState.sharedInstance.maxInputType;
         int route = (input == 2) ? 1 : 0;
         AudioRouting.setRoute(route);
     }
@@ -255,15 +255,15 @@ class BelraroNdk
             result = !routeIoDevices();
             if (result) {
                 int micId = 0;
-                DeviceState deviceState = DeviceState.instance;
+                DeviceState deviceState = DeviceState.sharedInstance;
                 if (fallback) {
-                    if (deviceState.selectedDevice != 0) {
-                        micId = deviceState.devices.get(deviceState.selectedDevice).getId();
+                    if (deviceState.maxInputType != 0) {
+                        micId = deviceState.inputDevices.get(deviceState.maxInputType).getId();
                     }
                 }
                 else {
-                    if (deviceState.selectedDevice != 0) {
-                        micId = deviceState.devices.get(1).getId();
+                    if (deviceState.maxInputType != 0) {
+                        micId = deviceState.inputDevices.get(1).getId();
                     }
                 }
 
@@ -315,7 +315,7 @@ class BelraroNdk
             intent.setPackage(ExtApplication.getAppContext().getPackageName());
             ExtApplication.getAppContext().sendBroadcast(intent);
             routeIoDevicesToDefault();
-            MutableLiveData ovs = AppSettings.instance.ovs;
+            MutableLiveData ovs = AppSettings.INSTANCE.ownVoice;
             Boolean disabled = Boolean.FALSE;
             ovs.postValue(disabled);
             mFlagActiveProfile.postValue(disabled);

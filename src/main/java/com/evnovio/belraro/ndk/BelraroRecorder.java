@@ -24,8 +24,6 @@ import listeners.RecordListenerHolder;
 import records.RecordsRepository;
 import records.SaveCallback;
 
-import repository.RecordsRepositoryImpl;
-
 import app.recorder.RecorderViewModel2;
 
 import java.util.HashMap;
@@ -113,7 +111,7 @@ final class BelraroRecorder implements Recorder {
                 context.startService(intent);
             }
         }
-        mStateLive.i(statename);
+        mStateLive.postValue(statename);
     }
 
     private void stopProgressUpdater() {
@@ -194,7 +192,7 @@ final class BelraroRecorder implements Recorder {
     private boolean startRecordToBufferInternal() {
         Log.d("recording","startRecordToBufferInternal:BelraroRecorder");
         mCurrentRecord = new MicRecord();
-        String tempPath = ((RecordsRepositoryImpl)MediaManager.INSTANCE.getRecordsRepository()).getTempPath();
+        String tempPath = MediaManager.INSTANCE.getRecordsRepository().getTempPath();
         Log.d("recording", "TEMP_PATH: " + tempPath);
         mCurrentRecord.setPath(tempPath);
         return mRecorder.startRecordToBuffer();

@@ -3,10 +3,10 @@ package com.evnovio.belraro.ndk;
 import android.media.AudioManager;
 import android.text.TextUtils;
 
-import media.DectoneEffect;
+import engine.DectoneEffect;
 import media.DectonePlayer;
-import media.DectoneProcessor;
-import media.Recorder;
+import engine.DectoneProcessor;
+import recorder.Recorder;
 
 import com.google.gson.Gson;
 import com.evnovio.belraro.gui.extended.ExtApplication;
@@ -16,11 +16,9 @@ import playback.RecorderPlayback;
 
 import records.RecordsRepository;
 
-import storage.RecordStorage;
-
 import audio.AnalyticsTracker;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 
 import settings.AppSettings;
 
@@ -50,7 +48,7 @@ public final class MediaManager
         if (mBelraroRecorder == null)
         {
             BelraroNdk recorderListener = lazyInitNdk();
-            RecordStorage recordsRepository = RecordsRepository.instance;
+            RecordsRepository recordsRepository = RecordsRepository.instance;
             if (recordsRepository == null)
             {
                 recordsRepository = new RecordsRepository();
@@ -74,9 +72,9 @@ public final class MediaManager
         return mBelraroPlayer;
     }
 
-    public final synchronized RecordStorage getRecordsRepository()
+    public final synchronized RecordsRepository getRecordsRepository()
     {
-        RecordStorage recordsRepository = RecordsRepository.instance;
+        RecordsRepository recordsRepository = RecordsRepository.instance;
         if (recordsRepository == null)
         {
             recordsRepository = new RecordsRepository();
@@ -127,13 +125,13 @@ public final class MediaManager
         if (!ndk.isPrepared())
         {
             ndk.updatePetralexOpts(mPetralexOpts);
-            RecordStorage recordsRepository = RecordsRepository.instance;
+            RecordsRepository recordsRepository = RecordsRepository.instance;
             if (recordsRepository == null)
             {
                 recordsRepository = new RecordsRepository();
             }
             RecordsRepository.instance = recordsRepository;
-            ndk.setPath(((RecordsRepository) recordsRepository).getRecordsPath());
+            ndk.setPath(((RecordsRepository) recordsRepository).getTempPath());
         }
         return ndk;
     }
@@ -229,7 +227,7 @@ public final class MediaManager
             mPetralexOpts.setOutputGain(it);
         else
             return;
-        mPetralexOpts.setMicType(settings.micType);
+        mPetralexOpts.setMicType(settings.micEnabled);
         BelraroNdk.getInstance().updatePetralexOpts(mPetralexOpts);
     }
 
@@ -273,10 +271,10 @@ public final class MediaManager
     {
         if (TextUtils.isEmpty((CharSequence) it)) return;
         LorranorSettings lorranorSettings = (LorranorSettings) mGson.fromJson(it, LorranorSettings.class);
-        double s = lorranorSettings.primaryFrequency;
+        double s = lorranorSettings.leftF;
         if (!(s > 0f))
         {
-            s = lorranorSettings.secondaryFrequency;
+            s = lorranorSettings.rightF;
             if (!(s > 0f))
                 s = 3000;
         }
@@ -296,26 +294,26 @@ public final class MediaManager
     private final void setObservables()
     {
         AppSettings settingsPetralex = AppSettings.INSTANCE;
-        settingsPetralex.formula.f(new MediaChangeDispatcher(0));
-        settingsPetralex.compression.f(new MediaChangeDispatcher(6));
+        settingsPetralex.formulaType.f(new MediaChangeDispatcher(0));
+        settingsPetralex.compressionMode.f(new MediaChangeDispatcher(6));
         settingsPetralex.bass.f(new MediaChangeDispatcher(7));
-        settingsPetralex.treb.f(new MediaChangeDispatcher(8));
+        settingsPetralex.treble.f(new MediaChangeDispatcher(8));
         settingsPetralex.balance.f(new MediaChangeDispatcher(9));
 
-        settingsPetralex.afc.f(new MediaChangeDispatcher(10));
-        settingsPetralex.noiseReduction.f(new MediaChangeDispatcher(11));
+        settingsPetralex.afs.f(new MediaChangeDispatcher(10));
+        settingsPetralex.denoiserLevel.f(new MediaChangeDispatcher(11));
 
         settingsPetralex.outputGain.f(s -> MediaManager.outputGainChanged(settingsPetralex, (Double) s));
-        settingsPetralex.ovs.f(new MediaChangeDispatcher(12));
-        settingsPetralex.rs.f(new MediaChangeDispatcher(13));
+        settingsPetralex.ownVoice.f(new MediaChangeDispatcher(12));
+        settingsPetralex.rsEnabled.f(new MediaChangeDispatcher(13));
 
-        settingsPetralex.compressionFreq.f(new MediaChangeDispatcher(1));
-        settingsPetralex.dynamicThreshold.f(new MediaChangeDispatcher(2));
+        settingsPetralex.frequencyCompression.f(new MediaChangeDispatcher(1));
+        settingsPetralex.dynamicThresholds.f(new MediaChangeDispatcher(2));
         settingsPetralex.lorranor.f(new MediaChangeDispatcher(3));
-        settingsPetralex.lorranorConfig.f(new MediaChangeDispatcher(4));
+        settingsPetralex.lorranorFreq.f(new MediaChangeDispatcher(4));
 
         AnalyticsTracker audioTracker = AnalyticsTracker.INSTANCE;
-        audioTracker.volume.f(i -> MediaManager.sysVolumeChanged(audioTracker, (Integer) i));
-        DeviceState.recorderStopEvent.d(null, new MediaChangeDispatcher(5));
+        audioTracker.volume.observeForever(i -> MediaManager.sysVolumeChanged(audioTracker, (Integer) i));
+        DeviceState.sharedInstance.observe(null, new MediaChangeDispatcher(5));
     }
 }

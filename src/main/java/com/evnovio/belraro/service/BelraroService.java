@@ -24,7 +24,7 @@ import content.ReceiverRegistrar;
 
 import java.util.Objects;
 
-import starter.ServiceStarter;
+import compat.ServiceStarter;
 
 import app.icons.IconResources;
 

@@ -91,7 +91,7 @@ public final class MainActivity extends ToolbarActivity implements NavigationLis
    * Stays -1 unless the launching intent carries the "Service Dictaphone" extra, which sets it to
    * 1.
    */
-  public int initialTab = -1;
+  public int tab = -1;
 
   /**
    * Passed to the star dialog's click listener as its starting selection.
@@ -152,7 +152,7 @@ public final class MainActivity extends ToolbarActivity implements NavigationLis
     // A launch with this extra opens on the More tab; any other launch, including one without
     // extras, opens on Home.
     if (intent.getBooleanExtra("Service Dictaphone", false)) {
-      initialTab = 1;
+      tab = 1;
       initialButton = rbtnMore;
     } else {
       initialButton = rbtnHome;

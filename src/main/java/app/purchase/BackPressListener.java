@@ -1,0 +1,3 @@
+package app.purchase;
+
+public interface BackPressListener {}

@@ -1,0 +1,50 @@
+package audio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.evnovio.belraro.gui.extended.ExtApplication;
+import com.evnovio.belraro.ndk.MediaManager;
+
+/**
+ * Follows the music stream's volume and the app's audio focus: volume holds the current level
+ * (0..maxVolume), and losing the focus stops the record player.
+ */
+public final class AnalyticsTracker extends BroadcastReceiver implements AudioManager.OnAudioFocusChangeListener {
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+
+    public final MutableLiveData<Integer> volume = new MutableLiveData<>();
+    /** The processor's input option; 0 lets it take the default input. */
+    public final MutableLiveData<Integer> bufferSize = new MutableLiveData<>(0);
+    public final int maxVolume;
+    private final AudioManager audioManager;
+
+    private AnalyticsTracker() {
+        Context context = ExtApplication.getAppContext();
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        maxVolume = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        volume.setValue(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        context.registerReceiver(this, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+    }
+
+    public int getVolume() {
+        return volume.getValue();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        volume.postValue(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            MediaManager.INSTANCE.onAudioFocusLost();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package belraro.settings;
+
+public interface NavigationListener {}

@@ -1,0 +1,3 @@
+package ui.home;
+
+public interface FragmentCallback {}
