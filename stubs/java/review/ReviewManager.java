@@ -1,0 +1,25 @@
+// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review), under the name the app's code gives
+// it: there is no store here, so a review flow shows nothing and completes at once, as the real one may.
+package review;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class ReviewManager {
+    public final Context context;
+
+    public ReviewManager(Context context) {
+        this.context = context;
+    }
+
+    public Task<ReviewInfo> requestReviewFlow() {
+        return Tasks.forResult(new ReviewInfo());
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return Tasks.forResult(null);
+    }
+}
