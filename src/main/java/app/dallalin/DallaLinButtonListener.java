@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.NoiseTestBinding;
-import app.events.ToneConfig;
+import config.ToneConfig;
 import app.icons.IconResources;
 import audio.tone.Ear;
 import audio.tone.ToneResult;
@@ -73,9 +73,9 @@ public final class DallaLinButtonListener implements View.OnClickListener {
                             profile.right[host.currentLevel()] = stored;
                         }
 
-                        NoiseTestBinding binding = host.binding;
+                        NoiseTestBinding binding = host.getBinding();
                         int progress = ((ProgressTestView) binding.progressView).getProgress();
-                        binding = host.binding;
+                        binding = host.getBinding();
                         if (progress == ((ProgressTestView) binding.progressView).getMax()) {
                             DallaLinCallbacks fragmentListener = host.fragmentListener;
                             fragmentListener.onCompleted();
@@ -114,10 +114,10 @@ public final class DallaLinButtonListener implements View.OnClickListener {
                             profile.right[host.currentLevel()] = -90.0;
                         }
 
-                        NoiseTestBinding binding = host.binding;
+                        NoiseTestBinding binding = host.getBinding();
                         int progress = ((ProgressTestView) binding.progressView).getProgress();
 
-                        binding = host.binding;
+                        binding = host.getBinding();
                         if (progress == ((ProgressTestView) binding.progressView).getMax()) {
                             DallaLinCallbacks fragmentListener = host.fragmentListener;
                             fragmentListener.onCompleted();
@@ -183,11 +183,11 @@ public final class DallaLinButtonListener implements View.OnClickListener {
                             profile.right[host.currentLevel()] = stored;
                         }
 
-                        ProgressTestView progressView = (ProgressTestView) host.binding.progressView;
+                        ProgressTestView progressView = (ProgressTestView) host.getBinding().progressView;
 
                         int progress = progressView.getProgress();
 
-                        progressView = (ProgressTestView) host.binding.progressView;
+                        progressView = (ProgressTestView) host.getBinding().progressView;
 
                         if (progress == progressView.getMax()) {
                             DallaLinCallbacks fragmentListener = host.fragmentListener;
@@ -206,8 +206,8 @@ public final class DallaLinButtonListener implements View.OnClickListener {
                 int initialStep = NoiseTestFragment.INITIAL_STEP;
                 s0_2.o(host, "this$0");
                 if (DeviceState.instance.getHeadphoneState() == 0) {
-                    Context context = host.d0();
-                    IconResources.showChoiceDialog(context);
+                    Context context = host.requireContext();
+                    IconResources.INSTANCE.showChoiceDialog(context);
                 } else {
                     host.testRunning = true;
                     NoiseRecorder noiseRecorder = host.noiseRecorder;
@@ -215,11 +215,11 @@ public final class DallaLinButtonListener implements View.OnClickListener {
                         s0_2.P0("noiseRecorder");
                         throw null;
                     }
-                    noiseRecorder.startRecording();
+                    noiseRecorder.start();
 
-                    NoiseTestBinding binding = host.binding;
+                    NoiseTestBinding binding = host.getBinding();
                     ((ConstraintLayout) binding.introLayout).setVisibility(4);
-                    binding = host.binding;
+                    binding = host.getBinding();
                     ((ConstraintLayout) binding.testLayout).setVisibility(View.VISIBLE);
                     host.advanceStep();
                 }

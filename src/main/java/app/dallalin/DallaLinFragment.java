@@ -95,16 +95,16 @@ public class DallaLinFragment extends BaseFragment {
 
 
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.listener = (DallaLinCallbacks) context;
     }
 
 
     @Override
-    public final void M(Bundle bundle) {
-        super.M(bundle);
-        c0().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         this.tonePlayer = new NoiseRecorder(17);
 
@@ -113,7 +113,7 @@ public class DallaLinFragment extends BaseFragment {
 
         currentEar = Ear.LEFT;
 
-        profile = ((SetupViewModel) new g0_2((h1_2) c0()).p(SetupViewModel.class)).profile;
+        profile = ((SetupViewModel) new g0_2((h1_2) requireActivity()).p(SetupViewModel.class)).profile;
         profile.testedEars = Profile.TestedEars.BOTH;
 
         testRunner = new ToneSession(new androidx.media.o_2(this));
@@ -123,7 +123,7 @@ public class DallaLinFragment extends BaseFragment {
 
 
     @Override
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dallalin, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_test_status);
         this.earImage = imageView;
@@ -163,8 +163,8 @@ public class DallaLinFragment extends BaseFragment {
 
 
     @Override
-    public final void X() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
         YandexMetrica.reportEvent(
                 "HEARING_TEST_INTERRUPTED_AUTO",
                 "{\"Reason\":\"Background\"}"
@@ -209,7 +209,7 @@ public class DallaLinFragment extends BaseFragment {
     @Override
     public final void onPermissionDenied(String str) {
         if (str.equals("android.permission.RECORD_AUDIO")) {
-            c0().finish();
+            requireActivity().finish();
         }
     }
 
@@ -225,7 +225,7 @@ public class DallaLinFragment extends BaseFragment {
 
             AnalyticsTracker analyticsTracker = this.volumeHelper;
             HearingStateObserver hearingStateObserver = new HearingStateObserver(this, 1);
-            analyticsTracker.volumeData.e(this, hearingStateObserver);
+            analyticsTracker.volumeData.observe(this, hearingStateObserver);
 
             NoiseRecorder noiseRecorder = this.tonePlayer;
             if (noiseRecorder != null) {
@@ -239,7 +239,7 @@ public class DallaLinFragment extends BaseFragment {
 
     @Override
     public final void setupToolbar() {
-        ToolbarActivity toolbarActivity = (ToolbarActivity) t();
+        ToolbarActivity toolbarActivity = (ToolbarActivity) requireActivity();
         toolbarActivity.setToolbarButtons(true, false, false);
         toolbarActivity.setTitle2(R.string.title_dallalin);
     }
@@ -254,7 +254,7 @@ public class DallaLinFragment extends BaseFragment {
         this.currentCircle++;
         if (this.currentCircle == 8 && this.currentEar == Ear.RIGHT) {
             stopTest();
-            c0().setVolumeControlStream(Integer.MIN_VALUE);
+            requireActivity().setVolumeControlStream(Integer.MIN_VALUE);
             this.listener.onCompleted();
         } else if (this.currentCircle == 8) {
             this.currentEar = Ear.RIGHT;
@@ -284,7 +284,7 @@ public class DallaLinFragment extends BaseFragment {
             FirebaseAnalytics.getInstance(ExtApplication.getAppContext())
                     .a(null, "HEARING_TEST_HEADSET_MISSING");
 
-            IconResources.showChoiceDialog(d0());
+            IconResources.INSTANCE.showChoiceDialog(requireContext());
             return;
         }
         Analytics appAnalytics = Analytics.INSTANCE;
@@ -335,11 +335,11 @@ public class DallaLinFragment extends BaseFragment {
             session.thread = null;
             this.testRunner = null;
         }
-        c0().setVolumeControlStream(Integer.MIN_VALUE);
+        requireActivity().setVolumeControlStream(Integer.MIN_VALUE);
     }
 
     public final void showExitDialog() {
-        ToneConfig builder = new ToneConfig(c0());
+        ToneConfig builder = new ToneConfig(requireActivity());
 
         builder.setTitle(R.string.test_interrupted_auto_dialog_title);
         builder.setNonCancelable();

@@ -38,16 +38,16 @@ public class DallaLinResultFragment extends BaseFragment {
     public DallaLinResultFragment() {}
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SetupViewModel setupViewModel = (SetupViewModel) new g0_2((h1_2) c0())
+        SetupViewModel setupViewModel = (SetupViewModel) new g0_2((h1_2) requireActivity())
                 .p(SetupViewModel.class);
         profile = setupViewModel.profile;
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
         if (profile.testedEars == Profile.TestedEars.BOTH) {
@@ -60,13 +60,13 @@ public class DallaLinResultFragment extends BaseFragment {
             TextView leftEarDescription = view.findViewById(R.id.left_ear_description_manual);
             TextView rightEarDescription = view.findViewById(R.id.right_ear_description_manual);
             FrameLayout alerterContainer = view.findViewById(R.id.alerter_container);
-            int width = c0().getResources().getDisplayMetrics().widthPixels;
+            int width = requireActivity().getResources().getDisplayMetrics().widthPixels;
             int height = (int) (width * 1.4);
 
-            GraphView leftEarChart = new GraphView(c0(), width, height);
-            GraphView rightEarChart = new GraphView(c0(), width, height);
-            leftEarChart.addSeries(DEFAULT_FLAG, left, y().getColor(2131099929));
-            rightEarChart.addSeries(DEFAULT_FLAG, right, y().getColor(2131099929));
+            GraphView leftEarChart = new GraphView(requireActivity(), width, height);
+            GraphView rightEarChart = new GraphView(requireActivity(), width, height);
+            leftEarChart.addSeries(DEFAULT_FLAG, left, getResources().getColor(2131099929));
+            rightEarChart.addSeries(DEFAULT_FLAG, right, getResources().getColor(2131099929));
 
             ImageView leftEarGraph = view.findViewById(R.id.left_ear_graph_manual);
             ImageView rightEarGraph = view.findViewById(R.id.right_ear_graph_manual);
@@ -77,14 +77,14 @@ public class DallaLinResultFragment extends BaseFragment {
             HearingRiskLevel rightLevel = new HearingRiskLevel(right);
 
             if (leftLevel.isHighRisk() || rightLevel.isHighRisk()) {
-                Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), requireActivity().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
                 alerterContainer.setVisibility(View.VISIBLE);
             }
 
-            leftEarStatus.setText(leftLevel.getLevelLabel(d0()));
-            rightEarStatus.setText(rightLevel.getLevelLabel(d0()));
-            leftEarDescription.setText(leftLevel.getLevelDescription(d0()));
-            rightEarDescription.setText(rightLevel.getLevelDescription(d0()));
+            leftEarStatus.setText(leftLevel.getLevelLabel(requireContext()));
+            rightEarStatus.setText(rightLevel.getLevelLabel(requireContext()));
+            leftEarDescription.setText(leftLevel.getLevelDescription(requireContext()));
+            rightEarDescription.setText(rightLevel.getLevelDescription(requireContext()));
         } else {
             view = inflater.inflate(2131624039, container, false);
 
@@ -95,38 +95,38 @@ public class DallaLinResultFragment extends BaseFragment {
             FrameLayout alerterContainer = view.findViewById(R.id.alerter_container);
             TextView earName = view.findViewById(R.id.ear_name);
 
-            int width = c0().getResources().getDisplayMetrics().widthPixels;
+            int width = requireActivity().getResources().getDisplayMetrics().widthPixels;
             int height = (int) (width * 1.4);
-            GraphView earChart = new GraphView(c0(), width, height);
+            GraphView earChart = new GraphView(requireActivity(), width, height);
 
             earChart.labelWidth = (int) (70 * earChart.scale);
             earChart.singleEarMode = true;
 
             switch (profile.testedEars) {
                 case ONLY_LEFT: {
-                    earChart.addSeries(DEFAULT_FLAG, left, y().getColor(2131099929));
+                    earChart.addSeries(DEFAULT_FLAG, left, getResources().getColor(2131099929));
                     final HearingRiskLevel riskLevel = new HearingRiskLevel(left);
 
-                    earStatus.setText(riskLevel.getLevelLabel(d0()));
-                    earDescription.setText(riskLevel.getLevelDescription(d0()));
-                    earName.setText(y().getString(2131952856));
+                    earStatus.setText(riskLevel.getLevelLabel(requireContext()));
+                    earDescription.setText(riskLevel.getLevelDescription(requireContext()));
+                    earName.setText(getResources().getString(2131952856));
 
                     if (riskLevel.isHighRisk()) {
-                        Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), requireActivity().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
                         alerterContainer.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
                 case ONLY_RIGHT: {
-                    earChart.addSeries(DEFAULT_FLAG, right, y().getColor(2131099929));
+                    earChart.addSeries(DEFAULT_FLAG, right, getResources().getColor(2131099929));
                     final HearingRiskLevel riskLevel = new HearingRiskLevel(right);
 
-                    earStatus.setText(riskLevel.getLevelLabel(d0()));
-                    earDescription.setText(riskLevel.getLevelDescription(d0()));
-                    earName.setText(y().getString(2131952859));
+                    earStatus.setText(riskLevel.getLevelLabel(requireContext()));
+                    earDescription.setText(riskLevel.getLevelDescription(requireContext()));
+                    earName.setText(getResources().getString(2131952859));
 
                     if (riskLevel.isHighRisk()) {
-                        Toast.makeText(t(), t().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), requireActivity().getResources().getString(2131952772), Toast.LENGTH_SHORT).show();
                         alerterContainer.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -141,10 +141,10 @@ public class DallaLinResultFragment extends BaseFragment {
         TextView childName = view.findViewById(R.id.child_name);
         ImageView childPhoto = view.findViewById(R.id.child_photo);
         childName.setText(profile.name);
-        childPhoto.setImageDrawable(i0.h_2.a(y(), IconResources.getIcon(profile.imageNumber, true), null));
+        childPhoto.setImageDrawable(i0.h_2.a(getResources(), IconResources.INSTANCE.getIcon(profile.imageNumber, true), null));
         View nextButtonPair = view.findViewById(R.id.next_button_pair);
         nextButtonPair.setOnClickListener(new FragmentClickListener(this, 17));
-        boolean isSmallView = c0().getResources().getDisplayMetrics().heightPixels <= 1280;
+        boolean isSmallView = requireActivity().getResources().getDisplayMetrics().heightPixels <= 1280;
 
         if (isSmallView) {
             ScrollView shPrintScroll = view.findViewById(R.id.sh_print_scroll);
@@ -154,13 +154,12 @@ public class DallaLinResultFragment extends BaseFragment {
     }
 
     @Override
-    public final void U() {
-        // flags the lifecycle callback as handled
-        F = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean consumesBackPress() {
         finishTest();
 
         return true;
@@ -173,7 +172,8 @@ public class DallaLinResultFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        ToolbarActivity toolbarActivity = (ToolbarActivity) t();
+        super.onResume();
+        ToolbarActivity toolbarActivity = (ToolbarActivity) requireActivity();
         toolbarActivity.setToolbarButtons(false, false, false);
         toolbarActivity.setTitle2(2131952786);
     }
@@ -183,9 +183,9 @@ public class DallaLinResultFragment extends BaseFragment {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
         s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
         firebaseAnalytics.a(null, "HEARING_TEST_FINISH");
-        Intent intent = new Intent(c0(), MainActivity.class);
+        Intent intent = new Intent(requireActivity(), MainActivity.class);
         intent.putExtra("ht_completed_extra", true);
-        l0(intent);
-        c0().finish();
+        startActivity(intent);
+        requireActivity().finish();
     }
 }

@@ -93,7 +93,7 @@ public final class HearingButtonClickListener implements View.OnClickListener {
 
                     dallaLinFragment.profile.testedEars = Profile.TestedEars.ONLY_LEFT;
                     dallaLinFragment.stopTest();
-                    dallaLinFragment.c0().setVolumeControlStream(
+                    dallaLinFragment.requireActivity().setVolumeControlStream(
                             Integer.MIN_VALUE
                     );
                     dallaLinFragment.listener.onCompleted();

@@ -2,6 +2,7 @@ package app.dallalin;
 
 import android.content.DialogInterface;
 
+import volume.AnalyticsTracker;
 import za.s0_2;
 
 public final class HearingDialogClickListener
@@ -34,7 +35,7 @@ public final class HearingDialogClickListener
 
             // === VOLUME CHANGED CLICK ===
             default:
-                noiseTestFragment.micPermission.restoreVolume();
+                AnalyticsTracker.setVolume(noiseTestFragment.micPermission.targetVolume);
 
                 // закрываем диалог
                 dialogInterface.cancel();

@@ -27,7 +27,7 @@ public final class HearingStartObserver implements e0_2 {
                 if (noiseTestFragment.testRunning) {
                     noiseTestFragment.resetTest();
 
-                    ToneConfig builder = new ToneConfig(noiseTestFragment.c0());
+                    ToneConfig builder = new ToneConfig(noiseTestFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
                     builder.setNonCancelable();
                     builder.setMessage(R.string.no_headphones_message_text);
@@ -43,7 +43,7 @@ public final class HearingStartObserver implements e0_2 {
 
                     noiseTestFragment.resetTest();
 
-                    ToneConfig builder = new ToneConfig(noiseTestFragment.c0());
+                    ToneConfig builder = new ToneConfig(noiseTestFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
                     builder.setNonCancelable();
                     builder.setMessage(R.string.hearing_mic_dialog_message1_text);

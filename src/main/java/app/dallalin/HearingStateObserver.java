@@ -34,7 +34,7 @@ public final class HearingStateObserver implements e0_2 {
 
                     dallaLinFragment.pauseTest();
 
-                    ToneConfig builder = new ToneConfig(dallaLinFragment.c0());
+                    ToneConfig builder = new ToneConfig(dallaLinFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
                     builder.setNonCancelable();
                     builder.setMessage(R.string.no_headphones_message_text);
@@ -76,7 +76,7 @@ public final class HearingStateObserver implements e0_2 {
                         dallaLinFragment.volumeAlertShown = true;
 
                         ToneConfig builder =
-                                new ToneConfig(dallaLinFragment.c0());
+                                new ToneConfig(dallaLinFragment.requireActivity());
 
                         builder.setTitle(R.string.test_interrupted_auto_dialog_title);
                         builder.setNonCancelable();

@@ -12,17 +12,18 @@ import app.subscription2.DismissListener
 import audio.tone.Ear
 import com.evnovio.belraro.models.profile.Profile
 import com.evnovio.belraro.models.profile.ProfileParams
-import common.ToneConfig
+import compat.DialogBuilder
+import config.ToneConfig
 import device.DeviceState
 import listeners.NoiseLevelListener
-import recorder.NoiseRecorder
-import tracking.AnalyticsTracker
+import noise.NoiseRecorder
+import volume.AnalyticsTracker
 
 class NoiseTestFragment : BaseFragment() {
 
     var _binding: NoiseTestBinding? = null
 
-    private val binding get() = _binding!!
+    val binding: NoiseTestBinding get() = _binding!!
 
     lateinit var noiseRecorder: NoiseRecorder
 
@@ -30,25 +31,25 @@ class NoiseTestFragment : BaseFragment() {
     lateinit var profileModel: ProfileParams
     lateinit var fragmentListener: DallaLinCallbacks
 
-    var attemptCount = 0
+    @JvmField var attemptCount = 0
 
     val levelOrder = arrayOf(3, 4, 5, 6, 7, 2, 1, 0)
 
-    val testSession = ToneConfig(11)
+    @JvmField val testSession = ToneConfig(11)
 
-    var awaitingResponse = true
+    @JvmField var awaitingResponse = true
 
-    val micPermission = AnalyticsTracker.instance
+    @JvmField val micPermission = AnalyticsTracker.INSTANCE
 
-    var testRunning = false
+    @JvmField var testRunning = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        profileModel = ViewModelProvider(requireActivity())[SetupViewModel::class.java].sharedProfileModelNew
+        profileModel = ViewModelProvider(requireActivity())[SetupViewModel::class.java].profile
         profileModel.testedEars = Profile.TestedEars.BOTH
         fragmentListener = requireActivity() as DallaLinCallbacks
         noiseRecorder = NoiseRecorder(17)
-        noiseRecorder.listener = NoiseLevelListener(this, 23)
+        noiseRecorder.callback = NoiseLevelListener(this, 23)
     }
 
     override fun onCreateView(
@@ -73,9 +74,9 @@ class NoiseTestFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar()
         binding.progressView.setModePair(true)
-        binding.buttonFirst.setOnClickListener(HearingDialogClickListener(this, 0))
-        binding.buttonSecond.setOnClickListener(HearingDialogClickListener(this, 1))
-        binding.buttonThird.setOnClickListener(HearingDialogClickListener(this, 2))
+        binding.buttonFirst.setOnClickListener(DallaLinButtonListener(this, 0))
+        binding.buttonSecond.setOnClickListener(DallaLinButtonListener(this, 1))
+        binding.buttonThird.setOnClickListener(DallaLinButtonListener(this, 2))
         requestAudioPermission()
     }
 
@@ -105,9 +106,9 @@ class NoiseTestFragment : BaseFragment() {
     override fun onPermissionGranted(permission: String) {
         when (permission) {
             android.Manifest.permission.RECORD_AUDIO -> {
-                DeviceState.stateData.observe(this, NoiseTestObserver(this, 0))
-                micPermission.refresh()
-                micPermission.data.observe(this, NoiseTestObserver(this, 1))
+                DeviceState.stateData.observe(this, HearingStartObserver(this, 0))
+                AnalyticsTracker.setVolume(micPermission.targetVolume)
+                micPermission.volumeData.observe(this, HearingStartObserver(this, 1))
                 resetTest()
             }
         }
@@ -130,21 +131,21 @@ class NoiseTestFragment : BaseFragment() {
 
     fun resetTest() {
         testRunning = false
-        testSession.reset()
+        testSession.stop()
         binding.progressView.progress = 0
         noiseRecorder.start()
-        binding.startLayout.visibility = View.VISIBLE
+        binding.introLayout.visibility = View.VISIBLE
         binding.testLayout.visibility = View.INVISIBLE
     }
 
 
 
     fun showExitDialog() {
-        val builder = ToneConfig(requireActivity())
+        val builder = DialogBuilder(requireActivity())
         builder.setTitle(2131951690)
         builder.setNotCancelable()
         builder.setMessage(2131951657)
-        builder.setPositiveButton(2131951649, ResultKey(this, 0))
+        builder.setPositiveButton(2131951649, HearingDialogClickListener(this, 0))
         builder.setNegativeButton(2131951645, DismissListener(1))
         val dialog = builder.create()
         dialog.show()
@@ -162,7 +163,7 @@ class NoiseTestFragment : BaseFragment() {
         attemptCount = 0
         val level = currentLevel()
         val ear = if (binding.progressView.progress % 2 == 1) Ear.LEFT else Ear.RIGHT
-        testSession.addTone(-55.0, level, ear)
+        testSession.playTone(-55.0, level, ear)
         updateLabel(-55.0)
     }
 

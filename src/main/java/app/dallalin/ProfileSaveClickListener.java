@@ -11,7 +11,7 @@ import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.yandex.metrica.YandexMetrica;
 
-import adapters.ProfilePagerAdapter;
+import pager.ProfilePagerAdapter;
 import dialogs.ToneConfig;
 import helpers.StringBuilderHelper;
 import prefs.AppPrefs;
@@ -41,12 +41,12 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         // получаем введённое имя профиля
         String trim = setupFragment.input.getText().toString();
         ProfileParams profileParams = ((SetupViewModel) StringBuilderHelper
-                .getViewModel(setupFragment.c0(), SetupViewModel.class)).profile;
+                .getViewModel(setupFragment.requireActivity(), SetupViewModel.class)).profile;
         profileParams.name = trim;
         profileParams.imageNumber = iconNumber;
 
         Profile newProfile;
-        if (setupFragment.loaded) {
+        if (setupFragment.withoutHeadphones) {
             // загружаем дефолтный профиль 35–54
             newProfile = Profile.getDefaultProfile35_54();
         } else {
@@ -55,7 +55,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         }
 
         // для дефолтного профиля перезаписываем имя и иконку
-        if (setupFragment.loaded) {
+        if (setupFragment.withoutHeadphones) {
             newProfile.setName(profileParams.name);
             newProfile.setIconNumber(iconNumber);
             profileParams.testedEars = Profile.TestedEars.BOTH;
@@ -82,7 +82,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
 
         if (!repository.isNameUnique(newProfile)) {
             // имя уже существует
-            ToneConfig builder = new ToneConfig(setupFragment.t());
+            ToneConfig builder = new ToneConfig(setupFragment.requireActivity());
             builder.setTitle(R.string.test_interrupted_auto_dialog_title);
             builder.setMessage(R.string.enter_unique_name_message_text);
             builder.setPositiveButton(R.string.ok, new ChoiceClickListener(setupFragment, 3));
@@ -91,7 +91,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         } else {
             // скрываем клавиатуру
             InputMethodManager inputMethodManager =
-                    (InputMethodManager) setupFragment.t().getSystemService("input_method");
+                    (InputMethodManager) setupFragment.requireActivity().getSystemService("input_method");
 
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(
@@ -102,7 +102,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             // добавляем профиль в репозиторий
             if (!repository.addProfile(newProfile)) {
                 // ошибка сохранения
-                ToneConfig errorBuilder = new ToneConfig(setupFragment.t());
+                ToneConfig errorBuilder = new ToneConfig(setupFragment.requireActivity());
                 errorBuilder.setTitle(R.string.test_interrupted_auto_dialog_title);
                 errorBuilder.setMessage(R.string.profile_creation_error_text);
                 errorBuilder.setPositiveButton(R.string.ok, new ChoiceClickListener(setupFragment, 2));

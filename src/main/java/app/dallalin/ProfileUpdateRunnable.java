@@ -1,6 +1,6 @@
 package app.dallalin;
 
-import holders.IntHolder;
+import refs.IntHolder;
 
 public final class ProfileUpdateRunnable implements Runnable {
     public final int action;
@@ -17,7 +17,7 @@ public final class ProfileUpdateRunnable implements Runnable {
         android.support.v4.media.f_2 owner = this.target;
         switch (action) {
             case 0:
-                ((IntHolder) owner.b).accept(((SetupFragment) owner.d).subtitleView);
+                ((IntHolder) owner.b).accept(((SetupFragment) owner.d).subTitleView);
                 return;
             default:
                 ((IntHolder) owner.c).accept(((SetupFragment) owner.d).titleView);

@@ -4,4 +4,6 @@ public interface SetupCallbacks {
     void onCancel();
 
     void onConfirm();
+
+    void onProfileCreated();
 }

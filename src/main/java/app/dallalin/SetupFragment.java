@@ -19,9 +19,8 @@ import compat.DialogBuilder;
 
 import java.util.ArrayList;
 
-import listeners.PageChangeListener;
-
 import pager.EarChartPageBase;
+import pager.PageChangeListener;
 import pager.PageAdapterListener;
 import pager.PageTransformer;
 import pager.ProfilePagerAdapter;
@@ -34,12 +33,13 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
     public EditText input;
     public ViewPager pager;
     public boolean resumed = false;
+    public boolean withoutHeadphones = false;
     public ShimmerTextView subTitleView;
     public ShimmerTextView titleView;
 
     @Override
     public final void setupToolbar() {
-        ToolbarActivity activity = (ToolbarActivity) t();
+        ToolbarActivity activity = (ToolbarActivity) requireActivity();
         activity.setToolbarButtons(false, false, false);
         activity.setTitle2(2131952796);
         return;
@@ -53,7 +53,7 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
 
     @Override
     public final void onRefresh() {
-        DialogBuilder builder = new DialogBuilder(t());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         builder.setTitle(2131951690);
         builder.setMessage(2131951660);
         builder.setPositiveButton(2131951649, new ChoiceClickListener(this, 1));
@@ -74,7 +74,7 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
         this.subTitleView = (ShimmerTextView) inflate.findViewById(2131428426);
         this.input = (EditText) inflate.findViewById(2131427660);
         this.input.setHint(2131951895);
-        this.input.setHintTextColor(v().getResources().getColor(2131099930));
+        this.input.setHintTextColor(requireContext().getResources().getColor(2131099930));
         ArrayList pages = new ArrayList();
         int i = 0;
         while (i < 16) {
@@ -88,18 +88,18 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
             i = next;
         }
         this.pager = (ViewPager) inflate.findViewById(2131428586);
-        this.pager.x(new PageTransformer());
+        this.pager.setPageTransformer(false, new PageTransformer());
         this.pager.setOffscreenPageLimit(6);
-        this.pager.b(new PageChangeListener(this, 1));
-        this.pager.setAdapter(new ProfilePagerAdapter(u(), pages));
+        this.pager.addOnPageChangeListener(new PageChangeListener(this, 1));
+        this.pager.setAdapter(new ProfilePagerAdapter(getChildFragmentManager(), pages));
         ((StepFragment) pages.get(0)).start();
         inflate.findViewById(2131427503).setOnClickListener(new ProfileSaveClickListener(this));
         return inflate;
     }
 
     @Override
-    public final void U() {
-        F = true;
+    public final void onStart() {
+        super.onStart();
         IntHolder idx = new IntHolder();
         idx.value = 0;
         IntHolder stepCount = new IntHolder();

@@ -12,7 +12,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 
 class EarToneThread(val settings: ToneConfig, val frequencyIndex: Int, val currentEar: Ear, val targetDb: Double) : Thread() {
-    val frequency: Double = AppUtils.getTestFrequencies()[frequencyIndex]
+    val frequency: Double = AppUtils.testFrequencies[frequencyIndex]
 
     val totalSamples = settings.sampleRate * 1L * Int.MAX_VALUE
 

@@ -8,6 +8,7 @@ import com.evnovio.belraro.R;
 import com.evnovio.belraro.ndk.MediaManager;
 
 import app.dallalin.DallaLinCallbacks;
+import app.dallalin.DallaLinResultFragment;
 import dallalin.DallaLinCancelFragment;
 import app.dallalin.DallaLinFragment;
 import app.dallalin.NoiseTestFragment;
@@ -30,11 +31,26 @@ public final class DallaLinActivity extends ToolbarActivity implements DallaLinC
         mediaManager.getBelraroEffect().stopProfile();
         mediaManager.getBelraroRecorder().stopRecorder();
         mediaManager.releaseResources();
-        replaceFragment(((Boolean) AppSettings.INSTANCE.noiseTestEnabled.d()).booleanValue() ? new NoiseTestFragment() : new DallaLinFragment(), false);
+        replaceFragment(((Boolean) AppSettings.INSTANCE.advancedTest.getValue()).booleanValue() ? new NoiseTestFragment() : new DallaLinFragment(), false);
+    }
+
+    @Override
+    public final void onCancelled() {
+        onCancel();
     }
 
     @Override
     public final void onCompleted() {
         replaceFragment(new SetupFragment(), false);
+    }
+
+    @Override
+    public final void onConfirm() {
+        finish();
+    }
+
+    @Override
+    public final void onProfileCreated() {
+        replaceFragment(new DallaLinResultFragment(), false);
     }
 }

@@ -7,6 +7,7 @@ import app.base.ToolbarActivity;
 import com.evnovio.belraro.R;
 
 import app.dallalin.DallaLinCallbacks;
+import app.dallalin.DallaLinResultFragment;
 import dallalin.DallaLinCancelFragment;
 import app.dallalin.SetupCallbacks;
 import app.dallalin.SetupFragment;
@@ -24,6 +25,21 @@ public final class DallaLinWithoutHeadphonesActivity extends ToolbarActivity imp
         SetupFragment setupFragment = new SetupFragment();
         setupFragment.withoutHeadphones = true;
         replaceFragment(setupFragment, false);
+    }
+
+    @Override
+    public final void onCancelled() {
+        onCancel();
+    }
+
+    @Override
+    public final void onConfirm() {
+        finish();
+    }
+
+    @Override
+    public final void onProfileCreated() {
+        replaceFragment(new DallaLinResultFragment(), false);
     }
 
     @Override

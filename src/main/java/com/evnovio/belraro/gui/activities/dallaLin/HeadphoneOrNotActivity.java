@@ -17,7 +17,7 @@ import databinding.ActivityBinding;
 
 import f.k_2;
 
-import dallalin.HeadphoneClickListener;
+import app.dallalin.HeadphoneChoiceListener;
 
 import r7.a_2;
 
@@ -66,13 +66,13 @@ public final class HeadphoneOrNotActivity extends k_2 {
                                             s0_2.P0("binding");
                                             throw null;
                                         }
-                                        ((Button) activityBinding.secondView).setOnClickListener(new HeadphoneClickListener(this, DEFAULT_VALUE));
+                                        ((Button) activityBinding.secondView).setOnClickListener(new HeadphoneChoiceListener(this, DEFAULT_VALUE));
                                         ActivityBinding activityBinding2 = this.binding;
                                         if (activityBinding2 == null) {
                                             s0_2.P0("binding");
                                             throw null;
                                         }
-                                        ((ImageButton) activityBinding2.firstView).setOnClickListener(new HeadphoneClickListener(this, 1));
+                                        ((ImageButton) activityBinding2.firstView).setOnClickListener(new HeadphoneChoiceListener(this, 1));
                                         return;
                                     }
                                 }

@@ -1,0 +1,27 @@
+package pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+/** Marks the icon of the page that the pager settled on as the chosen one. */
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    public final Fragment owner;
+    public final int kind;
+
+    public PageChangeListener(Fragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        if (this.owner.getView() == null) {
+            return;
+        }
+        ViewPager pager = (ViewPager) this.owner.getView().findViewById(2131428586);
+        ProfilePagerAdapter adapter = (ProfilePagerAdapter) pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            adapter.getItemAt(i).setChosen(i == position);
+        }
+    }
+}
