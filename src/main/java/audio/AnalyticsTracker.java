@@ -22,18 +22,26 @@ public final class AnalyticsTracker extends BroadcastReceiver implements AudioMa
     /** The processor's input option; 0 lets it take the default input. */
     public final MutableLiveData<Integer> bufferSize = new MutableLiveData<>(0);
     public final int maxVolume;
+    /** The volume that the hearing test plays its tones at. */
+    public final int targetVolume;
     private final AudioManager audioManager;
 
     private AnalyticsTracker() {
         Context context = ExtApplication.getAppContext();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        targetVolume = maxVolume * 2 / 3;
         volume.setValue(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         context.registerReceiver(this, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
     }
 
     public int getVolume() {
         return volume.getValue();
+    }
+
+    public static void setVolume(int level) {
+        INSTANCE.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+        INSTANCE.volume.setValue(level);
     }
 
     @Override

@@ -38,7 +38,7 @@ import dialogs.ToneConfig;
 import listeners.NoiseLevelListener;
 import noise.NoiseRecorder;
 import utils.StringUtils;
-import volume.AnalyticsTracker;
+import audio.AnalyticsTracker;
 
 public class DallaLinFragment extends BaseFragment {
 
@@ -225,7 +225,7 @@ public class DallaLinFragment extends BaseFragment {
 
             AnalyticsTracker analyticsTracker = this.volumeHelper;
             HearingStateObserver hearingStateObserver = new HearingStateObserver(this, 1);
-            analyticsTracker.volumeData.observe(this, hearingStateObserver);
+            analyticsTracker.volume.observe(this, hearingStateObserver);
 
             NoiseRecorder noiseRecorder = this.tonePlayer;
             if (noiseRecorder != null) {
@@ -355,7 +355,7 @@ public class DallaLinFragment extends BaseFragment {
     public final void startPlayback() {
         this.testRunning = true;
         int targetVolume = this.volumeHelper.targetVolume;
-        if (this.volumeHelper.getCurrentVolume() != targetVolume) {
+        if (this.volumeHelper.getVolume() != targetVolume) {
             AnalyticsTracker.setVolume(targetVolume);
         }
 

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
-import volume.AnalyticsTracker;
+import audio.AnalyticsTracker;
 
 public final class HearingCancelClickListener
         implements DialogInterface.OnClickListener {

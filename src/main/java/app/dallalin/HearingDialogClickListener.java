@@ -2,7 +2,7 @@ package app.dallalin;
 
 import android.content.DialogInterface;
 
-import volume.AnalyticsTracker;
+import audio.AnalyticsTracker;
 import za.s0_2;
 
 public final class HearingDialogClickListener

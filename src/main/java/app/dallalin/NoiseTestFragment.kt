@@ -17,7 +17,7 @@ import config.ToneConfig
 import device.DeviceState
 import listeners.NoiseLevelListener
 import noise.NoiseRecorder
-import volume.AnalyticsTracker
+import audio.AnalyticsTracker
 
 class NoiseTestFragment : BaseFragment() {
 
@@ -108,7 +108,7 @@ class NoiseTestFragment : BaseFragment() {
             android.Manifest.permission.RECORD_AUDIO -> {
                 DeviceState.stateData.observe(this, HearingStartObserver(this, 0))
                 AnalyticsTracker.setVolume(micPermission.targetVolume)
-                micPermission.volumeData.observe(this, HearingStartObserver(this, 1))
+                micPermission.volume.observe(this, HearingStartObserver(this, 1))
                 resetTest()
             }
         }
