@@ -43,7 +43,7 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
                     switch(connectionState) {
                         case BluetoothProfile.STATE_CONNECTED:
                             deviceState.profileFlags |= 4;
-                            deviceState.routeLiveData.k(4);
+                            deviceState.routeLiveData.setValue(4);
                             return;
                         case 0:
                             deviceState.profileFlags &= ~4;
@@ -57,14 +57,14 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
                             }
 
                             if(deviceState.profileFlags == 0) {
-                                routeData.k(0);
+                                routeData.setValue(0);
                             }
                             if(deviceState.profileFlags == 1) {
-                                routeData.k(1);
+                                routeData.setValue(1);
                             }
 
                             if(deviceState.profileFlags == 2) {
-                                routeData.k(2);
+                                routeData.setValue(2);
                             }
 
                             return;
@@ -93,7 +93,7 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
                             MutableLiveData<Integer> currentState = deviceState2.routeLiveData;
 
                             if (currentState.getValue() == 1 ||  currentState.getValue() == 2) {
-                                currentState.k(deviceState2.profileFlags != 0 ? 4 : 0);
+                                currentState.setValue(deviceState2.profileFlags != 0 ? 4 : 0);
                             }
 
                             return;
@@ -103,10 +103,10 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
                             int i = deviceState2.profileFlags;
                             if (microID == 1) {
                                 deviceState2.profileFlags = 2 | i;
-                                deviceState2.routeLiveData.k(2);
+                                deviceState2.routeLiveData.setValue(2);
                             } else {
                                 deviceState2.profileFlags = 1 | i;
-                                deviceState2.routeLiveData.k(1);
+                                deviceState2.routeLiveData.setValue(1);
                             }
                             return;
                         default:

@@ -62,7 +62,7 @@ public final class DeviceCallback extends AudioDeviceCallback {
         deviceState.maxInputType = maxInZ;
         // For example, adding a speaker (code 1) and an A2DP headset (code 5) leaves maxOutZ at 5,
         // which maps to route 8.
-        deviceState.routeLiveData.k(DeviceState.mapDeviceType(deviceState, maxOutZ));
+        deviceState.routeLiveData.setValue(DeviceState.mapDeviceType(deviceState, maxOutZ));
     }//end onAudioDevicesAdded
 
 
@@ -115,7 +115,7 @@ public final class DeviceCallback extends AudioDeviceCallback {
         }
         this.owner.maxInputType = j;
         DeviceState deviceState = this.owner;
-        deviceState.routeLiveData.k(DeviceState.mapDeviceType(deviceState, deviceState.maxOutputType));
+        deviceState.routeLiveData.setValue(DeviceState.mapDeviceType(deviceState, deviceState.maxOutputType));
 
     }//end onAudioDevicesRemoved
 }//end DeviceCallback

@@ -55,7 +55,7 @@ public final class DeviceState {
 
     public DeviceState() {
         this.routeLiveData = new MutableLiveData<>();
-        this.routeLiveData.k(0);
+        this.routeLiveData.setValue(0);
         this.maxOutputType = 0;
         this.maxInputType = 0;
 
@@ -74,7 +74,7 @@ public final class DeviceState {
             if(this.audioManager != null && audioManager.isBluetoothA2dpOn()) {
 
                 this.profileFlags |= 4;
-                this.routeLiveData.k(4);
+                this.routeLiveData.setValue(4);
 
             }//end if
 
@@ -160,6 +160,18 @@ public final class DeviceState {
         }//end else
     }//end getPreferredDeviceId
 
+    /** The most channels that the current input device offers, 1 when it says none. */
+    public int getChannelCount() {
+        AudioDeviceInfo input = inputDevices.get(maxInputType);
+        int channels = 1;
+        if (input != null) {
+            for (int count : input.getChannelCounts()) {
+                channels = Math.max(channels, count);
+            }
+        }
+        return channels;
+    }
+
     public void observe(LifecycleOwner owner,  Observer<? super Integer> observer) {
         LiveData<Integer> liveData = this.routeLiveData;
 
@@ -167,7 +179,7 @@ public final class DeviceState {
         // Without an owner, the observer goes to liveData.f alone; otherwise observe ties it to
         // the owner's lifecycle.
         if (owner == null) {
-            liveData.f(observer);
+            liveData.observeForever(observer);
             return;
         }
         liveData.observe(owner, observer);

@@ -16,6 +16,8 @@ public final class AppSettings {
     public int denoiserValue;
     public boolean denoiserFlag;
     public boolean initialized = false;
+    /** The external (headset) microphone is chosen over the built-in one. */
+    public boolean micEnabled;
 
     public final d0_2 formulaType = new d0_2();
     public final d0_2 compressionMode = new d0_2();
