@@ -144,4 +144,16 @@ public final class AppSettings {
         lastProfileUuid = v;
         prefs.edit().putString("Shared Preference Uuid Last Profile", v).apply();
     }
+
+    public void setSubscribed(boolean subscribed) {
+        prefs.edit().putBoolean("Shared Preference Subscribed", subscribed).apply();
+    }
+
+    public int getPlayerType() {
+        return prefs.getInt("Shared Preference Player Type", 4);
+    }
+
+    public void setPlayerType(int type) {
+        prefs.edit().putInt("Shared Preference Player Type", type).apply();
+    }
 }

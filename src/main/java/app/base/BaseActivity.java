@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +20,7 @@ import contracts.BackHandler;
 import java.util.List;
 import java.util.Locale;
 
-import util.LocaleWrapper;
+import locale.LocaleWrapper;
 
 public abstract class BaseActivity extends CompatActivity {
     public ProgressDialog progressDialog;
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends CompatActivity {
     public void onBackPressed() {
         boolean consumesBackPress = false;
         // The first fragment that handles the back press stops the search
-        for (Fragment fragment : (List<Fragment>) t().I()) {
+        for (Fragment fragment : t().getFragments()) {
             if (!(fragment instanceof BackHandler)) {
                 continue;
             }
@@ -72,12 +72,12 @@ public abstract class BaseActivity extends CompatActivity {
 
     public final void replaceFragment(Fragment fragment, boolean addToBackStack) {
         FragmentManager fragmentManager = t();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.j(2131427580, fragment, null);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131427580, fragment, null);
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
-        transaction.e(false);
+        transaction.commit();
     }
 
     public final void showProgress() {

@@ -3,7 +3,7 @@ package app.base;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import compat.CompatActivity;
 
 import contracts.ToolbarHost;
 
@@ -21,24 +21,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        FragmentActivity host = this.activity;
+        CompatActivity host = this.activity;
         switch (action) {
             case 0:
-                for (Fragment fragment : (List<Fragment>) host.t().I()) {
+                for (Fragment fragment : host.t().getFragments()) {
                     if (fragment instanceof ToolbarHost) {
                         ((ToolbarHost) fragment).onRefresh();
                     }
                 }
                 return;
             case 1:
-                for (Fragment fragment : (List<Fragment>) host.t().I()) {
+                for (Fragment fragment : host.t().getFragments()) {
                     if (fragment instanceof ToolbarHost) {
                         ((ToolbarHost) fragment).onConfirm();
                     }
                 }
                 return;
             default:
-                for (Fragment fragment : (List<Fragment>) host.t().I()) {
+                for (Fragment fragment : host.t().getFragments()) {
                     if (fragment instanceof ToolbarHost) {
                         ((ToolbarHost) fragment).onReset();
                     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.evnovio.belraro.R
-import com.evnovio.belraro.gui.activities.banner.main.BannerActivity
+import com.evnovio.belraro.gui.activities.banner.BannerActivity
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.belraro.models.billing.Subscription
 
@@ -43,14 +43,14 @@ object SubscriptionManager {
     val isSubscribed get() = !enabled || subscriptionState.value!!.state == 1
 
     fun saveSubscription(subscription: Subscription) {
-        val preferences = AppPrefs.preferences(ExtApplication.getAppContext())
+        val preferences = AppPrefs.getPreferences(ExtApplication.getAppContext())
         val value = Gson().toJson(subscription, Subscription::class.java)
         preferences.edit().putString("Shared Preference SubscriptionFromServer", value).apply()
         subscriptionState.postValue(subscription)
     }
 
     init {
-        val value = AppPrefs.preferences(ExtApplication.getAppContext()).getString("Shared Preference SubscriptionFromServer", null)
+        val value = AppPrefs.getPreferences(ExtApplication.getAppContext()).getString("Shared Preference SubscriptionFromServer", null)
         val subscription = Gson().fromJson(value, Subscription::class.java) ?: Subscription()
         if (subscription.state == 1) {
             val currentTime = System.currentTimeMillis()

@@ -3,7 +3,7 @@ package app.splash
 import android.content.Intent
 import android.content.SharedPreferences
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.evnovio.belraro.gui.activities.banner.main.BannerActivity
+import com.evnovio.belraro.gui.activities.banner.BannerActivity
 import com.evnovio.belraro.gui.activities.hearmoon.HearmoonActivity
 import com.evnovio.belraro.gui.activities.main.MainActivity
 import com.evnovio.belraro.gui.activities.onboarding.OnboardingActivity
@@ -12,8 +12,8 @@ import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsActivity
 import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsSpecialActivity
 import com.evnovio.belraro.models.billing.Subscription
 import app.billing.BillingViewModel
-import app.config.RemoteConfig
-import app.settings.AppSettings
+import remoteconfig.RemoteConfig
+import settings.AppSettings
 import kotlinx.coroutines.delay
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -71,7 +71,7 @@ suspend fun SplashRouteCoroutine.route() {
             }
         }
         state != 1 -> {
-            val appSettings: AppSettings = AppSettings.instance
+            val appSettings: AppSettings = AppSettings.INSTANCE
             appSettings.setSubscribed(false)
             if (appSettings.getPlayerType() == 5) {
                 appSettings.setPlayerType(4)

@@ -22,7 +22,7 @@ import configstore.FetchMetadata;
 
 import configtasks.ConfigContinuation;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 
 import executors.ImmediateExecutor;
 
@@ -61,10 +61,10 @@ public class ExtApplication extends Application {
         super.onCreate();
 
         instance = this;
-        appComponent = SubscriptionManager.Companion;
+        appComponent = SubscriptionManager.INSTANCE;
         // Reading these static fields initializes the singletons at startup.
-        ProfileRepository profileRepository = ProfileRepository.Companion;
-        Boolean deviceFlag = DeviceState.flag;
+        ProfileRepository profileRepository = ProfileRepository.instance;
+        Boolean deviceFlag = DeviceState.TRUE;
 
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         YandexMetrica.activate(getApplicationContext(), config);

@@ -1,0 +1,5 @@
+package contracts;
+
+public interface BackHandler {
+    boolean consumesBackPress();
+}

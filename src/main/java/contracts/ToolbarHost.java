@@ -1,0 +1,9 @@
+package contracts;
+
+public interface ToolbarHost {
+    void onConfirm();
+
+    void onRefresh();
+
+    void onReset();
+}

@@ -1,0 +1,27 @@
+package shared;
+
+import androidx.emoji2.text.z_2;
+
+import java.util.concurrent.Callable;
+
+import remoteconfig.RemoteConfig;
+
+// Task 2: stores the remote config settings (the minimum fetch interval) in the fetch metadata.
+public final class AmplitudeSample implements Callable<Void> {
+    public final int kind;
+    public final RemoteConfig config;
+    public final z_2 settings;
+
+    public AmplitudeSample(int kind, RemoteConfig config, z_2 settings) {
+        this.kind = kind;
+        this.config = config;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Void call() {
+        config.fetchHandler.metadata.preferences.edit()
+                .putLong("minimum_fetch_interval_in_seconds", settings.b).apply();
+        return null;
+    }
+}
