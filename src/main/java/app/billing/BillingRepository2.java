@@ -19,7 +19,7 @@ import java.util.List;
 
 import interception.AudioRouting;
 
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import checks.RuntimeHelpers;
 
@@ -28,7 +28,7 @@ import bindings.ViewBindings;
 import continuations.Continuation2;
 import continuations.SafeContinuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import suspension.CoroutineSingleton;
 

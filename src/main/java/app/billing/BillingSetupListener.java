@@ -1,7 +1,7 @@
 package app.billing;
 
 import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import dispatching.MainDispatcherLoader;
 

@@ -4,7 +4,7 @@ import coroutinebase.SuspendLambda;
 
 import continuations.Continuation2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.PlayPauseCallback;
 

@@ -20,7 +20,7 @@ import collections.SuspendMarkers;
 
 import pricing.PricingInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
 import checks.RuntimeHelpers;
 

@@ -9,7 +9,7 @@ import com.evnovio.belraro.models.billing.Subscription;
 import common.KotlinUtils;
 
 import coroutines.DispatcherProvider;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import dispatchers.DispatcherHolder;
 

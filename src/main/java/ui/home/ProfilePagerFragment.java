@@ -36,7 +36,7 @@ import remote.RemoteConfig;
 import runtime.Intrinsics;
 import settings.AppSettings;
 import tracking.AnalyticsTracker;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import belraro.settings.SettingsViewModel;
 
 public final class ProfilePagerFragment extends BaseFragment {
