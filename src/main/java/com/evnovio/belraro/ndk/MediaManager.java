@@ -96,13 +96,13 @@ public final class MediaManager
     public final void abandonAudioFocus()
     {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        ((AudioManager) ExtApplication.getContext().getSystemService("audio")).abandonAudioFocus(tracker);
+        ((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).abandonAudioFocus(tracker);
     }
 
     public final int requestAudioFocus()
     {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        return ((AudioManager) ExtApplication.getContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1);
+        return ((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1);
     }
 
     public final void onAudioFocusLost()

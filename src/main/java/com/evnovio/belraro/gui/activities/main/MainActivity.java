@@ -69,7 +69,7 @@ import resources.ResourceColors;
 
 import java.util.List;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 public final class MainActivity extends ToolbarActivity implements NavigationListener, PagerFragmentHost, FragmentCallback, MarkerInterface, SimpleFragmentHost, BackPressListener {
   /**
@@ -123,7 +123,7 @@ public final class MainActivity extends ToolbarActivity implements NavigationLis
 
     // Built on the application context, so these preferences are shared with the rest of the app
     // rather than tied to this activity.
-    SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+    SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
     this.sharedPreferences = spref;
 
     g0_2 provider = new g0_2(this);
