@@ -19,6 +19,8 @@ import java.util.UUID;
 
 public abstract class AppUtils {
     public static boolean isInitialized = false;
+    /** Both channels take the tested ear's thresholds. */
+    public static boolean isAFC = false;
 
     public static final double[] testFrequencies = new double[]{125.0D, 250.0D, 500.0D, 1000.0D, 2000.0D, 3000.0D, 4000.0D, 8000.0D};
     private static final String APP_UID_TAG = "Shared Preference App Uid";

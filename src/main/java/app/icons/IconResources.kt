@@ -62,6 +62,7 @@ object IconResources {
         R.drawable.sel_6_icon
     )
 
+    @JvmStatic
     fun getIcon(layerId: Int, isLeftEar: Boolean): Int {
         return if (isLeftEar) leftIcons[layerId] else rightIcons[layerId]
     }

@@ -62,7 +62,7 @@ public final class RecorderViewModel2 extends ViewModel
             recorder.resumeRecorder();
             return new RecordResult(this, 0, getRecordingState());
         }
-        File file = new File(ExtApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/records");
+        File file = new File(ExtApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/records");
         file.mkdir();
         // at least 50 MB must stay free after keeping a 10% reserve
         if(!(file.getFreeSpace() * 0.9 > 52428800L))

@@ -191,7 +191,7 @@ public final class ProfilePagerFragment extends BaseFragment {
     }
 
     @Override
-    public final void configureToolbar() {
+    public final void setupToolbar() {
         ((ToolbarActivity) requireActivity()).setToolbarVisible(false);
         requireActivity().getWindow().setStatusBarColor(getResources().getColor(2131099723));
     }

@@ -62,7 +62,7 @@ public final class WelcomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void configureToolbar() {
+    public final void setupToolbar() {
         ((ToolbarActivity) requireActivity()).setToolbarVisible(false);
         requireActivity().getWindow().setStatusBarColor(getResources().getColor(2131099723));
     }

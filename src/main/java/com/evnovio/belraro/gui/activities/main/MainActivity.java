@@ -38,8 +38,6 @@ import app.observers.ObserverDispatcher;
 
 import app.recording.CheckedChangeListener;
 
-import app.events.ToneConfig;
-import app.events.AdDialog;
 
 import belraro.settings.NavigationListener;
 import belraro.settings.ProfileClickListener;
@@ -328,12 +326,12 @@ public final class MainActivity extends ToolbarActivity implements NavigationLis
       // The schedule counters above advance even when SP_RA_NEED_AFTER_PROFILE is false; that flag
       // only decides whether this call shows the dialog.
       if (shouldShowRate && needRateAfterProfile) {
-        ToneConfig dialogBuilder = new ToneConfig(this);
-        dialogBuilder.setTitleRes(R.string.title_like_belraro);
-        dialogBuilder.setMessageRes(R.string.text_like_belraro);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle(R.string.title_like_belraro);
+        dialogBuilder.setMessage(R.string.text_like_belraro);
         dialogBuilder.setPositiveButton(R.string.btn_yes, new PositiveClickListener(this, 1));
         dialogBuilder.setNegativeButton(R.string.btn_no, new DismissListener(4));
-        AdDialog alertDialog = dialogBuilder.createDialog();
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         // The buttons are recolored after show(); -1 and -2 are the ids of the positive and
         // negative buttons set on the builder above.
