@@ -1,8 +1,7 @@
-// Stand-in for the Google sign-in flow (FirebaseUI's AuthUI sign-in intent and IdpResponse): the sign-in service is not
-// here, so the flow ends at once as cancelled, with no response, in the caller's onActivityResult (request 2323).
+// Stand-in for the Google sign-in flow (FirebaseUI's AuthUI sign-in intent and IdpResponse): it opens the stand-in
+// sign-in screen, which ends cancelled (request 2323), so no response ever comes back.
 package signin;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +10,7 @@ public final class ActivityResultHelper {
     public static final int REQUEST_SIGN_IN = 2323;
 
     public final void startGoogleLoginForResult(Fragment fragment) {
-        fragment.onActivityResult(REQUEST_SIGN_IN, Activity.RESULT_CANCELED, null);
+        fragment.startActivityForResult(new Intent(SignInActivity.ACTION_SIGN_IN), REQUEST_SIGN_IN);
     }
 
     /** The sign-in response carried by the result intent; a cancelled flow carries none. */

@@ -1,0 +1,39 @@
+// Stand-in for the app's validation server (ValidationServerApi: /v1/users/google, /v1/me, /v1/code/check, /v1/store),
+// a licence and purchase service: it refuses every purchase and code, knows every user as unsubscribed and lists no app.
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+public final class ValidationServer extends LocalServer {
+    public ValidationServer(int port) throws IOException {
+        super(port);
+    }
+
+    @Override
+    protected void answer(HttpExchange exchange, String method, String path, String body) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        switch (method + " " + path) {
+            case "POST /v1/users/google":
+                String code = fields(body).get("code");
+                send(exchange, 403, refused(code == null || code.isEmpty() ? "The purchase is not confirmed" : "The code is not valid"));
+                return;
+            case "GET /v1/me":
+                if (hasBearer(exchange)) {
+                    send(exchange, 200, unsubscribed());
+                } else {
+                    send(exchange, 401, refused("Unknown user"));
+                }
+                return;
+            case "GET /v1/code/check":
+                send(exchange, fields(query).containsKey("code") ? 200 : 400, "false");
+                return;
+            case "GET /v1/store":
+                send(exchange, 200, "[]");
+                return;
+            default:
+                send(exchange, 404, refused("Not found"));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google / FirebaseUI sign-in screen (AuthUI's KickoffActivity): the sign-in service is not here, so
+// the screen closes at once as cancelled, with no response, and the caller's onActivityResult shows it.
+package signin;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SignInActivity extends Activity {
+    public static final String ACTION_SIGN_IN = "signin.action.SIGN_IN";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}
