@@ -14,7 +14,7 @@ import audio.tone.ToneResult;
 import com.evnovio.belraro.gui.customView.ProgressTestView;
 import com.evnovio.belraro.models.profile.ProfileParams;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 import noise.NoiseRecorder;
 import za.s0_2;
 
@@ -205,7 +205,7 @@ public final class DallaLinButtonListener implements View.OnClickListener {
 
                 int initialStep = NoiseTestFragment.INITIAL_STEP;
                 s0_2.o(host, "this$0");
-                if (DeviceState.instance.getHeadphoneState() == 0) {
+                if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
                     Context context = host.requireContext();
                     IconResources.INSTANCE.showChoiceDialog(context);
                 } else {

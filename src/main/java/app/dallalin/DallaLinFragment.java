@@ -33,7 +33,7 @@ import app.subscription2.DismissListener;
 import audio.tone.Ear;
 import audio.tone.ToneSession;
 import audio.tone.ToneThread;
-import device.DeviceState;
+import audioroute.DeviceState;
 import dialogs.ToneConfig;
 import listeners.NoiseLevelListener;
 import noise.NoiseRecorder;
@@ -217,7 +217,7 @@ public class DallaLinFragment extends BaseFragment {
     @Override
     public final void onPermissionGranted(String str) {
         if (str.equals("android.permission.RECORD_AUDIO")) {
-            DeviceState.headsets.observe(this, new HearingStateObserver(this, 0));
+            DeviceState.sharedInstance.observe(this, new HearingStateObserver(this, 0));
 
             AnalyticsTracker instance = AnalyticsTracker.INSTANCE;
             this.volumeHelper = instance;
@@ -279,7 +279,7 @@ public class DallaLinFragment extends BaseFragment {
             return;
         }
         this.tonePlayer.stop();
-        if (DeviceState.headsets.getCount() == 0) {
+        if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
             YandexMetrica.reportEvent("HEARING_TEST_HEADSET_MISSING");
             FirebaseAnalytics.getInstance(ExtApplication.getAppContext())
                     .a(null, "HEARING_TEST_HEADSET_MISSING");

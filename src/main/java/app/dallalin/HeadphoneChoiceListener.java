@@ -10,7 +10,7 @@ import com.evnovio.belraro.gui.activities.dallaLin.DallaLinWithoutHeadphonesActi
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 import za.s0_2;
 
 public final class HeadphoneChoiceListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class HeadphoneChoiceListener implements View.OnClickListener {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 s0_2.n(analytics, "getInstance(ExtApplication.getContext())");
                 analytics.a(null, "MAIN_HEARING_TEST_NEW");
-                Intent intent = DeviceState.instance.getHeadphoneState() == 0 ? new Intent(host, DallaLinWithoutHeadphonesActivity.class) : new Intent(host, DallaLinActivity.class);
+                Intent intent = DeviceState.sharedInstance.getCurrentRoute() == 0 ? new Intent(host, DallaLinWithoutHeadphonesActivity.class) : new Intent(host, DallaLinActivity.class);
 
                 host.startActivityForResult(intent, 9999);
                 host.finish();

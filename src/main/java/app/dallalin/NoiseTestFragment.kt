@@ -14,7 +14,7 @@ import com.evnovio.belraro.models.profile.Profile
 import com.evnovio.belraro.models.profile.ProfileParams
 import compat.DialogBuilder
 import config.ToneConfig
-import device.DeviceState
+import audioroute.DeviceState
 import listeners.NoiseLevelListener
 import noise.NoiseRecorder
 import audio.AnalyticsTracker
@@ -106,7 +106,7 @@ class NoiseTestFragment : BaseFragment() {
     override fun onPermissionGranted(permission: String) {
         when (permission) {
             android.Manifest.permission.RECORD_AUDIO -> {
-                DeviceState.stateData.observe(this, HearingStartObserver(this, 0))
+                DeviceState.sharedInstance.observe(this, HearingStartObserver(this, 0))
                 AnalyticsTracker.setVolume(micPermission.targetVolume)
                 micPermission.volume.observe(this, HearingStartObserver(this, 1))
                 resetTest()
