@@ -1,11 +1,14 @@
-package com.evnovio.belraro.gui.activities.banner;
+package com.evnovio.belraro.gui.activities.banner.main;
 
 import android.os.Bundle;
 import android.view.Window;
 
+import app.base.BaseActivity;
+import app.dallalin.click.BannerFragment;
+
 import com.evnovio.petralex.R;
 
-public final class BannerActivity extends b.a.a.a.a.b_2 {
+public final class BannerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -13,7 +16,7 @@ public final class BannerActivity extends b.a.a.a.a.b_2 {
         setContentView(R.layout.activity_banner);
         Window w = getWindow();
         w.setStatusBarColor(getResources().getColor(R.color.colorStatusBar));
-        a(new b.a.a.a.b.h.a(), false);
+        replaceFragment(new BannerFragment(), false);
     }
 
     /**
