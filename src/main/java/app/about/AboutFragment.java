@@ -59,7 +59,7 @@ public class AboutFragment extends BaseFragment {
 
 
 	@Override
-	public void onResume() {
+	public void setupToolbar() {
 		ToolbarActivity toolbarActivity = (ToolbarActivity) requireActivity();
 		toolbarActivity.setToolbarButtons(true, false, false);
 		toolbarActivity.setTitle2(R.string.cap_about);

@@ -54,11 +54,7 @@ class LanguageFragment : BaseFragment() {
 
     override fun setupToolbar() {
         val toolbarActivity = activity as ToolbarActivity
-        toolbarActivity.setToolbarButtons(
-                hasBackButton = true,
-                hasSettingsButton = false,
-                hasCancelButton = true
-        )
+        toolbarActivity.setToolbarButtons(true, false, true)
         toolbarActivity.setTitle2(R.string.title_language)
     }
 }
