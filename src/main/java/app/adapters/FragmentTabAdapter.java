@@ -11,8 +11,8 @@ import app.billing.ui.OnboardingFragment3;
 import app.billing.ui.PlaybackPageFragment;
 import app.billing.ui.SoundSelectionFunction;
 import app.factory.PageFactory;
-import app.videoguide.VideoGuidePageFragment;
-import app.videoguide.VideoGuideViewModel;
+import app.video.guide.VideoGuideFragment;
+import app.video.guide.VideoGuideViewModel;
 import za.Intrinsics;
 
 /**
@@ -65,12 +65,12 @@ public final class FragmentTabAdapter extends x0_2 {
         int i = 0;
         VideoGuideViewModel localActivityViewModel = videoGuideLocalActivity.viewModel;
         Intrinsics.checkNotNull(localActivityViewModel);
-        this.pages = new VideoGuidePageFragment[localActivityViewModel.pageCount];
+        this.pages = new VideoGuideFragment[localActivityViewModel.pageCount];
         VideoGuideViewModel countViewModel = videoGuideLocalActivity.viewModel;
         Intrinsics.checkNotNull(countViewModel);
         while (i < countViewModel.pageCount) {
-            VideoGuidePageFragment page = new VideoGuidePageFragment();
-            page.position = i;
+            VideoGuideFragment page = new VideoGuideFragment();
+            page.mode = i;
             pages[i] = page;
             i++;
         }
@@ -86,7 +86,7 @@ public final class FragmentTabAdapter extends x0_2 {
             case 2:
                 return ((PlaybackPageFragment[]) this.pages).length;
             default:
-                return ((VideoGuidePageFragment[]) this.pages).length;
+                return ((VideoGuideFragment[]) this.pages).length;
         }
     }
 
@@ -120,7 +120,7 @@ public final class FragmentTabAdapter extends x0_2 {
                 return playbackPageFragment;
             }
             default:
-                VideoGuidePageFragment videoGuidePage = ((VideoGuidePageFragment[]) this.pages)[i];
+                VideoGuideFragment videoGuidePage = ((VideoGuideFragment[]) this.pages)[i];
                 Intrinsics.checkNotNull(videoGuidePage);
                 return videoGuidePage;
         }

@@ -19,7 +19,7 @@ import app.collections.ProfileListHolder;
 import app.compat.ResourceDrawables;
 import app.databinding.LorranorResultViews;
 import app.entries.ProfileEntry;
-import app.intro.BelraroVideoFragment;
+import app.video.guide.VideoGuideFragment;
 import app.listeners.NoiseLevelListener;
 import app.pages.CountingPagerAdapter;
 import app.pages.EarLevelFragment;
@@ -647,21 +647,21 @@ public final class ObserverDispatcher implements Observer {
                         return;
                 }
             case 15:
-                BelraroVideoFragment videoFragment = (BelraroVideoFragment) this.owner;
+                VideoGuideFragment videoFragment = (VideoGuideFragment) this.owner;
                 Integer num2 = (Integer) obj;
-                int videoStage = BelraroVideoFragment.DEFAULT_STAGE;
+                int videoStage = VideoGuideFragment.DEFAULT_MODE;
                 Intrinsics.o(videoFragment, "this$0");
-                if (num2 != null && num2.intValue() == videoFragment.currentStep) {
-                    View topView = videoFragment.topView;
+                if (num2 != null && num2.intValue() == videoFragment.mode) {
+                    View topView = videoFragment.overlayView;
                     Intrinsics.l(topView);
                     topView.animate().translationY(0.0f).setDuration(1000L).setStartDelay(700L).start();
-                    View bottomView = videoFragment.bottomView;
+                    View bottomView = videoFragment.messageView;
                     Intrinsics.l(bottomView);
-                    bottomView.animate().translationY(videoFragment.bottomOffset).setDuration(1000L).setStartDelay(700L).start();
-                    int current = videoFragment.currentStep;
+                    bottomView.animate().translationY(videoFragment.overlayOffset).setDuration(1000L).setStartDelay(700L).start();
+                    int current = videoFragment.mode;
                     if (current != 0) {
                         if (current != 3) {
-                            Uri parse = Uri.parse("android.resource://" + videoFragment.c0().getPackageName() + "/raw/belraro_" + videoFragment.currentStep);
+                            Uri parse = Uri.parse("android.resource://" + videoFragment.c0().getPackageName() + "/raw/belraro_" + videoFragment.mode);
                             VideoView videoView = videoFragment.videoView;
                             Intrinsics.l(videoView);
                             videoView.setVideoURI(parse);
@@ -672,15 +672,15 @@ public final class ObserverDispatcher implements Observer {
                         }
                         return;
                     }
-                    View view2 = videoFragment.fadeView;
+                    View view2 = videoFragment.placeholderView;
                     Intrinsics.l(view2);
                     view2.setAlpha(0.0f);
-                    View view3 = videoFragment.fadeView;
+                    View view3 = videoFragment.placeholderView;
                     Intrinsics.l(view3);
                     view3.animate().alpha(1.0f).setDuration(1500L).setStartDelay(2000L).start();
                     return;
                 }
-                int stepToStop = videoFragment.currentStep;
+                int stepToStop = videoFragment.mode;
                 if (stepToStop != 0) {
                     if (stepToStop != 3) {
                         VideoView videoView3 = videoFragment.videoView;
@@ -688,20 +688,20 @@ public final class ObserverDispatcher implements Observer {
                         videoView3.stopPlayback();
                     }
                 } else {
-                    View view4 = videoFragment.fadeView;
+                    View view4 = videoFragment.placeholderView;
                     Intrinsics.l(view4);
                     view4.animate().cancel();
                 }
-                View view5 = videoFragment.topView;
+                View view5 = videoFragment.overlayView;
                 Intrinsics.l(view5);
                 view5.animate().cancel();
-                View view6 = videoFragment.topView;
+                View view6 = videoFragment.overlayView;
                 Intrinsics.l(view6);
-                view6.setTranslationY(-500 * videoFragment.stepIndex);
-                View view7 = videoFragment.bottomView;
+                view6.setTranslationY(-500 * videoFragment.density);
+                View view7 = videoFragment.messageView;
                 Intrinsics.l(view7);
                 view7.animate().cancel();
-                View view8 = videoFragment.bottomView;
+                View view8 = videoFragment.messageView;
                 Intrinsics.l(view8);
                 view8.setTranslationY(0.0f);
                 return;

@@ -16,8 +16,8 @@ import com.evnovio.belraro.R;
 
 import pager.PageChangeListener;
 
-import videoguide.GuideStepObserver;
-import videoguide.VideoGuideViewModel;
+import app.video.guide.GuideStepObserver;
+import app.video.guide.VideoGuideViewModel;
 
 public final class VideoGuideLocalActivity extends BaseActivity {
 
@@ -39,12 +39,12 @@ public final class VideoGuideLocalActivity extends BaseActivity {
         FragmentTabAdapter adapter = new FragmentTabAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(adapter);
-        viewPager.b(new PageChangeListener(this, 8));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this, 8));
 
-        viewModel.currentPage.observe(this, new GuideStepObserver(START_PAGE, viewPager, this));
+        viewModel.stateEvents.observe(this, new GuideStepObserver(START_PAGE, viewPager, this));
         // Restart the delayed page callback
         Handler handler = viewModel.handler;
-        Runnable pageRunnable = viewModel.pageRunnable;
+        Runnable pageRunnable = viewModel.autoAdvanceTask;
         handler.removeCallbacks(pageRunnable);
         handler.postDelayed(pageRunnable, 8000L);
         ((TextView)findViewById(R.id.finish)).setOnClickListener(new l_2(this, 20));
