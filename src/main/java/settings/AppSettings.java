@@ -18,6 +18,8 @@ public final class AppSettings {
     public boolean initialized = false;
     /** The external (headset) microphone is chosen over the built-in one. */
     public boolean micEnabled;
+    /** The ear that Home favours: 1 left, 2 right, 4 both. */
+    public int earMode = 4;
 
     public final d0_2 formulaType = new d0_2();
     public final d0_2 compressionMode = new d0_2();
@@ -145,6 +147,21 @@ public final class AppSettings {
     public void setLastProfileUuid(String v) {
         lastProfileUuid = v;
         prefs.edit().putString("Shared Preference Uuid Last Profile", v).apply();
+    }
+
+    /** Home's ear switches: the balance moves to the favoured ear, or back to the middle. */
+    public void setEarMode(int mode) {
+        earMode = mode;
+        setBalance(mode == 1 ? -1 : mode == 2 ? 1 : 0);
+    }
+
+    public boolean getRightEarEnabled() {
+        return earMode == 2;
+    }
+
+    /** Home's mode switch: 6 the strong compression, 4 the automatic one. */
+    public void setMode(int mode) {
+        compressionMode.k(mode);
     }
 
     public void setSubscribed(boolean subscribed) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.h1_2;
 
 import app.base.BaseFragment;
@@ -37,13 +38,13 @@ import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.evnovio.belraro.ndk.MediaManager;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import belraro.settings.SettingsViewModel;
-import device.DeviceState;
-import effect.DectoneEffect;
+import audioroute.DeviceState;
+import engine.DectoneEffect;
 import listeners.NoiseLevelListener;
 import prefs.AppPrefs;
-import seekbar.SeekBarHandler;
+import listeners.SeekBarChangeListener;
 import settings.AppSettings;
 
 import java.util.Arrays;
@@ -70,8 +71,8 @@ public final class ActiveProfileFragment extends BaseFragment {
 
     public ActiveProfileFragment() {
         this.belraroEffect = MediaManager.INSTANCE.getBelraroEffect();
-        this.noiseSuppression = AppSettings.DEFAULT;
-        this.micState = DeviceState.DEFAULT;
+        this.noiseSuppression = AppSettings.INSTANCE;
+        this.micState = DeviceState.sharedInstance;
 
         this.subscriptionManager = ExtApplication.instance.appComponent;
         this.preferences = AppPrefs.getPreferences(ExtApplication.getAppContext());
@@ -87,7 +88,7 @@ public final class ActiveProfileFragment extends BaseFragment {
 
     // Результат запущенной активити
     @Override
-    public final void K(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 38180) {
             FragmentCallback listener = this.listener;
             if (listener == null) {
@@ -96,15 +97,15 @@ public final class ActiveProfileFragment extends BaseFragment {
             }
             ((MainActivity) listener).showStartupDialogs();
         } else {
-            super.K(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     // Привязка к активити, которая реализует FragmentCallback
     @Override
-    public final void L(Context context) {
+    public final void onAttach(Context context) {
         s0_2.o(context, "context");
-        super.L(context);
+        super.onAttach(context);
 
         listener = (FragmentCallback) context;
     }
@@ -115,8 +116,8 @@ public final class ActiveProfileFragment extends BaseFragment {
      * @param savedInstanceState - сохраненное состояние Фрагмента
      */
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Наблюдатель за активным профилем
         ObserverDispatcher observerActiveProfile = new ObserverDispatcher(this, 9);
@@ -127,7 +128,7 @@ public final class ActiveProfileFragment extends BaseFragment {
      * Создание представления фрагмента
      */
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s0_2.o(inflater, "inflater");
 
         View inflatedView = inflater.inflate(2131624058, container, false);
@@ -200,9 +201,9 @@ public final class ActiveProfileFragment extends BaseFragment {
                                                                         Profile currentProfile = belraroEffect.getCurrentProfile();
                                                                         s0_2.l(currentProfile);
                                                                         int imageNumber = currentProfile.getImageNumber();
-                                                                        Drawable imageProfile = g0.h_2.getDrawable(d0(), IconResources.getIcon(imageNumber, true));
+                                                                        Drawable imageProfile = g0.h_2.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true));
                                                                         TextView tvCurrentProfileNameLocal = inflatedView.findViewById(2131428408);
-                                                                        String format = A(2131952822);
+                                                                        String format = getString(2131952822);
                                                                         s0_2.n(format, "getString(R.string.tv_activated_profile_name)");
                                                                         Object[] objArr = {currentProfile.getName()};
                                                                         String formatText = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -240,23 +241,23 @@ public final class ActiveProfileFragment extends BaseFragment {
 
                                                                         btnAggressiveMode.setOnCheckedChangeListener(new FeatureToggleListener(this, 0));
                                                                         final ToggleButton btnStrongNoiseSupression = inflatedView.findViewById(binderId = 2131428328);
-                                                                        btnStrongNoiseSupression.setChecked(viewModel.enabled);
+                                                                        btnStrongNoiseSupression.setChecked(viewModel.denoiserFlag);
                                                                         btnStrongNoiseSupression.setOnCheckedChangeListener(new FeatureToggleListener(this, 1));
                                                                         final CircularSeekBar seekBarLocalNoiseBlock = inflatedView.findViewById(binderId = 2131427592);
 
-                                                                        float progress = viewModel.getLevel();
+                                                                        float progress = (float) viewModel.getOutputGain();
                                                                         int mProgress = (int) (progress * seekBarLocalNoiseBlock.getMax());
                                                                         seekBarLocalNoiseBlock.setProgress(mProgress);
                                                                         // Обработчик ползунка
-                                                                        seekBarLocalNoiseBlock.setOnSeekBarChangeListener(new SeekBarHandler(this, 5));
+                                                                        seekBarLocalNoiseBlock.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 5));
 
                                                                         final MicSwitcher switcher = inflatedView.findViewById(binderId = 2131428005);
                                                                         DeviceState micState = this.micState;
-                                                                        boolean micStateLocal = (micState.getState() == 2 || micState.getState() == 8) && viewModel.micEnabled;
+                                                                        boolean micStateLocal = (micState.getCurrentRoute() == 2 || micState.getCurrentRoute() == 8) && viewModel.micEnabled;
                                                                         switcher.setState(micStateLocal);
 
                                                                         micState = this.micState;
-                                                                        boolean micStateLocal2 = (micState.getState() == 2 || micState.getState() == 8) ? true : false;
+                                                                        boolean micStateLocal2 = (micState.getCurrentRoute() == 2 || micState.getCurrentRoute() == 8) ? true : false;
                                                                         switcher.setEnable(micStateLocal2);
 
                                                                         switcher.setOnChangeStateListener(new NoiseLevelListener(this, 28));
@@ -284,8 +285,8 @@ public final class ActiveProfileFragment extends BaseFragment {
 
     // Представление фрагмента уничтожается
     @Override
-    public final void P() {
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -293,8 +294,8 @@ public final class ActiveProfileFragment extends BaseFragment {
      * Фрагмент вновь появился на экране.
      */
     @Override
-    public final void U() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         reviewNeeded = preferences.getBoolean("SP_RA_NEED", true);
         long v = reviewNeeded ? reviewManager.getLong("Review_Mode") : 0;
         if (reviewNeeded) {
@@ -303,7 +304,7 @@ public final class ActiveProfileFragment extends BaseFragment {
             if (!instance.hasMultipleProfiles() && v != 0) {
                 ActiveProfileBinding binding123 = binding;
                 s0_2.l(binding123);
-                Drawable reviewIcon = i0.h_2.a(y(), 2131231377, null);
+                Drawable reviewIcon = i0.h_2.a(getResources(), 2131231377, null);
                 binding123.actionButton.setBackground(reviewIcon);
                 ActiveProfileBinding binding555 = binding;
                 s0_2.l(binding555);
@@ -315,7 +316,7 @@ public final class ActiveProfileFragment extends BaseFragment {
         }
         ActiveProfileBinding binding456 = binding;
         s0_2.l(binding456);
-        Drawable boltIconActive = i0.h_2.a(y(), 2131231557, null);
+        Drawable boltIconActive = i0.h_2.a(getResources(), 2131231557, null);
         binding456.actionButton.setBackground(boltIconActive);
         ActiveProfileBinding binding999 = binding;
         s0_2.l(binding999);
@@ -326,18 +327,18 @@ public final class ActiveProfileFragment extends BaseFragment {
 
     // View уже создан
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         s0_2.o(view, "view");
 
-        configureToolbar();
+        setupToolbar();
 
         subscriptionManager.getClass();
-        Subscription subscription = (Subscription) SubscriptionManager.subscriptionState.d();
-        h1_2 owner_2 = (h1_2) c0();
+        Subscription subscription = SubscriptionManager.INSTANCE.getSubscriptionState().getValue();
+        h1_2 owner_2 = (h1_2) requireActivity();
         g0_2 provider_2 = new g0_2(owner_2);
         SettingsViewModel vModel = (SettingsViewModel) provider_2.p(SettingsViewModel.class);
         this.sharedViewModel = vModel;
-        s0_2.l0(AppPrefs.scopeOf(D()), null, new SubscriptionTask(this, subscription, null), 3);
+        s0_2.l0(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new SubscriptionTask(this, subscription, null), 3);
 
         // Обработчик нажатия на промо-баннер
         ActiveProfileBinding viewBinding = binding;
@@ -352,13 +353,13 @@ public final class ActiveProfileFragment extends BaseFragment {
      * Настройка верхней панели окна
      */
     @Override
-    public final void configureToolbar() {
-        ToolbarActivity mainActivity = (MainActivity) c0();
+    public final void setupToolbar() {
+        ToolbarActivity mainActivity = (MainActivity) requireActivity();
         mainActivity.setToolbarButtons(false, false, false);
         mainActivity.setToolbarVisible(false);
 
-        Window window = c0().getWindow();
-        Resources resources = y();
+        Window window = requireActivity().getWindow();
+        Resources resources = getResources();
         int color = resources.getColor(2131099926);
         window.setStatusBarColor(color);
     }

@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 int i3 = ProfilePagerFragment.DEFAULT_INDEX;
                 s0_2.o(fragment, "this$0");
-                Intent intent = new Intent(fragment.t(), BelraroActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), BelraroActivity.class);
                 SettingsViewModel sharedViewModel = fragment.sharedViewModel;
 
                 if (sharedViewModel == null) {

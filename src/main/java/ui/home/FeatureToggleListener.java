@@ -2,7 +2,7 @@ package ui.home;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.gui.extended.ExtApplication;
@@ -27,9 +27,9 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 int i = ActiveProfileFragment.ZERO_CODE;
                 s0_2.o(this.fragment, "this$0");
-                final c0_2 context = this.fragment.c0();
+                final FragmentActivity context = this.fragment.requireActivity();
                 this.fragment.subscriptionManager.getClass();
-                if (!SubscriptionManager.checkAccess(context)) {
+                if (!SubscriptionManager.INSTANCE.checkAccess(context)) {
                     compoundButton.setChecked(false);
                     return;
                 }
@@ -47,9 +47,9 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
             default:
                 int i3 = ActiveProfileFragment.ZERO_CODE;
                 s0_2.o(this.fragment, "this$0");
-                final c0_2 context2 = this.fragment.c0();
+                final FragmentActivity context2 = this.fragment.requireActivity();
                 this.fragment.subscriptionManager.getClass();
-                if (!SubscriptionManager.checkAccess(context2)) {
+                if (!SubscriptionManager.INSTANCE.checkAccess(context2)) {
                     compoundButton.setChecked(false);
                     return;
                 }
@@ -59,7 +59,7 @@ public final class FeatureToggleListener implements CompoundButton.OnCheckedChan
                     s0_2.n(mFirebaseAnalytics, "getInstance(ExtApplication.getContext())");
                     mFirebaseAnalytics.a(null, "MAIN_NOISE_SUPPRESSION");
                 }
-                this.fragment.noiseSuppression.setNoiseSuppression(z);
+                this.fragment.noiseSuppression.setDenoiserFlag(z);
         }
     }
 }

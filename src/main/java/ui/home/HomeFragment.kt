@@ -24,7 +24,7 @@ import androidx.lifecycle.h1_2
 import androidx.lifecycle.lifecycleScope
 
 import app.base.BaseFragment
-import app.base.IToolbar
+import app.base.ToolbarActivity
 import app.billing.SubscriptionManager
 import app.databinding.BannerBinding
 import app.dallalin.click.ClickAction
@@ -41,7 +41,7 @@ import com.evnovio.belraro.models.billing.Subscription
 import com.evnovio.belraro.models.profile.ProfileRepository
 import com.evnovio.belraro.ndk.MediaManager
 
-import config.RemoteConfig
+import remoteconfig.RemoteConfig
 
 import belraro.settings.SettingsViewModel
 
@@ -53,21 +53,21 @@ import listeners.SeekBarChangeListener
 
 import prefs.AppPrefs
 
-import state.AppSettings
+import settings.AppSettings
 
 class HomeFragment : BaseFragment() {
-    var isSensorActive = false
+    @JvmField var isSensorActive = false
     var binding: BannerBinding? = null
     var viewModel: SettingsViewModel? = null
     lateinit var listenerOfFragment: MarkerInterface
     var sensorManager: SensorManager? = null
-    var proximitySensor: Sensor? = null
+    @JvmField var proximitySensor: Sensor? = null
     var sensorListener: ProximityListener? = null
-    var wakeLock: PowerManager.WakeLock? = null
-    val belraroEffect = MediaManager.getBelraroEffect()
-    val belraroState = AppSettings.instance
-    val subscriptionManager: SubscriptionManager = ExtApplication.instance.subscriptionManager
-    val preferences: SharedPreferences = AppPrefs.getSharedPreferences(ExtApplication.appContext)
+    @JvmField var wakeLock: PowerManager.WakeLock? = null
+    @JvmField val belraroEffect = MediaManager.INSTANCE.belraroEffect
+    @JvmField val belraroState = AppSettings.INSTANCE
+    @JvmField val subscriptionManager: SubscriptionManager = ExtApplication.instance.appComponent
+    val preferences: SharedPreferences = AppPrefs.getPreferences(ExtApplication.getAppContext())
     val reviewManager: RemoteConfig = RemoteConfig.getInstance()
     var reviewRequired: Boolean
 
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
         }
 
         val volumeSeekBar = constraintLayout.findViewById<CircularSeekBar>(R.id.defaultCenterImage)
-        val cfg = belraroState.getLevel()
+        val cfg = belraroState.outputGain
         volumeSeekBar.setProgress((cfg * volumeSeekBar.max).toInt())
         volumeSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this, 6))
 
@@ -213,11 +213,11 @@ class HomeFragment : BaseFragment() {
         val r1 = if (flag) reviewManager.getLong("Review_Mode") else 0L
         if (this.reviewRequired && !ProfileRepository.instance!!.hasMultipleProfiles() && r1 != 0L) {
             binding!!.actionButton.background = ResourcesCompat.getDrawable(resources, R.drawable.img_ra, null)
-            binding!!.layoutReview.visibility = View.VISIBLE
+            binding!!.container.visibility = View.VISIBLE
         } else {
             binding!!.actionButton.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_start_button, null)
-            binding!!.layoutReview.visibility = View.GONE
+            binding!!.container.visibility = View.GONE
         }
 
         if (this.proximitySensor != null && this.sensorManager != null) {
@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun setupToolbar() {
-        val toolbarAction: IToolbar = requireActivity() as MainActivity
+        val toolbarAction: ToolbarActivity = requireActivity() as MainActivity
         toolbarAction.setToolbarButtons(false, false, false)
         toolbarAction.setToolbarVisible(false)
         requireActivity().window.statusBarColor = resources.getColor(R.color.main_blue)
@@ -265,6 +265,6 @@ class HomeFragment : BaseFragment() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val INITIAL_STATE = 0
     }
 }

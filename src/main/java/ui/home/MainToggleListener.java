@@ -2,7 +2,7 @@ package ui.home;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.gui.extended.ExtApplication;
@@ -30,9 +30,9 @@ public final class MainToggleListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 int i = HomeFragment.INITIAL_STATE;
                 s0_2.o(fragment, "this$0");
-                final c0_2 context = fragment.c0();
+                final FragmentActivity context = fragment.requireActivity();
                 fragment.subscriptionManager.getClass();
-                if (!SubscriptionManager.checkAccess(context)) {
+                if (!SubscriptionManager.INSTANCE.checkAccess(context)) {
                     compoundButton.setChecked(false);
                     return;
                 }
@@ -50,10 +50,10 @@ public final class MainToggleListener implements CompoundButton.OnCheckedChangeL
             default:
                 int i3 = HomeFragment.INITIAL_STATE;
                 s0_2.o(fragment, "this$0");
-                final c0_2 context2 = fragment.c0();
+                final FragmentActivity context2 = fragment.requireActivity();
 
                 fragment.subscriptionManager.getClass();
-                if (!SubscriptionManager.checkAccess(context2)) {
+                if (!SubscriptionManager.INSTANCE.checkAccess(context2)) {
                     compoundButton.setChecked(false);
                     return;
                 }
@@ -63,7 +63,7 @@ public final class MainToggleListener implements CompoundButton.OnCheckedChangeL
                     s0_2.n(mFirebaseAnalytics, "getInstance(ExtApplication.getContext())");
                     mFirebaseAnalytics.a(null, "MAIN_NOISE_SUPPRESSION");
                 }
-                fragment.belraroState.setNoiseSuppression(z);
+                fragment.belraroState.setDenoiserFlag(z);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 s0_2.n(mFirebaseAnalytics, "getInstance(ExtApplication.getContext())");
                 mFirebaseAnalytics.a(null, "PROMO_POST_PRESSED");
-                Intent intent = new Intent(fragment.d0(), PromoPostActivity.class);
-                fragment.l0(intent);
+                Intent intent = new Intent(fragment.requireContext(), PromoPostActivity.class);
+                fragment.startActivity(intent);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 s0_2.n(mFirebaseAnalytics, "getInstance(ExtApplication.getContext())");
                 mFirebaseAnalytics.a(null, "PROMO_POST_PRESSED");
-                Intent intent = new Intent(fragment.d0(), PromoPostActivity.class);
-                fragment.l0(intent);
+                Intent intent = new Intent(fragment.requireContext(), PromoPostActivity.class);
+                fragment.startActivity(intent);
                 return;
             default:
                 int i2 = ActiveProfileFragment.ZERO_CODE;
