@@ -5,4 +5,6 @@ public abstract class FirebaseUser {
     public abstract String getDisplayName();
 
     public abstract String getEmail();
+
+    public abstract String getPhoneNumber();
 }

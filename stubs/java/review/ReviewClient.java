@@ -1,0 +1,11 @@
+// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review) under the second name the app's code
+// gives it; it is the same review manager.
+package review;
+
+import android.content.Context;
+
+public class ReviewClient extends ReviewManager {
+    public ReviewClient(Context context) {
+        super(context);
+    }
+}
