@@ -34,7 +34,7 @@ import audio.tone.Ear;
 import audio.tone.ToneSession;
 import audio.tone.ToneThread;
 import audioroute.DeviceState;
-import dialogs.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 import listeners.NoiseLevelListener;
 import noise.NoiseRecorder;
 import utils.StringUtils;
@@ -339,10 +339,10 @@ public class DallaLinFragment extends BaseFragment {
     }
 
     public final void showExitDialog() {
-        ToneConfig builder = new ToneConfig(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
         builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-        builder.setNonCancelable();
+        builder.setCancelable(false);
         builder.setMessage(R.string.interrupt_hearing_test_text);
 
         builder.setPositiveButton(R.string.ok, new HearingCancelClickListener(this, 0));

@@ -99,8 +99,7 @@ public class DallaLinResultFragment extends BaseFragment {
             int height = (int) (width * 1.4);
             GraphView earChart = new GraphView(requireActivity(), width, height);
 
-            earChart.labelWidth = (int) (70 * earChart.scale);
-            earChart.singleEarMode = true;
+            earChart.rightMargin = (int) (70 * earChart.density);
 
             switch (profile.testedEars) {
                 case ONLY_LEFT: {
@@ -171,8 +170,7 @@ public class DallaLinResultFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void setupToolbar() {
         ToolbarActivity toolbarActivity = (ToolbarActivity) requireActivity();
         toolbarActivity.setToolbarButtons(false, false, false);
         toolbarActivity.setTitle2(2131952786);

@@ -5,7 +5,7 @@ import androidx.lifecycle.e0_2;
 import com.evnovio.belraro.R;
 
 import app.subscription2.DismissListener;
-import dialogs.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 
 public final class HearingStartObserver implements e0_2 {
 
@@ -27,9 +27,9 @@ public final class HearingStartObserver implements e0_2 {
                 if (noiseTestFragment.testRunning) {
                     noiseTestFragment.resetTest();
 
-                    ToneConfig builder = new ToneConfig(noiseTestFragment.requireActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(noiseTestFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-                    builder.setNonCancelable();
+                    builder.setCancelable(false);
                     builder.setMessage(R.string.no_headphones_message_text);
                     builder.setPositiveButton(R.string.ok, new DismissListener(2));
                     builder.create().show();
@@ -43,9 +43,9 @@ public final class HearingStartObserver implements e0_2 {
 
                     noiseTestFragment.resetTest();
 
-                    ToneConfig builder = new ToneConfig(noiseTestFragment.requireActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(noiseTestFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-                    builder.setNonCancelable();
+                    builder.setCancelable(false);
                     builder.setMessage(R.string.hearing_mic_dialog_message1_text);
                     builder.setPositiveButton(R.string.ok,
                             new HearingDialogClickListener(noiseTestFragment, 1));

@@ -9,7 +9,7 @@ import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
-import dialogs.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 
 public final class HearingStateObserver implements e0_2 {
 
@@ -34,9 +34,9 @@ public final class HearingStateObserver implements e0_2 {
 
                     dallaLinFragment.pauseTest();
 
-                    ToneConfig builder = new ToneConfig(dallaLinFragment.requireActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dallaLinFragment.requireActivity());
                     builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-                    builder.setNonCancelable();
+                    builder.setCancelable(false);
                     builder.setMessage(R.string.no_headphones_message_text);
                     builder.setPositiveButton(
                             R.string.ok,
@@ -75,11 +75,11 @@ public final class HearingStateObserver implements e0_2 {
                         dallaLinFragment.pauseTest();
                         dallaLinFragment.volumeAlertShown = true;
 
-                        ToneConfig builder =
-                                new ToneConfig(dallaLinFragment.requireActivity());
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(dallaLinFragment.requireActivity());
 
                         builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-                        builder.setNonCancelable();
+                        builder.setCancelable(false);
                         builder.setMessage(R.string.hearing_mic_dialog_message1_text);
                         builder.setPositiveButton(
                                 R.string.ok,

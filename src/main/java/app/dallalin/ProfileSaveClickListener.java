@@ -12,7 +12,7 @@ import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.yandex.metrica.YandexMetrica;
 
 import pager.ProfilePagerAdapter;
-import dialogs.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 import helpers.StringBuilderHelper;
 import prefs.AppPrefs;
 import settings.AppSettings;
@@ -82,7 +82,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
 
         if (!repository.isNameUnique(newProfile)) {
             // имя уже существует
-            ToneConfig builder = new ToneConfig(setupFragment.requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(setupFragment.requireActivity());
             builder.setTitle(R.string.test_interrupted_auto_dialog_title);
             builder.setMessage(R.string.enter_unique_name_message_text);
             builder.setPositiveButton(R.string.ok, new ChoiceClickListener(setupFragment, 3));
@@ -102,7 +102,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             // добавляем профиль в репозиторий
             if (!repository.addProfile(newProfile)) {
                 // ошибка сохранения
-                ToneConfig errorBuilder = new ToneConfig(setupFragment.requireActivity());
+                AlertDialog.Builder errorBuilder = new AlertDialog.Builder(setupFragment.requireActivity());
                 errorBuilder.setTitle(R.string.test_interrupted_auto_dialog_title);
                 errorBuilder.setMessage(R.string.profile_creation_error_text);
                 errorBuilder.setPositiveButton(R.string.ok, new ChoiceClickListener(setupFragment, 2));
@@ -113,7 +113,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 setupFragment.callbacks.onProfileCreated();
 
                 // устанавливаем профиль активным
-                AppSettings.INSTANCE.setActiveProfile(newProfile.getUuid());
+                AppSettings.INSTANCE.setLastProfileUuid(newProfile.getUuid());
 
                 // отмечаем создание первого профиля
                 AppPrefs.getPreferences(ExtApplication.getAppContext())

@@ -45,7 +45,7 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
         return;
     }
 
-    public final ProfileRepository profile = ProfileRepository.INSTANCE;
+    public final ProfileRepository profile = ProfileRepository.instance;
 
     @Override
     public final void onConfirm() {

@@ -11,20 +11,24 @@ import app.base.ToolbarActivity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.evnovio.belraro.ndk.MediaManager;
 
+import app.dallalin.DallaLinCallbacks;
+import app.dallalin.SetupViewModel;
 import hearing.test.BalanceHeadsetFragment;
-import hearing.HearingTestCallbacks;
+import hearing.test.BalanceHeadsetListener;
 import hearing.test.DallaLinFragment;
-import hearing.HearingTestHost;
+import helpers.StringBuilderHelper;
 
 public class BelraroActivity extends ToolbarActivity
-        implements HearingTestHost, HearingTestCallbacks {
+        implements DallaLinCallbacks, BalanceHeadsetListener {
 
     //--- Activity ---//
 
@@ -55,7 +59,7 @@ public class BelraroActivity extends ToolbarActivity
             // The a_belraro_frame view is made visible only on this branch, then a
             // BalanceHeadsetFragment is handed to it through the fragment manager returned by t().
             findViewById(R.id.a_belraro_frame).setVisibility(View.VISIBLE);
-            s0_2 fm = t();
+            FragmentManager fm = t();
             fm.getClass();
             a_2 ds = new a_2(fm);
             ds.j(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
@@ -75,4 +79,26 @@ public class BelraroActivity extends ToolbarActivity
         replaceFragment(belraroFragment, false);
     }
 
+    //--- Test ---//
+
+    @Override
+    public final void onBalanceChecked() {
+        findViewById(R.id.a_belraro_frame).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onCancelled() {
+        finish();
+    }
+
+    // The answers of the test become the profile's Belraro thresholds, and the profile is saved again.
+    @Override
+    public final void onCompleted() {
+        ProfileParams result = StringBuilderHelper.getViewModel(this, SetupViewModel.class).profile;
+        Profile profile = ProfileRepository.instance.getProfile(getIntent().getExtras().getString("profile_uuid"));
+        profile.addBelraroValues(result.left, result.right);
+        ProfileRepository.instance.addProfile(profile);
+        setResult(RESULT_OK);
+        finish();
+    }
 }
