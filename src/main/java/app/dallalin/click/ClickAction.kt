@@ -105,7 +105,7 @@ internal class ClickAction(
                 val profiles = ProfileRepository.instance!!
                 if (profiles.isLimitReached()) {
                     val activity = fragment.requireActivity()
-                    if (!fragment.subscriptionManager.checkPremium(activity)) {
+                    if (!fragment.subscriptionManager.checkAccess(activity)) {
                         return
                     }
                 }
@@ -124,7 +124,7 @@ internal class ClickAction(
                 val profiles = ProfileRepository.instance!!
                 if (profiles.isLimitReached()) {
                     val activity = fragment.requireActivity()
-                    if (!fragment.subscriptionManager.checkPremium(activity)) {
+                    if (!fragment.subscriptionManager.checkAccess(activity)) {
                         return
                     }
                 }
@@ -143,7 +143,7 @@ internal class ClickAction(
                 if (fragment.sharedViewModel.profiles.isLimitReached()) {
                     val subscriptionManager = ExtApplication.instance.subscriptionManager
                     val activity = fragment.requireActivity()
-                    if (!subscriptionManager.checkPremium(activity)) {
+                    if (!subscriptionManager.checkAccess(activity)) {
                         return
                     }
                 }

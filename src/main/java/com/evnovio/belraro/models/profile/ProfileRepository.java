@@ -303,6 +303,11 @@ public final class ProfileRepository
         return this.profiles.size() >= 2;
     }
 
+    // Without a subscription one profile may be made; a new hearing test past it asks for the subscription.
+    public final boolean isLimitReached() {
+        return !this.profiles.isEmpty();
+    }
+
     public final boolean addProfile(Profile obj)  {
         if (!isNameUnique(obj)) {
             throw new IllegalArgumentException("Profile with same name");
