@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.base.ToolbarActivity
-import app.databinding.LorranorResultViews
+import app.databinding.AccountBinding
 import auth.activation.SubscriptionService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -21,8 +21,8 @@ import signin.ActivityResultHelper
 
 class AccountFragment : BaseFragment() {
 
-    private var binding: LorranorResultViews? = null
-    private val accountRepository: SubscriptionService = SubscriptionService.instance
+    private var binding: AccountBinding? = null
+    private val accountRepository: SubscriptionService = SubscriptionService
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -47,7 +47,7 @@ class AccountFragment : BaseFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = LorranorResultViews.inflate(inflater, container, false)
+        binding = AccountBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -70,11 +70,7 @@ class AccountFragment : BaseFragment() {
 
     override fun setupToolbar() {
         val toolbarActivity = activity as ToolbarActivity
-        toolbarActivity.setToolbarButtons(
-                hasBackButton = true,
-                hasSettingsButton = false,
-                hasCancelButton = false
-        )
+        toolbarActivity.setToolbarButtons(true, false, false)
         toolbarActivity.setTitle2(R.string.title_account)
     }
 
