@@ -49,6 +49,8 @@ import settings.AppSettings;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Ref;
+
 import za.s0_2;
 
 public final class ActiveProfileFragment extends BaseFragment {
@@ -225,9 +227,9 @@ public final class ActiveProfileFragment extends BaseFragment {
 
                                                                         // region Режим отзыва для кнопки действия
                                                                         reviewNeeded = preferences.getBoolean("SP_RA_NEED", true);
-                                                                        pf.p_2 counter = new pf.p_2();
+                                                                        Ref.LongRef counter = new Ref.LongRef();
                                                                         if (reviewNeeded) {
-                                                                            counter.a = reviewManager.getLong("Review_Mode");
+                                                                            counter.element = reviewManager.getLong("Review_Mode");
                                                                         }
                                                                         ActiveProfileBinding viewBindings = binding;
                                                                         s0_2.l(viewBindings);

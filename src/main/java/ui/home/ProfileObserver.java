@@ -1,5 +1,6 @@
 package ui.home;
 
+import android.app.AlertDialog;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public final class ProfileObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
                         throw null;
                     }
-                    String activeUuid = sharedViewModel.settingsPrefs.activeUuid;
+                    String activeUuid = sharedViewModel.settingsPrefs.lastProfileUuid;
                     Intrinsics.checkNotNull(activeUuid);
                     ArrayList fragments = new ArrayList<>();
                     int size = profiles.size();
@@ -64,7 +65,7 @@ public final class ProfileObserver implements Observer {
                             Object currentProfiles = viewModel.profiles.getValue();
                             Intrinsics.checkNotNull(currentProfiles);
                             String uuid = ((Profile) ((List) currentProfiles).get(index)).getUuid();
-                            viewModel.settingsPrefs.setActiveUuid(uuid);
+                            viewModel.settingsPrefs.setLastProfileUuid(uuid);
                             selectedIndex = index;
                         }
                     }
@@ -96,9 +97,9 @@ public final class ProfileObserver implements Observer {
                     TextView textView = (TextView) dialogView.findViewById(2131428002);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     textView.setText(Html.fromHtml(pagerFragment.getResources().getString(2131951662)));
-                    dialog.ToneConfig builder = new dialog.ToneConfig(pagerFragment.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pagerFragment.requireContext());
                     builder.setTitle(2131951690);
-                    ((dialog.DialogParams) builder.params).view = dialogView;
+                    builder.setView(dialogView);
                     builder.setPositiveButton(2131951649, new DismissListener(6));
                     builder.create().show();
                 }

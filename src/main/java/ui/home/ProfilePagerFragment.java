@@ -1,5 +1,6 @@
 package ui.home;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,16 +29,18 @@ import app.dallalin.click.ClickAction;
 import analytics.Analytics;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import carousel.PageTransformer;
+import pager.PageTransformer;
 import app.icons.AppUtils;
-import paging.PageChangeListener;
+import pager.PageChangeListener;
 import prefs.AppPrefs;
-import remote.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import runtime.Intrinsics;
 import settings.AppSettings;
-import tracking.AnalyticsTracker;
+import audio.AnalyticsTracker;
 import androidx.viewbinding.ViewBindings;
 import belraro.settings.SettingsViewModel;
+
+import kotlin.jvm.internal.Ref;
 
 public final class ProfilePagerFragment extends BaseFragment {
     public static final int DEFAULT_INDEX;
@@ -58,7 +61,7 @@ public final class ProfilePagerFragment extends BaseFragment {
         RemoteConfig config = RemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(config, "getInstance()");
         remoteConfig = config;
-        preferences = AppPrefs.getPreferences(ExtApplication.a());
+        preferences = AppPrefs.getPreferences(ExtApplication.getAppContext());
     }
 
     @Override
@@ -119,15 +122,15 @@ public final class ProfilePagerFragment extends BaseFragment {
                                 ViewPager pager1 = (ViewPager) root.findViewById(2131428586);
                                 this.pager = pager1;
                                 Intrinsics.checkNotNull(pager1);
-                                pager1.x(new PageTransformer());
+                                pager1.setPageTransformer(false, new PageTransformer());
                                 ViewPager pager2 = this.pager;
                                 Intrinsics.checkNotNull(pager2);
                                 pager2.setOffscreenPageLimit(4);
                                 ViewPager pager3 = this.pager;
                                 Intrinsics.checkNotNull(pager3);
-                                pager3.b(new PageChangeListener(this, 3));
+                                pager3.addOnPageChangeListener(new PageChangeListener(this, 3));
                                 boolean needed = reviewNeeded = preferences.getBoolean("SP_RA_NEED", true);
-                                refs.LongRef reviewMode = new refs.LongRef();
+                                Ref.LongRef reviewMode = new Ref.LongRef();
                                 if (needed) {
                                     reviewMode.element = remoteConfig.getLong("Review_Mode");
                                 }
@@ -155,7 +158,7 @@ public final class ProfilePagerFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
                 throw null;
             }
-            viewModel.currentProfile = ProfileRepository.instance.getProfile(AppSettings.instance.activeUuid);
+            viewModel.currentProfile = ProfileRepository.instance.getProfile(AppSettings.INSTANCE.lastProfileUuid);
             Log.d("dldldldlld", "setProfileAfterTest ");
             requestAudioPermission();
             intent.removeExtra("ht_completed_extra");
@@ -205,27 +208,27 @@ public final class ProfilePagerFragment extends BaseFragment {
         Profile profile = viewModel.currentProfile;
         Intrinsics.checkNotNull(profile);
         String uuid = profile.getUuid();
-        viewModel.currentProfile = viewModel.repository.getProfile(uuid);
+        viewModel.currentProfile = viewModel.profileSource.getProfile(uuid);
         AppSettings settings = viewModel.settingsPrefs;
-        if (settings.getState() == 5) {
+        if (settings.getPlayerType() == 5) {
             Profile profile1 = viewModel.currentProfile;
             Intrinsics.checkNotNull(profile1);
             if (!profile1.getFlagBelraro()) {
-                settings.setState(4);
+                settings.setPlayerType(4);
             }
         }
-        if (settings.getState() != 5) {
+        if (settings.getPlayerType() != 5) {
             Profile profile1 = viewModel.currentProfile;
             Intrinsics.checkNotNull(profile1);
             if (profile1.getFlagBelraro()) {
-                settings.setState(5);
+                settings.setPlayerType(5);
             }
         }
         routeNextScreen();
     }
 
     public final void routeNextScreen() {
-        SharedPreferences preferences = AppPrefs.getPreferences(ExtApplication.a());
+        SharedPreferences preferences = AppPrefs.getPreferences(ExtApplication.getAppContext());
         int i = preferences.getInt("Shared Preference One Message Lessons", 0);
         int i1 = 1;
         SharedPreferences.Editor editor;
@@ -243,15 +246,15 @@ public final class ProfilePagerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
             throw null;
         }
-        AppUtils.isInitialized = !(viewModel.status.getValue() != 0);
+        AppUtils.isInitialized = !(viewModel.activeProfileSource.getCurrentRoute() != 0);
         SettingsViewModel viewModel1 = this.sharedViewModel;
         if (viewModel1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
             throw null;
         }
-        AnalyticsTracker tracker = viewModel1.tracker;
+        AnalyticsTracker tracker = viewModel1.ieState;
         tracker.getClass();
-        if ((((AudioManager) ExtApplication.a().getSystemService("audio")).requestAudioFocus(tracker, 3, 1) == 1 ? 1 : 0) == 0) {
+        if ((((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1) == 1 ? 1 : 0) == 0) {
             return;
         }
         SettingsViewModel viewModel2 = this.sharedViewModel;
@@ -260,7 +263,7 @@ public final class ProfilePagerFragment extends BaseFragment {
             throw null;
         }
         int i3;
-        if (viewModel2.settingsPrefs.getState() == 5) {
+        if (viewModel2.settingsPrefs.getPlayerType() == 5) {
             Profile profile = viewModel2.currentProfile;
             Intrinsics.checkNotNull(profile);
             if (!profile.getFlagBelraro()) {
@@ -272,14 +275,14 @@ public final class ProfilePagerFragment extends BaseFragment {
             i3 = 0;
         }
         if (i3 != 0) {
-            dialog.ToneConfig builder;
+            AlertDialog.Builder builder;
             if (AppUtils.isInitialized) {
-                builder = new dialog.ToneConfig(requireContext());
+                builder = new AlertDialog.Builder(requireContext());
                 builder.setTitle(2131951690);
                 builder.setMessage(2131951677);
                 builder.setPositiveButton(2131951649, new DialogClickListener(this, 0));
             } else {
-                builder = new dialog.ToneConfig(requireContext());
+                builder = new AlertDialog.Builder(requireContext());
                 builder.setTitle(2131951690);
                 builder.setMessage(2131951676);
                 builder.setPositiveButton(2131951653, new DialogClickListener(this, 1));
@@ -293,7 +296,7 @@ public final class ProfilePagerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
             throw null;
         }
-        int i4 = viewModel3.status.getValue() == 0 ? 0 : i1;
+        int i4 = viewModel3.activeProfileSource.getCurrentRoute() == 0 ? 0 : i1;
         Analytics analytics = Analytics.instance;
         if (i4 != 0) {
             SettingsViewModel viewModel4 = this.sharedViewModel;
@@ -301,14 +304,14 @@ public final class ProfilePagerFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
                 throw null;
             }
-            if (viewModel4.isReady()) {
+            if (viewModel4.playCurrentProfile()) {
                 analytics.onNavigate();
                 PagerFragmentHost listenerOfFragment = this.listenerOfFragment;
                 if (listenerOfFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listenerOfFragment");
                     throw null;
                 }
-                ((MainActivity) listenerOfFragment).showFragment(new FragmentHome(), false);
+                ((MainActivity) listenerOfFragment).replaceFragment(new ActiveProfileFragment(), false);
             }
         } else {
             SettingsViewModel viewModel5 = this.sharedViewModel;
@@ -316,14 +319,14 @@ public final class ProfilePagerFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
                 throw null;
             }
-            if (viewModel5.isReady()) {
+            if (viewModel5.playCurrentProfile()) {
                 analytics.onNavigate();
                 PagerFragmentHost listenerOfFragment = this.listenerOfFragment;
                 if (listenerOfFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listenerOfFragment");
                     throw null;
                 }
-                ((MainActivity) listenerOfFragment).showFragment(new SetupFragment(), false);
+                ((MainActivity) listenerOfFragment).replaceFragment(new HomeFragment(), false);
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun ActiveProfileFragment.subscriptionBadgeLauncher(
 ) {
     viewLifecycleOwner.runOnLifecycle {
 
-        val dreamNightFinderImage = binding.imageView
+        val dreamNightFinderImage = binding.promoImage
 
         if (subscription == null || subscription.state != 2) {
             dreamNightFinderImage.visibility = View.INVISIBLE
