@@ -1,5 +1,4 @@
-// Stand-in for FirebaseUI's AuthUI.SignInIntentBuilder, under the name the app's code gives it: its intent opens the
-// stand-in sign-in screen (signin.SignInActivity), which ends cancelled.
+// Stand-in for FirebaseUI's AuthUI.SignInIntentBuilder, under the name the app's code gives it: its intent opens the stand-in sign-in screen.
 package auth;
 
 import android.content.Intent;

@@ -1,5 +1,4 @@
-// Stand-in for the carrier-billing server (PetralexIdeabizApi: /v1/me, /v1/users/subscription-phone, -pin, -buy, -cancel,
-// /v1/users/code-activate): it knows every phone number as unsubscribed and refuses every subscription, PIN, purchase and code.
+// Stand-in for the carrier-billing server (PetralexIdeabizApi): answers unsubscribed and refuses every subscription, PIN, purchase and code.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,5 +1,4 @@
-// Stand-in for the feedback endpoint (FeedbackApi: JSON-RPC 2.0 POST /hamm): it keeps each request body it receives,
-// in order, for a test to read, and answers each call with a JSON-RPC result.
+// Stand-in for the feedback endpoint (FeedbackApi, JSON-RPC 2.0 POST /hamm): keeps each request body it receives, for a test to read.
 package localserver;
 
 import com.google.gson.JsonElement;

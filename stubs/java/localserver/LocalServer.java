@@ -1,5 +1,4 @@
-// Base of the small local HTTP servers (JDK com.sun.net.httpserver) that stand in for the app's remote services;
-// each listens on the loopback address only, on the given port (0: any free one).
+// Base of the local HTTP servers (JDK com.sun.net.httpserver, loopback only) that stand in for the app's remote services.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

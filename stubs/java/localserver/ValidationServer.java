@@ -1,5 +1,4 @@
-// Stand-in for the app's validation server (ValidationServerApi: /v1/users/google, /v1/me, /v1/code/check, /v1/store),
-// a licence and purchase service: it refuses every purchase and code, knows every user as unsubscribed and lists no app.
+// Stand-in for the app's validation server (ValidationServerApi), a licence and purchase service: refuses every purchase and code, answers unsubscribed.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

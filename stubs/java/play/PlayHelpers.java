@@ -1,5 +1,4 @@
-// Stand-in for Play In-App Review's ReviewManagerFactory (com.google.android.play:review) under the second name the app's
-// code gives it.
+// Stand-in for Play In-App Review's ReviewManagerFactory (com.google.android.play:review) under the second name the app's code gives it.
 package play;
 
 import android.content.Context;

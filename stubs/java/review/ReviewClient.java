@@ -1,5 +1,4 @@
-// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review) under the second name the app's code
-// gives it; it is the same review manager.
+// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review) under the second name the app's code gives it.
 package review;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review), under the name the app's code gives
-// it: there is no store here, so a review flow shows nothing and completes at once, as the real one may.
+// Stand-in for Play In-App Review's ReviewManager (com.google.android.play:review), under the name the app's code gives it: a flow that shows nothing.
 package review;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the Google sign-in flow (FirebaseUI's AuthUI sign-in intent and IdpResponse): it opens the stand-in
-// sign-in screen, which ends cancelled (request 2323), so no response ever comes back.
+// Stand-in for the Google sign-in flow (FirebaseUI's sign-in intent and IdpResponse): it opens the stand-in sign-in screen, which ends cancelled.
 package signin;
 
 import android.content.Intent;

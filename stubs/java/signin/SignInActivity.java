@@ -1,5 +1,4 @@
-// Stand-in for the Google / FirebaseUI sign-in screen (AuthUI's KickoffActivity): the sign-in service is not here, so
-// the screen closes at once as cancelled, with no response, and the caller's onActivityResult shows it.
+// Stand-in for the Google / FirebaseUI sign-in screen: the sign-in service is not here, so it closes at once as cancelled.
 package signin;
 
 import android.app.Activity;

@@ -1,6 +1,4 @@
-// Stand-in for Play Billing's BillingClient (com.android.billingclient.api.BillingClientImpl), under the name the app's
-// code gives it. It answers unpaid: the store holds no purchases, product details carry only the ids asked for, and a
-// purchase flow ends cancelled. Only a test may subclass it to be paid (override queryPurchases and launchBillingFlow).
+// Stand-in for Play Billing's BillingClient (com.android.billingclient:billing) under the app's name for it, answering unpaid; only a test may subclass it to be paid.
 package app.billing3;
 
 import android.app.Activity;
@@ -39,18 +37,14 @@ public class BillingClient {
 
     public final void startConnection(BillingSetupCallback callback) {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
+            executor = Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task, "BillingClient");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
         connected = true;
         handler.post(() -> callback.onBillingSetupFinished(BillingResponseCode.OK));
-    }
-
-    public final void endConnection() {
-        connected = false;
-        if (executor != null) {
-            executor.shutdownNow();
-            executor = null;
-        }
     }
 
     public final Handler getHandler() {

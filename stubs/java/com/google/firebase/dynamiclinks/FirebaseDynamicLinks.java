@@ -1,5 +1,4 @@
-// Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links): reads the deep link from the
-// launch intent's data (its "link" parameter when it has one) without asking the service; no data, no link.
+// Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links): reads the deep link from the launch intent's data, without a service.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;

@@ -1,5 +1,4 @@
-// Stand-in for Google's app invites (AppInviteInvitation and its IntentBuilder, play-services-appinvite), under the
-// shrunk names the old app's code uses: builds the invitation intent; nothing on this machine answers it.
+// Stand-in for Google's app invites (AppInviteInvitation.IntentBuilder, play-services-appinvite) under the old app's shrunk names: builds the intent.
 package com.google.android.gms.appinvite;
 
 import android.content.Intent;

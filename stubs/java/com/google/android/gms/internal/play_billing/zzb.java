@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's internal BillingHelper (com.android.billingclient:billing), under its shrunk name: logging
-// and reading a response bundle.
+// Stand-in for Play Billing's internal BillingHelper (com.android.billingclient:billing), under its shrunk name: logging and reading a response bundle.
 package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
