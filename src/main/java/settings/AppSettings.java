@@ -16,6 +16,8 @@ public final class AppSettings {
     public int denoiserValue;
     public boolean denoiserFlag;
     public boolean initialized = false;
+    /** The external (headset) microphone is chosen over the built-in one. */
+    public boolean micEnabled;
 
     public final d0_2 formulaType = new d0_2();
     public final d0_2 compressionMode = new d0_2();
@@ -143,5 +145,17 @@ public final class AppSettings {
     public void setLastProfileUuid(String v) {
         lastProfileUuid = v;
         prefs.edit().putString("Shared Preference Uuid Last Profile", v).apply();
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        prefs.edit().putBoolean("Shared Preference Subscribed", subscribed).apply();
+    }
+
+    public int getPlayerType() {
+        return prefs.getInt("Shared Preference Player Type", 4);
+    }
+
+    public void setPlayerType(int type) {
+        prefs.edit().putInt("Shared Preference Player Type", type).apply();
     }
 }
