@@ -9,4 +9,9 @@ public final class ProfileBuilder extends ProfileParams {
         public String name2;
         public long timestamp;
         public boolean selected = false;
+        public double[] leftBelraro = new double[8];
+        public double[] rightBelraro = new double[8];
+        public boolean flagBelraro;
+        public long dateCreate;
+        public String deviceName;
 }

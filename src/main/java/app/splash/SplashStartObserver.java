@@ -8,14 +8,13 @@ import com.evnovio.belraro.gui.activities.splash.SplashActivity;
 
 import app.billing.BillingViewModel;
 
-import app.config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import app.coroutines.AppDispatchers;
-import app.coroutines.GlobalLaunchScope;
-
-import app.dispatch.MainDispatcherHolder;
-
-import app.scheduling.BackgroundScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.support.KotlinSupport;
 
@@ -43,8 +42,9 @@ public final class SplashStartObserver implements Observer {
         KotlinSupport.checkNotNullParameter(billingViewModel, "$billingViewModel");
         RemoteConfig remoteConfig = this.remoteConfig;
         KotlinSupport.checkNotNullParameter(remoteConfig, "$remoteConfig");
-        GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
-        BackgroundScheduler defaultDispatcher = AppDispatchers.defaultDispatcher;
-        KotlinSupport.launch(scope, MainDispatcherHolder.dispatcher, new SplashRouteCoroutine(preferences, activity, billingViewModel, remoteConfig, null), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (unused, continuation) -> SplashRouteCoroutineKt.route(new SplashRouteCoroutine(preferences, activity, billingViewModel, remoteConfig), continuation));
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.material.timepicker.f_2;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 
 import java.util.Arrays;
 import java.util.UUID;
 
-import storage.ProfileBuilder;
+import settings.ProfileBuilder;
 
 public class Profile implements Parcelable, Comparable<Profile> {
 
@@ -97,7 +97,7 @@ public class Profile implements Parcelable, Comparable<Profile> {
         p.name = params.name;
         p.imageNumber = params.imageNumber;
         p.dateCreate = System.currentTimeMillis()/1000;
-        switch (DeviceState.current.getOutputType()) {
+        switch (DeviceState.sharedInstance.maxOutputType) {
             case 1:
             case 2:
                 p.deviceName = NAME_HEADSET;

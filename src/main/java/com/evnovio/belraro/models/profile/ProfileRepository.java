@@ -96,7 +96,7 @@ public final class ProfileRepository
                         if (decible.length == 3) {
                             double leftDecktoneValue = Double.parseDouble(decible[2].replaceAll("−","-"));
                             data.leftBelraro[left_frequency] = leftDecktoneValue;
-                            data.belraroFlag = true;
+                            data.flagBelraro = true;
                         }
                         left_frequency++;
                     }
@@ -113,7 +113,7 @@ public final class ProfileRepository
                         if (decible.length == 3) {
                             double rightDecktoneValue = Double.parseDouble(decible[2].replaceAll("−","-"));
                             data.rightBelraro[right_frequency] = rightDecktoneValue;
-                            data.belraroFlag = true;
+                            data.flagBelraro = true;
                         }
                         right_frequency++;
                     }
@@ -125,7 +125,7 @@ public final class ProfileRepository
                 case 3: {
                     try {
                         if (profile_field == 1) {
-                            data.id = line;
+                            data.uuid = line;
                         }
 
                         if (profile_field == 2) {
@@ -133,7 +133,7 @@ public final class ProfileRepository
                         }
 
                         if (profile_field == 3) {
-                            data.numImage = Integer.valueOf(line);
+                            data.imageNumber = Integer.valueOf(line);
                         }
 
                         if (profile_field == 4) {
@@ -166,13 +166,13 @@ public final class ProfileRepository
         // Завершение
         ProfileBuilder groundProfile = null;
         if (left_frequency == 8 && right_frequency == 8) {
-            data.testEar = Profile.TestedEars.BOTH;
+            data.testedEars = Profile.TestedEars.BOTH;
             groundProfile = data;
         } else if (left_frequency == 8) {
-            data.testEar = Profile.TestedEars.ONLY_LEFT;
+            data.testedEars = Profile.TestedEars.ONLY_LEFT;
             groundProfile = data;
         } else if (right_frequency == 8) {
-            data.testEar = Profile.TestedEars.ONLY_RIGHT;
+            data.testedEars = Profile.TestedEars.ONLY_RIGHT;
             groundProfile = data;
         }
 

@@ -28,7 +28,7 @@ import app.billing.BillingViewModel;
 
 import app.splash.SplashStartObserver;
 
-import analytics.AnalyticsTracker;
+import audio.AnalyticsTracker;
 
 import app.recorder.RecorderCallbacks;
 
@@ -139,7 +139,7 @@ public final class SplashActivity extends BaseActivity {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
         // scheduler
-        ReminderScheduler reminderScheduler = ReminderScheduler.INSTANCE;
+        ReminderScheduler reminderScheduler = ReminderScheduler.instance;
         ReminderScheduler.enabled = true;
         ReminderScheduler.scheduleAlarm();
 
