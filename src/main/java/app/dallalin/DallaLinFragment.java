@@ -33,8 +33,8 @@ import app.subscription2.DismissListener;
 import audio.tone.Ear;
 import audio.tone.ToneSession;
 import audio.tone.ToneThread;
-import device.DeviceState;
-import dialogs.ToneConfig;
+import audioroute.DeviceState;
+import androidx.appcompat.app.AlertDialog;
 import listeners.NoiseLevelListener;
 import noise.NoiseRecorder;
 import utils.StringUtils;
@@ -217,7 +217,7 @@ public class DallaLinFragment extends BaseFragment {
     @Override
     public final void onPermissionGranted(String str) {
         if (str.equals("android.permission.RECORD_AUDIO")) {
-            DeviceState.headsets.observe(this, new HearingStateObserver(this, 0));
+            DeviceState.sharedInstance.observe(this, new HearingStateObserver(this, 0));
 
             AnalyticsTracker instance = AnalyticsTracker.INSTANCE;
             this.volumeHelper = instance;
@@ -279,7 +279,7 @@ public class DallaLinFragment extends BaseFragment {
             return;
         }
         this.tonePlayer.stop();
-        if (DeviceState.headsets.getCount() == 0) {
+        if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
             YandexMetrica.reportEvent("HEARING_TEST_HEADSET_MISSING");
             FirebaseAnalytics.getInstance(ExtApplication.getAppContext())
                     .a(null, "HEARING_TEST_HEADSET_MISSING");
@@ -339,10 +339,10 @@ public class DallaLinFragment extends BaseFragment {
     }
 
     public final void showExitDialog() {
-        ToneConfig builder = new ToneConfig(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
         builder.setTitle(R.string.test_interrupted_auto_dialog_title);
-        builder.setNonCancelable();
+        builder.setCancelable(false);
         builder.setMessage(R.string.interrupt_hearing_test_text);
 
         builder.setPositiveButton(R.string.ok, new HearingCancelClickListener(this, 0));
