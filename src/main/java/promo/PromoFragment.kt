@@ -15,12 +15,12 @@ import app.base.BaseFragment
 import bindings.SharedViewBinding
 
 import com.evnovio.belraro.R
-import com.evnovio.belraro.gui.extended.ExtActivityToolbar
+import app.base.ToolbarActivity
 
 class PromoFragment : BaseFragment() {
     private var binding: SharedViewBinding? = null
-    private val videoPackage = "com.evnovio.petralexvideo"
-    private val musicPackage = "com.evnovio.petralexmusic"
+    @JvmField val videoPackage = "com.evnovio.petralexvideo"
+    @JvmField val musicPackage = "com.evnovio.petralexmusic"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_promo, container, false)
@@ -47,8 +47,8 @@ class PromoFragment : BaseFragment() {
                 (binding!!.thirdText as TextView).textSize = 18f
                 (binding!!.firstText as TextView).textSize = 18f
             }
-            (binding!!.thirdLayout as ConstraintLayout).setOnClickListener(PromoClickListener(this, 0))
-            (binding!!.firstLayout as ConstraintLayout).setOnClickListener(PromoClickListener(this, 1))
+            (binding!!.thirdLayout as ConstraintLayout).setOnClickListener(StoreLinkClickListener(this, 0))
+            (binding!!.firstLayout as ConstraintLayout).setOnClickListener(StoreLinkClickListener(this, 1))
             return binding!!.root
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -64,9 +64,9 @@ class PromoFragment : BaseFragment() {
     }
 
     override fun setupToolbar() {
-        val activity = activity as ExtActivityToolbar
+        val activity = activity as ToolbarActivity
         activity.setToolbarButtons(true, false, false)
-        activity.setToolbarTitle(R.string.promo_title)
+        activity.setTitle2(R.string.promo_title)
     }
 
     companion object{

@@ -1,8 +1,8 @@
 /*
  * Click handler that opens one of two apps named by its owning PromoFragment: kind 0 targets
  * videoPackage and any other kind targets musicPackage. Both branches take the same steps, asking
- * the PackageManager obtained from owner.c0() for the package's launch intent, falling back to a
- * store page, and passing the resulting intent to owner.l0.
+ * the PackageManager obtained from owner.requireActivity() for the package's launch intent, falling back to a
+ * store page, and passing the resulting intent to owner.startActivity.
  */
 package promo;
 
@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class StoreLinkClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,8 +27,8 @@ public final  class StoreLinkClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = PromoFragment.defaultValue;
-                NullChecks.checkNotNull(this.owner, "this$0");
-                PackageManager packageManager = this.owner.c0().getPackageManager();
+                Intrinsics.checkNotNull(this.owner, "this$0");
+                PackageManager packageManager = this.owner.requireActivity().getPackageManager();
                 String videoPackage = this.owner.videoPackage;
                 // getLaunchIntentForPackage returns null when the package has no launchable
                 // activity, for example when it is not installed, and that null is what selects
@@ -44,12 +44,12 @@ public final  class StoreLinkClickListener implements View.OnClickListener {
                     launchIntentForPackage.setData(Uri.parse("market://details?id=" + videoPackage));
                 }
 
-                this.owner.l0(launchIntentForPackage);
+                this.owner.startActivity(launchIntentForPackage);
                 return;
             default:
                 int j = PromoFragment.defaultValue;
-                NullChecks.checkNotNull(this.owner, "this$0");
-                PackageManager packageManager1 = this.owner.c0().getPackageManager();
+                Intrinsics.checkNotNull(this.owner, "this$0");
+                PackageManager packageManager1 = this.owner.requireActivity().getPackageManager();
                 String musicPackage = this.owner.musicPackage;
                 Intent launchIntentForPackage1 = packageManager1.getLaunchIntentForPackage(musicPackage);
                 if (launchIntentForPackage1 != null) {
@@ -60,7 +60,7 @@ public final  class StoreLinkClickListener implements View.OnClickListener {
                     launchIntentForPackage1.setData(Uri.parse("market://details?id=" + musicPackage));
                 }//end else
 
-                this.owner.l0(launchIntentForPackage1);
+                this.owner.startActivity(launchIntentForPackage1);
         }
     }
 }

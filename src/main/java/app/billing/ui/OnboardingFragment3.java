@@ -55,7 +55,7 @@ public final class OnboardingFragment3 extends PermissionFragment {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s0_2.o(inflater, "inflater");
         View view = inflater.inflate(2131624083, container, false);
         // i holds the id of the view being looked up, so a missing one can be reported
@@ -158,16 +158,16 @@ public final class OnboardingFragment3 extends PermissionFragment {
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         s0_2.o(view, "view");
         BillingViewModel billingViewModel = this.billingViewModel = (BillingViewModel) new g0_2((h1_2) this).p(BillingViewModel.class);
-        billingViewModel.defaultFilter.e(D(), new SubscriptionObserver(this, 0));
+        billingViewModel.defaultFilter.e(getViewLifecycleOwner(), new SubscriptionObserver(this, 0));
         billingViewModel = this.billingViewModel;
         if (billingViewModel == null) {
             s0_2.P0("billingViewModel");
             throw null;
         }
-        billingViewModel.purchasesFlow.e(D(), new SubscriptionObserver(this, 1));
+        billingViewModel.purchasesFlow.e(getViewLifecycleOwner(), new SubscriptionObserver(this, 1));
         OnboardingBinding2 onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
         onboardingBinding.closeButton.setOnClickListener(new PremiumClickListener(this, 0));
@@ -222,13 +222,13 @@ public final class OnboardingFragment3 extends PermissionFragment {
         imageViewArr2[INITIAL_PAGE].setImageResource(this.playIcons[INITIAL_PAGE].intValue());
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
-        FragmentManager fragmentManager = u();
+        FragmentManager fragmentManager = getChildFragmentManager();
         s0_2.n(fragmentManager, "childFragmentManager");
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(this, fragmentManager);
         ViewPager viewPager = onboardingBinding.viewPager;
         viewPager.setAdapter(fragmentTabAdapter);
         viewPager.setCurrentItem(INITIAL_PAGE, false);
-        viewPager.b(new PageChangeListener(this, 7));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this, 7));
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
         onboardingBinding.nextButton.setOnClickListener(new PremiumClickListener(this, 1));
@@ -247,21 +247,21 @@ public final class OnboardingFragment3 extends PermissionFragment {
             throw null;
         }
         formatArgs[0] = billingViewModel2.getLifetimeProduct().formattedPrice;
-        String string = B(2131952694, formatArgs);
+        String string = getString(2131952694, formatArgs);
         onboardingBinding.priceText.setText(string);
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
         onboardingBinding.detailsText.setMovementMethod(LinkMovementMethod.getInstance());
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
-        Spanned subscriptionOnlyEhearing = Html.fromHtml(y().getString(2131952706));
+        Spanned subscriptionOnlyEhearing = Html.fromHtml(getResources().getString(2131952706));
         onboardingBinding.detailsText.setText(subscriptionOnlyEhearing);
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
         onboardingBinding.noteText.setMovementMethod(LinkMovementMethod.getInstance());
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
-        Spanned subscriptionNoEhearing = Html.fromHtml(y().getString(2131952702));
+        Spanned subscriptionNoEhearing = Html.fromHtml(getResources().getString(2131952702));
         onboardingBinding.noteText.setText(subscriptionNoEhearing);
         onboardingBinding = this.binding;
         s0_2.l(onboardingBinding);
@@ -269,14 +269,14 @@ public final class OnboardingFragment3 extends PermissionFragment {
     }
 
     @Override
-    public final void P() {
-        this.F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void X() {
-        this.F = true;
+    public final void onStop() {
+        super.onStop();
         MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -292,8 +292,8 @@ public final class OnboardingFragment3 extends PermissionFragment {
 
     public final void openMainAndFinish() {
         if (this.fromMain) {
-            l0(new Intent(d0(), MainActivity.class));
+            startActivity(new Intent(requireContext(), MainActivity.class));
         }
-        c0().finish();
+        requireActivity().finish();
     }
 }

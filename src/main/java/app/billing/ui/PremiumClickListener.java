@@ -65,9 +65,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     s0_2.P0("billingViewModel");
                     throw null;
                 }
-                if (viewModel.launchBillingFlow(onboard.c0(), product.id)) {
+                if (viewModel.launchBillingFlow(onboard.requireActivity(), product.id)) {
                     Analytics.instance.reportPurchaseStarted(1, source);
-                    ((BaseActivity) onboard.c0()).showProgress();
+                    ((BaseActivity) onboard.requireActivity()).showProgress();
                 }
                 break;
         }

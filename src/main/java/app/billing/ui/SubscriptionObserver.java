@@ -38,7 +38,7 @@ public final class SubscriptionObserver implements Observer {
                 ((Boolean) obj).booleanValue();
                 int i3 = OnboardingFragment3.INITIAL_PAGE;
                 s0_2.o(onboardingFragment3, "this$0");
-                ((BaseActivity) onboardingFragment3.c0()).dismissProgress();
+                ((BaseActivity) onboardingFragment3.requireActivity()).dismissProgress();
                 return;
         }
     }

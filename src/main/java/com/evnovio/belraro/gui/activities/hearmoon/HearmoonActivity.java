@@ -1,9 +1,5 @@
 package com.evnovio.belraro.gui.activities.hearmoon;
 
-import ac.e_2;
-import ac.f_2;
-import ac.j_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -30,6 +26,9 @@ import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
+import configstore.ConfigSnapshot;
+import configstore.ConfigStore;
+
 import databinding.ActivityBinding;
 
 import f.k_2;
@@ -43,18 +42,18 @@ import prefs.AppPrefs;
 
 import r7.a_2;
 
-import za.s0_2;
+import remoteconfig.RemoteConfig;
 
-import zb.b_2;
+import za.s0_2;
 
 public final class HearmoonActivity extends k_2 {
     public static final int DEFAULT_VALUE = 0;
     public ActivityBinding binding;
-    public final b_2 remoteConfig;
+    public final RemoteConfig remoteConfig;
     public boolean shouldReturnToMain;
 
     public HearmoonActivity() {
-        b_2 remoteConfig = b_2.a();
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
         s0_2.n(remoteConfig, "getInstance()");
         this.remoteConfig = remoteConfig;
     }
@@ -97,30 +96,27 @@ public final class HearmoonActivity extends k_2 {
                                         Resources resources = getResources();
                                         ThreadLocal tempTypedValue = o_2.a;
                                         window.setStatusBarColor(i_2.a(resources, R.color.colorSecondary, null));
-                                        SharedPreferences preferences = AppPrefs.getPreferences(ExtApplication.getContext());
-                                        b_2 config = this.remoteConfig;
-                                        long bannerNum = config.b("BannerNum");
-                                        j_2 handler = config.h;
-                                        e_2 activeCache = handler.c;
-                                        f_2 activeValues = activeCache.c();
+                                        SharedPreferences preferences = AppPrefs.getPreferences(ExtApplication.getAppContext());
+                                        RemoteConfig config = this.remoteConfig;
+                                        long bannerNum = config.getLong("BannerNum");
+                                        ConfigStore activeCache = config.activeStore;
+                                        ConfigSnapshot activeValues = activeCache.get();
                                         // The active values are tried first, then the defaults, else an empty URL.
                                         String bannerUrl;
                                         if (activeValues != null) {
                                             try {
-                                                bannerUrl = activeValues.b.getString("BannerUrl");
+                                                bannerUrl = activeValues.configs.getString("BannerUrl");
                                             } catch (JSONException unused) {
                                                 bannerUrl = null;
                                             }
                                         } else {
                                             bannerUrl = null;
                                         }
-                                        if (bannerUrl != null) {
-                                            handler.b(activeCache.c(), "BannerUrl");
-                                        } else {
-                                            f_2 defaultValues = handler.d.c();
+                                        if (bannerUrl == null) {
+                                            ConfigSnapshot defaultValues = config.defaultsStore.get();
                                             if (defaultValues != null) {
                                                 try {
-                                                    bannerUrl = defaultValues.b.getString("BannerUrl");
+                                                    bannerUrl = defaultValues.configs.getString("BannerUrl");
                                                 } catch (JSONException unused2) {
                                                     bannerUrl = null;
                                                 }
@@ -138,7 +134,7 @@ public final class HearmoonActivity extends k_2 {
                                         YandexMetrica.reportEvent("SHOW_HEARMOON_BANNER", "{\"View\":\"" + bannerView + "\"}");
                                         Bundle eventBundle = new Bundle();
                                         eventBundle.putString("View", String.valueOf(bannerView));
-                                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                                         s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
                                         firebaseAnalytics.a(eventBundle, "SHOW_HEARMOON_BANNER");
                                         int bannerRes = R.drawable.banner;
