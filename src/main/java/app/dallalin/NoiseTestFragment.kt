@@ -12,7 +12,7 @@ import app.subscription2.DismissListener
 import audio.tone.Ear
 import com.evnovio.belraro.models.profile.Profile
 import com.evnovio.belraro.models.profile.ProfileParams
-import compat.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import config.ToneConfig
 import audioroute.DeviceState
 import listeners.NoiseLevelListener
@@ -141,9 +141,9 @@ class NoiseTestFragment : BaseFragment() {
 
 
     fun showExitDialog() {
-        val builder = DialogBuilder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(2131951690)
-        builder.setNotCancelable()
+        builder.setCancelable(false)
         builder.setMessage(2131951657)
         builder.setPositiveButton(2131951649, HearingDialogClickListener(this, 0))
         builder.setNegativeButton(2131951645, DismissListener(1))

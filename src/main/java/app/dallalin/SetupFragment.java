@@ -15,7 +15,7 @@ import app.base.ToolbarActivity;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import compat.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
 
     @Override
     public final void onRefresh() {
-        DialogBuilder builder = new DialogBuilder(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setTitle(2131951690);
         builder.setMessage(2131951660);
         builder.setPositiveButton(2131951649, new ChoiceClickListener(this, 1));

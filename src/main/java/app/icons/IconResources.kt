@@ -73,11 +73,11 @@ object IconResources {
         val view = inflater.inflate(R.layout.layout_auto_layer_choice_dialog, null)
 
         val dialog = AlertDialog.Builder(context).create()
-        view.findViewById<View>(R.id.dialog_choice_left_button).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_choice_left_button)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        view.findViewById<View>(R.id.dialog_choice_right_button).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_choice_right_button)!!.setOnClickListener {
             dialog.dismiss()
         }
 
