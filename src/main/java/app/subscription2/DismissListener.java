@@ -2,7 +2,7 @@
  * Handles a dialog button with no target object, so `kind` alone decides the reaction. Most kinds
  * just cancel the dialog, while kinds 2, 7 and 8 do nothing. Kind 3 reports
  * HEARING_TEST_INTERRUPTED_USER with reason Stand to both analytics services before cancelling.
- * Kinds 10 and 11 reset the shared AnalyticsTracker before cancelling.
+ * Kinds 10 and 11 set the volume back to the hearing test's level before cancelling.
  */
 package app.subscription2;
 
@@ -23,16 +23,14 @@ import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
-import frequency.FrequencyTestFragment;
-
-import hearing.HearingTestFragment;
+import app.dallalin.DallaLinFragment;
 import app.dallalin.NoiseTestFragment;
 
 import prompts.PromptFragment;
 
 import runtime.KotlinSupport;
 
-import tracking.AnalyticsTracker;
+import audio.AnalyticsTracker;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
     /**
@@ -61,7 +59,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 // for them.
                 return;
             case 3:
-                int i4 = HearingTestFragment.INITIAL_VALUE;
+                int i4 = DallaLinFragment.INITIAL_VALUE;
                 // Metrica receives the reason as a JSON string. The same reason also goes into a
                 // Bundle under the key Reason, which is passed with the event name to the Firebase
                 // instance.
@@ -94,19 +92,18 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 int i9 = BillingFragment.NO_FLAGS;
                 return;
             case 9:
-                double[] dArr = FrequencyTestFragment.FREQUENCIES_HZ;
+                double[] dArr = hearing.test.DallaLinFragment.FREQUENCIES;
                 dialogInterface.cancel();
                 return;
             case 10:
-                double[] dArr2 = FrequencyTestFragment.FREQUENCIES_HZ;
-                // In kinds 10 and 11 the reset comes before cancel, so the tracker is already
-                // cleared by the time the dialog's cancel runs.
-                AnalyticsTracker.shared.reset();
+                double[] dArr2 = hearing.test.DallaLinFragment.FREQUENCIES;
+                // In kinds 10 and 11 the volume is set back before cancel runs.
+                AnalyticsTracker.setVolume(AnalyticsTracker.INSTANCE.targetVolume);
                 dialogInterface.cancel();
                 return;
             case 11:
                 int i13 = ToneTestFragment.INITIAL_INDEX;
-                AnalyticsTracker.shared.reset();
+                AnalyticsTracker.setVolume(AnalyticsTracker.INSTANCE.targetVolume);
                 dialogInterface.cancel();
                 return;
             case 12:
