@@ -24,8 +24,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnovio.belraro.R;
 
-import compat.ColorResources;
-import compat.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
+
+import i0.o_2;
 
 import onboarding.OnboardingClickListener;
 import onboarding.PromoPagerAdapter;
@@ -87,8 +88,8 @@ public final class OnboardingActivity extends c0_2
 
                                 Window window = this.getWindow();
                                 Resources resources = this.getResources();
-                                ThreadLocal threadLocal = ResourceHelper.threadLocal;
-                                window.setStatusBarColor(ColorResources.getColor(resources, R.color.primary3, null));
+                                ThreadLocal threadLocal = o_2.a;
+                                window.setStatusBarColor(ResourcesCompat.getColor(resources, R.color.primary3, null));
 
                                 // The adapter is built with this activity and set on the pager.
                                 // Right after, user input on the pager is disabled, so swipes no
