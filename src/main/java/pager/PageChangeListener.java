@@ -3,7 +3,7 @@ package pager;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-/** Marks the icon of the page that the pager settled on as the chosen one. */
+/** Shows the icon of the page that the pager settled on as the selected one. */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final Fragment owner;
     public final int kind;
@@ -21,7 +21,12 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         ViewPager pager = (ViewPager) this.owner.getView().findViewById(2131428586);
         ProfilePagerAdapter adapter = (ProfilePagerAdapter) pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            adapter.getItemAt(i).setChosen(i == position);
+            EarChartPageBase page = adapter.getItemAt(i);
+            page.currentDrawable = page.normalDrawable;
+            if (page.iconView != null) {
+                page.iconView.setImageDrawable(page.currentDrawable);
+            }
         }
+        adapter.getItemAt(position).showSelected();
     }
 }

@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.icons.IconResources;
-
 /** Shows one profile icon; tapping it brings its page to the middle. */
 public final class StepFragment extends EarChartPageBase implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.iconView = new ImageView(inflater.getContext());
-        this.iconView.setImageResource(IconResources.INSTANCE.getIcon(this.iconNumber, true));
-        this.iconView.setSelected(this.chosen);
+        this.iconView.setImageDrawable(this.currentDrawable);
         this.iconView.setOnClickListener(this);
         return this.iconView;
     }

@@ -92,7 +92,7 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
         this.pager.setOffscreenPageLimit(6);
         this.pager.addOnPageChangeListener(new PageChangeListener(this, 1));
         this.pager.setAdapter(new ProfilePagerAdapter(getChildFragmentManager(), pages));
-        ((StepFragment) pages.get(0)).start();
+        ((StepFragment) pages.get(0)).showSelected();
         inflate.findViewById(2131427503).setOnClickListener(new ProfileSaveClickListener(this));
         return inflate;
     }
