@@ -4,10 +4,12 @@ import android.os.Build;
 
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.yandex.metrica.YandexMetrica;
 
 /** The app's analytics: the device name that events carry, and the Firebase Analytics instance. */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
+    public static final Analytics instance = INSTANCE;
 
     public final String getDeviceName() {
         return Build.MANUFACTURER + " " + Build.MODEL;
@@ -15,5 +17,19 @@ public final class Analytics {
 
     public final FirebaseAnalytics getFirebase() {
         return FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+    }
+
+    /** A paywall saw the subscription active, or not. */
+    public final void reportSubscribed() {
+        YandexMetrica.reportEvent("SUBSCRIPTION_ACTIVE");
+    }
+
+    public final void reportNotSubscribed() {
+        YandexMetrica.reportEvent("SUBSCRIPTION_NOT_ACTIVE");
+    }
+
+    /** A purchase flow was opened from a paywall (source) on one of its pages. */
+    public final void reportPurchaseStarted(int source, int page) {
+        YandexMetrica.reportEvent("PURCHASE_STARTED", "{\"Source\":\"" + source + "\",\"Page\":\"" + page + "\"}");
     }
 }

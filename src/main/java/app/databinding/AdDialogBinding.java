@@ -19,15 +19,15 @@ public final class AdDialogBinding {
 
     public final Button negativeButton;
 
-    public final FrameLayout adContainer;
+    public final FrameLayout emptyLayout;
 
     public final Group contentGroup;
 
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout layoutBottom;
 
-    public final TextView titleText;
+    public final TextView tvAnnual;
 
-    public final TextView subtitleText;
+    public final TextView tvMonth;
 
     public final TextView bodyText;
 
@@ -35,13 +35,13 @@ public final class AdDialogBinding {
 
     public final TextView priceText;
 
-    public final TextView ratingText;
+    public final TextView tvStartTrial;
 
     public final TextView counterText;
 
-    public final TextView hintText;
+    public final TextView tvUnavailableAnnual;
 
-    public final TextView statusText;
+    public final TextView tvUnavailableMonth;
 
     public AdDialogBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
             Button positiveButton, ImageButton closeButton,
@@ -57,18 +57,18 @@ public final class AdDialogBinding {
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;
         this.negativeButton = negativeButton;
-        this.adContainer = adContainer;
+        this.emptyLayout = adContainer;
         this.contentGroup = contentGroup;
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.layoutBottom = headerLayout;
+        this.tvAnnual = titleText;
+        this.tvMonth = subtitleText;
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.priceText = priceText;
-        this.ratingText = ratingText;
+        this.tvStartTrial = ratingText;
         this.counterText = counterText;
-        this.hintText = hintText;
-        this.statusText = statusText;
+        this.tvUnavailableAnnual = hintText;
+        this.tvUnavailableMonth = statusText;
     }
 
 }

@@ -42,7 +42,7 @@ public final class PlansObserver implements Observer {
                 KotlinHelpers.checkNotNullParameter(owner, "this$0");
                 if (persistentSubscriptionData4.getState() == 1) {
                     Analytics analytics = Analytics.INSTANCE;
-                    analytics.onSubscriptionActive();
+                    analytics.reportSubscribed();
                     AdDialogBinding binding = owner.binding;
                     KotlinHelpers.checkNotNull(binding);
                     View view2 = binding.layoutBottom;
@@ -55,7 +55,7 @@ public final class PlansObserver implements Observer {
                     view3.setVisibility(8);
                     return;
                 }
-                Analytics.INSTANCE.onSubscriptionInactive();
+                Analytics.INSTANCE.reportNotSubscribed();
                 return;
             }
             case 1: {

@@ -1,15 +1,18 @@
 package app.billing.ui
 
-import app.lifecycle.runInLifecycle
+import androidx.lifecycle.whenStarted
 import belraro.settings.SettingsViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class BillingLoadSuspend(
     private val fragment: OnboardingFragment,
     private val repository: SettingsViewModel,
     private val forceRefresh: Long,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val lifecycleOwner = fragment.viewLifecycleOwner
-        runInLifecycle(lifecycleOwner) { BillingCheckSuspend(fragment, repository, forceRefresh)() }
+        lifecycleOwner.whenStarted { BillingCheckSuspend(fragment, repository, forceRefresh)() }
     }
 }

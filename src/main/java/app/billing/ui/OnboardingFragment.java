@@ -29,13 +29,13 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 import app.base.BaseActivity;
 import app.base.PermissionFragment;
 import app.billing.BillingViewModel;
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.databinding.AdDialogBinding;
 import helpers.ActivityResultHelper;
 import auth.activation.SubscriptionService;
 import belraro.settings.SettingsViewModel;
 import app.subscription2.DismissListener;
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 import yf.i0_2;
 import yf.v0_2;
@@ -49,15 +49,15 @@ public final class OnboardingFragment extends PermissionFragment {
     public boolean isFirstStart;
     public boolean pendingFlag;
     public BillingViewModel billingViewModel;
-    public final SubscriptionService noOpCallback = SubscriptionService.instance;
-    public final SharedPreferences prefs = AppPrefs.getPrefs(ExtApplication.getAppContext());
+    public final SubscriptionService noOpCallback = SubscriptionService.INSTANCE;
+    public final SharedPreferences prefs = AppPrefs.getPreferences(ExtApplication.getAppContext());
     public final RemoteConfig remoteConfig;
     public final boolean isFirstRun;
 
     public OnboardingFragment() {
         super();
         remoteConfig = RemoteConfig.getInstance();
-        isFirstRun = AppPrefs.getPrefs(ExtApplication.getAppContext()).getBoolean("Shared Preference First Run App", true);
+        isFirstRun = AppPrefs.getPreferences(ExtApplication.getAppContext()).getBoolean("Shared Preference First Run App", true);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class OnboardingFragment extends PermissionFragment {
         this.isFirstStart = requireActivity().getIntent().getBooleanExtra("first_staart", false);
 
         long subSelected = remoteConfig.getLong("SubSelected");
-        s0_2.l0(AppPrefs.getLifecycleScope(getViewLifecycleOwner()), null,
+        s0_2.l0(sg.r_2.v(getViewLifecycleOwner()), null,
                 new BillingLoadSuspend(this, settingsViewModel, subSelected, null), 3);
 
         long showRate = remoteConfig.getLong("ShowAndroidRate");
@@ -317,7 +317,7 @@ public final class OnboardingFragment extends PermissionFragment {
     public final void finishOnboarding() {
         Intent intent;
         if (isFirstRun) {
-            AppPrefs.getPrefs(ExtApplication.getAppContext()).edit()
+            AppPrefs.getPreferences(ExtApplication.getAppContext()).edit()
                     .putBoolean("Shared Preference First Run App", false)
                     .apply();
             intent = new Intent(requireActivity(), MainActivity.class);

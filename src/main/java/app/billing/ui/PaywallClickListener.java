@@ -19,7 +19,7 @@ import auth.SignInBuilder;
 import app.base.BaseActivity;
 import app.billing.ProductItem;
 import cloud.CloudApp;
-import util.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 public final class PaywallClickListener implements View.OnClickListener {
     public final OnboardingFragment fragment;
@@ -92,7 +92,7 @@ public final class PaywallClickListener implements View.OnClickListener {
     }
 
     private static void signInClick(OnboardingFragment fragment) {
-        ArrayList providers = ViewBindings.arrayListOf(new ProviderConfig[]{new ProviderConfigBuilder(1).build()});
+        ArrayList providers = CollectionsKt.arrayListOf(new ProviderConfig[]{new ProviderConfigBuilder(1).build()});
         fragment.isRestored = true;
         CloudApp app = CloudApp.getInstance();
         // One auth client per app instance.

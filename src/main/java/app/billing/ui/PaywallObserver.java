@@ -11,7 +11,7 @@ import java.util.Map;
 
 import analytics.Analytics;
 import app.base.BaseActivity;
-import compat.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class PaywallObserver implements Observer {
     public final OnboardingFragment fragment;
@@ -47,12 +47,12 @@ public final class PaywallObserver implements Observer {
     private static void showDefaultView(int state, OnboardingFragment fragment) {
         Analytics analytics = Analytics.INSTANCE;
         if (state == 1) {
-            analytics.logSubscribed();
+            analytics.reportSubscribed();
             if (!fragment.isRestored) {
                 fragment.finishOnboarding();
             }
         } else {
-            analytics.logNotSubscribed();
+            analytics.reportNotSubscribed();
         }
     }
 
@@ -73,14 +73,14 @@ public final class PaywallObserver implements Observer {
 
             switch (sub) {
                 case 1:
-                    fragment.binding.rootLayout.setBackground(DrawableResources.getDrawable(fragment.getResources(), R.drawable.paywall_gif2_placeholder, null));
-                    fragment.binding.contentLayout.setBackground(DrawableResources.getDrawable(fragment.getResources(), R.drawable.paywall_card2_placeholder, null));
+                    fragment.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.paywall_gif2_placeholder, null));
+                    fragment.binding.contentLayout.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.paywall_card2_placeholder, null));
                     title = fragment.getString(R.string.start_trial);
                     break;
                 case 2:
-                    fragment.binding.rootLayout.setBackground(DrawableResources.getDrawable(fragment.getResources(), R.drawable.paywall_card2_placeholder, null));
-                    fragment.binding.contentLayout.setBackground(DrawableResources.getDrawable(fragment.getResources(), R.drawable.paywall_gif2_placeholder, null));
-                    title = fragment.getString(fragment.showContinue ? R.string.btn_onboarding_continue : R.string.try_now);
+                    fragment.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.paywall_card2_placeholder, null));
+                    fragment.binding.contentLayout.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.paywall_gif2_placeholder, null));
+                    title = fragment.getString(fragment.pendingFlag ? R.string.btn_onboarding_continue : R.string.try_now);
                     break;
                 default:
                     return;

@@ -4,12 +4,15 @@ import app.base.BaseActivity
 import app.dialog.ToneConfig
 import auth.activation.ActivationResult
 import com.evnovio.belraro.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class PurchaseStateDialogSuspend(
     private val host: BaseActivity,
     private val fragment: OnboardingFragment,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         host.showProgress()
         when (fragment.noOpCallback.claimPromo()) {
             ActivationResult.SUCCESS -> {

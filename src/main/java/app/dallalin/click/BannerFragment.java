@@ -179,7 +179,7 @@ public final class BannerFragment extends Fragment {
             throw null;
         }
         String labelText = getString(labelIds[index]);
-        b2.bnits.setText(labelText);
+        ((TextView) b2.bnits).setText(labelText);
 
         binding = this.binding;
         if (binding == null) {

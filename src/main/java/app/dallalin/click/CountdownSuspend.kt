@@ -2,11 +2,16 @@ package app.dallalin.click
 
 import android.widget.ImageButton
 import android.widget.TextView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CountdownSuspend(
     private val owner: BannerFragment,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         for (onScreen in 5 downTo 0) {
             if (onScreen == 0) {
