@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.base.BaseFragment;
@@ -27,14 +28,11 @@ import com.evnovio.petralex.R;
 
 import belraro.settings.SettingsViewModel;
 
-import resutil.ColorHelper;
-import resutil.ResourceHelper;
 
-import scopes.LifecycleScopes;
 
 import kotlinsupport.KotlinHelpers;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import views.ViewLookup;
 
@@ -176,7 +174,7 @@ public final class PlansFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -194,8 +192,8 @@ public final class PlansFragment extends BaseFragment {
             throw null;
         }
         toolbarActivity2.setToolbarVisible(false);
-        ThreadLocal tempValue = ResourceHelper.tempValue;
-        requireActivity().getWindow().setStatusBarColor(ColorHelper.getColor(getResources(), R.color.black, null));
+        ThreadLocal tempValue = i0.o_2.a;
+        requireActivity().getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
     }
 
     @Override
@@ -218,7 +216,7 @@ public final class PlansFragment extends BaseFragment {
         this.billingViewModel = (BillingViewModel) fragmentProvider.p(cls2);
         long subSelected = this.tracker.getLong("SubSelected");
 
-        KotlinHelpers.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, new PlansCheckToast(this, settingsViewModel, subSelected, null), 3);
+        KotlinHelpers.launch(sg.r_2.v(getViewLifecycleOwner()), null, new LaunchCheckCoroutine(this, settingsViewModel, subSelected, null), 3);
 
         BillingViewModel billingViewModel = this.billingViewModel;
         if (billingViewModel == null) {
@@ -239,7 +237,7 @@ public final class PlansFragment extends BaseFragment {
             KotlinHelpers.throwUninitializedProperty("billingViewModel");
             throw null;
         }
-        FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         PlansObserver observer2 = new PlansObserver(this, 2);
         billingViewModel2.purchasesFlow.observe(lifecycleOwner, observer2);
 

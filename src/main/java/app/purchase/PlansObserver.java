@@ -13,8 +13,7 @@ import app.databinding.AdDialogBinding;
 
 import com.evnovio.belraro.models.billing.Subscription;
 
-import resutil.DrawableHelper;
-import resutil.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Map;
 
@@ -123,12 +122,12 @@ public final class PlansObserver implements Observer {
                     }
                     AdDialogBinding binding12 = owner.binding;
                     KotlinHelpers.checkNotNull(binding12);
-                    ThreadLocal tempValue = ResourceHelper.tempValue;
-                    drawable = DrawableHelper.getDrawable(owner.getResources(), 2131231003, null);
+                    ThreadLocal tempValue = i0.o_2.a;
+                    drawable = ResourcesCompat.getDrawable(owner.getResources(), 2131231003, null);
                     binding12.rootLayout.setBackground(drawable);
                     AdDialogBinding binding13 = owner.binding;
                     KotlinHelpers.checkNotNull(binding13);
-                    drawable = DrawableHelper.getDrawable(owner.getResources(), 2131231005, null);
+                    drawable = ResourcesCompat.getDrawable(owner.getResources(), 2131231005, null);
                     binding13.contentLayout.setBackground(drawable);
                     if (!owner.showContinue) {
                         string = owner.getString(2131952802);
@@ -143,12 +142,12 @@ public final class PlansObserver implements Observer {
                 }
                 AdDialogBinding binding14 = owner.binding;
                 KotlinHelpers.checkNotNull(binding14);
-                ThreadLocal tempValue = ResourceHelper.tempValue;
-                drawable = DrawableHelper.getDrawable(owner.getResources(), 2131231005, null);
+                ThreadLocal tempValue = i0.o_2.a;
+                drawable = ResourcesCompat.getDrawable(owner.getResources(), 2131231005, null);
                 binding14.rootLayout.setBackground(drawable);
                 AdDialogBinding binding15 = owner.binding;
                 KotlinHelpers.checkNotNull(binding15);
-                drawable = DrawableHelper.getDrawable(owner.getResources(), 2131231003, null);
+                drawable = ResourcesCompat.getDrawable(owner.getResources(), 2131231003, null);
                 binding15.contentLayout.setBackground(drawable);
                 String string2 = owner.getString(2131952653);
                 KotlinHelpers.checkNotNullExpressionValue(string2, "getString(R.string.start_trial)");
