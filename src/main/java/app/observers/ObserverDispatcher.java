@@ -24,7 +24,7 @@ import app.listeners.NoiseLevelListener;
 import app.pages.CountingPagerAdapter;
 import app.pages.EarLevelFragment;
 import app.pages.ProfileSelectFragment;
-import app.recorder.RecorderState;
+import recorder.RecorderState;
 import app.recording.RecordingControlFragment;
 import app.recording.RecordingFragment;
 import app.recording.RecordingListFragment;
@@ -303,7 +303,7 @@ public final class ObserverDispatcher implements Observer {
                         homeFragment.isSensorActive = false;
                         return;
                     }
-                    MarkerInterface markerInterface = homeFragment.listener;
+                    MarkerInterface markerInterface = homeFragment.listenerOfFragment;
                     if (markerInterface != null) {
                         ((MainActivity) markerInterface).showStartupDialogs();
                         return;
