@@ -95,7 +95,7 @@ public final class CheckedChangeListener
                 final int M = SettingsFragment.TAG;
                 final SettingsFragment settings = (SettingsFragment) target;
                 YandexMetrica.reportEvent("SETTINGS_AMPLIFICATION");
-                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 analytics.a(null, "SETTINGS_AMPLIFICATION");
                 if (i != -1) {
                     if (settings.skipUncheck) {

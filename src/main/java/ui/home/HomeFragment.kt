@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
         }
 
         val volumeSeekBar = constraintLayout.findViewById<CircularSeekBar>(R.id.defaultCenterImage)
-        val cfg = belraroState.outputGain
+        val cfg = belraroState.getOutputGain()
         volumeSeekBar.setProgress((cfg * volumeSeekBar.max).toInt())
         volumeSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this, 6))
 
