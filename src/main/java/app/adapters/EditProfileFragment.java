@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import app.listeners.PageChangeListener;
-import app.profileicons.EarChartPageBase;
-import app.profileicons.PageAdapterListener;
-import app.profileicons.PageTransformer;
-import app.profileicons.ProfilePagerAdapter;
-import app.profileicons.StepFragment;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
+import pager.EarChartPageBase;
+import pager.PageAdapterListener;
+import pager.PageChangeListener;
+import pager.PageTransformer;
+import pager.ProfilePagerAdapter;
+import pager.StepFragment;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 import f.g_2;
@@ -43,7 +43,7 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
          /*
             View model shared through the hosting activity
          */
-        ProfileEditViewModel eViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(c0(), ProfileEditViewModel.class);
+        ProfileEditViewModel eViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
 
         profile = eViewModel.profile;
 
@@ -65,28 +65,28 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
 
         for (int i = 0; i < 16; i++) {
             EarChartPageBase stepFragment = new StepFragment();
-            stepFragment.listener = this;
-            stepFragment.position = i;
+            stepFragment.owner = this;
+            stepFragment.index = i;
             stepFragment.type = 0;
-            stepFragment.setIcon(i);
+            stepFragment.setup(i);
             stepFragments.add(stepFragment);
 
         }
-        imagePager.x(new PageTransformer());
+        imagePager.setPageTransformer(false, new PageTransformer());
 
         imagePager.setOffscreenPageLimit(6);
-        imagePager.b(new PageChangeListener(this, 4));
-        imagePager.setAdapter(new ProfilePagerAdapter(u(), stepFragments));
+        imagePager.addOnPageChangeListener(new PageChangeListener(this, 4));
+        imagePager.setAdapter(new ProfilePagerAdapter(getChildFragmentManager(), stepFragments));
 
         imagePager.setCurrentItem(profile.getImageNumber());
         if (profile.getImageNumber() == 0)
-            ((ProfilePagerAdapter)imagePager.getAdapter()).m(0).select();
+            ((ProfilePagerAdapter)imagePager.getAdapter()).getItemAt(0).showSelected();
 
         return view;
     }
 
     @Override
-    public final void selectPage(int currentPage) {
+    public final void showPage(int currentPage) {
         if (imagePager.getCurrentItem() !=  currentPage) {
             imagePager.setCurrentItem(currentPage);
         }
@@ -94,10 +94,10 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
 
     @Override
     public final void onConfirm() {
-        final int iconId = ((ProfilePagerAdapter) imagePager.getAdapter()).m(imagePager.getCurrentItem()).iconNumber;
+        final int iconId = ((ProfilePagerAdapter) imagePager.getAdapter()).getItemAt(imagePager.getCurrentItem()).iconNumber;
         profile.setIconNumber(iconId);
         profile.setName(nameEdit.getText().toString());
-        Profile pf = profileManager.findByUuid(profile.getUuid());
+        Profile pf = profileManager.getProfile(profile.getUuid());
         if (pf != null && pf.getName().equals(profile.getName())&& pf.getImageNumber()==
                 profile.getImageNumber()) {
             goBack();
@@ -105,24 +105,24 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
            if (profile.getName() ==null || profile.getName().length() == 0) {
                profile.setName("Profile1");
                int i = 1;
-               while (!profileManager.isNameAvailable(profile)) {
+               while (!profileManager.isNameUnique(profile)) {
                    i++;
                    profile.setName("Profile" + i);
                }
            }
-            if (profileManager.isNameAvailable(profile)) {
-                if (profileManager.save(profile)) {
+            if (profileManager.isNameUnique(profile)) {
+                if (profileManager.addProfile(profile)) {
                     goBack();
 
                 } else {
-                    g_2 builder = new g_2(t());
+                    g_2 builder = new g_2(requireActivity());
                     builder.s(2131951690);
                     builder.p(2131951667);
                     builder.r(2131951649, new DialogButtonListener(0, this));
                     builder.i().show();
                 }
             }else {
-                g_2 builder = new g_2(t());
+                g_2 builder = new g_2(requireActivity());
                 builder.s(2131951690);
                 builder.p(2131951679);
                 builder.r(2131951649, new DialogButtonListener(1, this));
@@ -133,10 +133,10 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
     }
 
     public final void goBack() {
-        InputMethodManager imm = (InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
 
-        t().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
 
     @Override
     public final void setupToolbar() {
-        ToolbarActivity activity = (ToolbarActivity) t();
+        ToolbarActivity activity = (ToolbarActivity) requireActivity();
         activity.setToolbarButtons(true, false, true);
         activity.setTitle2(2131952785);
     }

@@ -25,20 +25,20 @@ import com.yandex.metrica.YandexMetrica;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import ce.BelraroEffect;
+import engine.DectoneEffect;
 import app.observers.DeleteProfileListener;
-import app.observers.ProfilesObserver;
-import f.DialogBuilder;
-import f3.StringBuilderHelper;
+import app.observers.ObserverDispatcher;
+import androidx.appcompat.app.AlertDialog;
+import helpers.StringBuilderHelper;
 import app.billing.SubscriptionManager;
 import app.icons.GraphView;
 import app.icons.HearingRiskLevel;
 import app.subscription2.DismissListener;
-import w2.PageChangeListener;
-import yd.EarChartFragment;
-import yd.PageAdapterListener;
-import yd.PageTransformer;
-import yd.ProfilePagerAdapter;
+import pager.EarChartPageBase;
+import pager.PageAdapterListener;
+import pager.PageChangeListener;
+import pager.PageTransformer;
+import pager.ProfilePagerAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,19 +76,19 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.host = (ProfilesHost) context;
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        ProfileRepository.instance.observeProfiles(this, new ProfilesObserver(this, 12));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProfileRepository.instance.observeProfiles(this, new ObserverDispatcher(this, 12));
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(2131624061, container, false);
 
         leftTopLabel = (TextView) fragmentView.findViewById(2131427749);
@@ -103,11 +103,11 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
         rightEarLabel = (TextView) fragmentView.findViewById(2131428507);
         nameText = (TextView) fragmentView.findViewById(2131428530);
 
-        DisplayMetrics dm = t().getResources().getDisplayMetrics();
+        DisplayMetrics dm = requireActivity().getResources().getDisplayMetrics();
         int bitmapWidth = dm.widthPixels;
         int bitmapHeight = (int) (dm.widthPixels * 1.4);
-        leftChartView = new GraphView(t(), bitmapWidth, bitmapHeight);
-        rightChartView = new GraphView(t(), bitmapWidth, bitmapHeight);
+        leftChartView = new GraphView(requireActivity(), bitmapWidth, bitmapHeight);
+        rightChartView = new GraphView(requireActivity(), bitmapWidth, bitmapHeight);
 
         ConstraintLayout leftCt = fragmentView.findViewById(2131427465);
         leftCt.setVisibility(View.VISIBLE);
@@ -118,9 +118,9 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
         rightCt.setOnClickListener(new ProfileEditClickListener(this, 1));
 
         pager = fragmentView.findViewById(2131428586);
-        pager.x(new PageTransformer());
+        pager.setPageTransformer(false, new PageTransformer());
         pager.setOffscreenPageLimit(6);
-        pager.b(new PageChangeListener(this, 5));
+        pager.addOnPageChangeListener(new PageChangeListener(this, 5));
 
         if (adapter != null) {
             pager.setAdapter(adapter);
@@ -134,23 +134,23 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
     }
 
     @Override
-    public void selectPage(int index) {
+    public void showPage(int index) {
         if (pager.getCurrentItem() != index)
             pager.setCurrentItem(index);
     }
 
     @Override
-    public void onConfigureToolbar() {
-        ToolbarActivity activity = (ToolbarActivity) t();
+    public void setupToolbar() {
+        ToolbarActivity activity = (ToolbarActivity) requireActivity();
 
         activity.setToolbarButtons(true, true, true);
-        activity.setToolbarTitle(2131952794);
+        activity.setTitle2(2131952794);
         activity.okButton.setImageResource(2131231505);
     }
 
     @Override
     public void onConfirm() {
-        ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(c0(), ProfileEditViewModel.class);
+        ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
         Profile profile = (Profile) profiles.get(pager.getCurrentItem());
         model.profile = profile != null ? profile.clone() : null;
 
@@ -161,7 +161,7 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
         mFirebaseAnalytics.a(null, "MY_PROFILE_RENAME");
 
         BaseActivity hostActivity = (MyProfilesActivity) host;
-        hostActivity.showFragment(new RenameProfileFragment(), true);
+        hostActivity.replaceFragment(new EditProfileFragment(), true);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
         mFirebaseAnalytics.a(null, "MY_PROFILE_DELETE");
 
-        BelraroEffect belraro = MediaManager.INSTANCE.getBelraroEffect();
+        DectoneEffect belraro = MediaManager.INSTANCE.getBelraroEffect();
 
-        DialogBuilder tuner = new DialogBuilder(this.t());
+        AlertDialog.Builder tuner = new AlertDialog.Builder(requireActivity());
         tuner.setTitle(2131951690);
         tuner.setMessage(2131951666);
         tuner.setPositiveButton(2131951649, new DeleteProfileListener(1, this, belraro));
@@ -187,15 +187,15 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
     }
 
     public void showProfile(int position) {
-        for (int i = 0; i < pager.getAdapter().c(); i++) {
-            EarChartFragment fragment = (EarChartFragment) adapter.m(i);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            EarChartPageBase fragment = adapter.getItemAt(i);
             fragment.currentDrawable = fragment.normalDrawable;
             if (fragment.iconView != null) {
                 fragment.iconView.setImageDrawable(fragment.currentDrawable);
             }
         }
 
-        ((EarChartFragment) adapter.m(position)).showSelected();
+        adapter.getItemAt(position).showSelected();
         scrollView.scrollTo(0, 0);
 
         int index = pager.getCurrentItem();
@@ -220,11 +220,11 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
 
         switch (profile.getTestEar()) {
             case BOTH:
-                leftChartView.addSeries(0, left, y().getColor(2131099929));
-                rightChartView.addSeries(0, right, y().getColor(2131099929));
+                leftChartView.addSeries(0, left, getResources().getColor(2131099929));
+                rightChartView.addSeries(0, right, getResources().getColor(2131099929));
 
-                leftChartView.addSeries(1, profile.getLeftBelraro(), y().getColor(2131099903));
-                rightChartView.addSeries(1, profile.getRightBelraro(), y().getColor(2131099903));
+                leftChartView.addSeries(1, profile.getLeftBelraro(), getResources().getColor(2131099903));
+                rightChartView.addSeries(1, profile.getRightBelraro(), getResources().getColor(2131099903));
 
                 leftChart.setImageBitmap(leftChartView.renderBitmap());
                 rightChart.setImageBitmap(rightChartView.renderBitmap());
@@ -248,18 +248,18 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
                 rightTopLabel.setVisibility(View.VISIBLE);
                 rightBottomLabel.setVisibility(View.VISIBLE);
 
-                leftEarLabel.setText(y().getString(2131952856));
-                rightEarLabel.setText(y().getString(2131952859));
+                leftEarLabel.setText(getResources().getString(2131952856));
+                rightEarLabel.setText(getResources().getString(2131952859));
 
                 rightChart.setVisibility(View.VISIBLE);
                 rightEarLabel.setVisibility(View.VISIBLE);
                 break;
             case ONLY_LEFT:
-                leftChartView.addSeries(0, left, y().getColor(2131099929));
-                leftChartView.addSeries(1, profile.getLeftBelraro(), y().getColor(2131099903));
+                leftChartView.addSeries(0, left, getResources().getColor(2131099929));
+                leftChartView.addSeries(1, profile.getLeftBelraro(), getResources().getColor(2131099903));
 
                 leftChart.setImageBitmap(leftChartView.renderBitmap());
-                leftEarLabel.setText(y().getString(2131952856));
+                leftEarLabel.setText(getResources().getString(2131952856));
                 rightEarLabel.setVisibility(View.GONE);
                 rightChart.setVisibility(View.GONE);
 
@@ -280,11 +280,11 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
                 break;
             case ONLY_RIGHT:
                 // A right-only profile is drawn in the first chart slot
-                leftChartView.addSeries(0, right, y().getColor(2131099929));
-                leftChartView.addSeries(1, profile.getRightBelraro(), y().getColor(2131099903));
+                leftChartView.addSeries(0, right, getResources().getColor(2131099929));
+                leftChartView.addSeries(1, profile.getRightBelraro(), getResources().getColor(2131099903));
 
                 leftChart.setImageBitmap(leftChartView.renderBitmap());
-                leftEarLabel.setText(y().getString(2131952859));
+                leftEarLabel.setText(getResources().getString(2131952859));
                 rightEarLabel.setVisibility(View.GONE);
                 rightChart.setVisibility(View.GONE);
 

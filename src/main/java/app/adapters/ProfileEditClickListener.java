@@ -14,7 +14,7 @@ import com.evnovio.belraro.models.profile.Profile;
 import com.yandex.metrica.YandexMetrica;
 
 import app.base.BaseActivity;
-import f3.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 public final class ProfileEditClickListener implements View.OnClickListener {
     public final MyProfilesFragment fragment;
@@ -30,28 +30,28 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Action 0 edits the low limits, any other value opens the Belraro editor
         if (this.action == 0) {
-            FragmentActivity activity = fragment.c0();
+            FragmentActivity activity = fragment.requireActivity();
             if (fragment.subscriptionManager.checkAccess(activity)) {
                 YandexMetrica.reportEvent("MY_PROFILE_EDIT_LOW_LIMITS");
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 mFirebaseAnalytics.a(null, "MY_PROFILE_EDIT_LOW_LIMITS");
 
-                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.c0(), ProfileEditViewModel.class);
+                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
                 Profile profile = (Profile) fragment.profiles.get(fragment.pager.getCurrentItem());
                 model.profile = profile != null ? profile.clone() : null;
                 BaseActivity hostActivity = (MyProfilesActivity) fragment.host;
-                hostActivity.showFragment(new EditLowLimitsFragment(), true);
+                hostActivity.replaceFragment(new EarTestFragment(), true);
             }
         } else {
-            FragmentActivity activity = fragment.c0();
+            FragmentActivity activity = fragment.requireActivity();
             if (fragment.subscriptionManager.checkAccess(activity)) {
                 YandexMetrica.reportEvent("MY_PROFILE_EDIT_BELRARO");
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 mFirebaseAnalytics.a(null, "MY_PROFILE_EDIT_BELRARO");
 
-                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.c0(), ProfileEditViewModel.class);
+                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
                 Profile profile = (Profile) fragment.profiles.get(fragment.pager.getCurrentItem());
                 model.profile = profile != null ? profile.clone() : null;
                 ProfilesHost host = fragment.host;

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.MyProfilesFragment;
 import app.adapters.ProfileEditViewModel;
 import app.analytics.AnalyticsTracker;
-import app.charts.EarChartFragment;
-import app.charts.ProfilePagerAdapter;
+import pager.ProfilePagerAdapter;
+import pager.StepFragment;
 import app.collections.ProfileListHolder;
 import app.compat.ResourceDrawables;
 import app.databinding.LorranorResultViews;
@@ -113,7 +113,7 @@ public final class ObserverDispatcher implements Observer {
                     ArrayList arrayList = new ArrayList();
                     int size = lessonProfiles.size();
                     for (int i = 0; i < size; i++) {
-                        arrayList.add(EarChartFragment.newInstance(i, 0, (Profile) lessonProfiles.get(i), new NoiseLevelListener(recordingFragment, 25)));
+                        arrayList.add(StepFragment.newInstance(i, 0, (Profile) lessonProfiles.get(i), new NoiseLevelListener(recordingFragment, 25)));
                     }
                     recordingFragment.adapter = new ProfilePagerAdapter(recordingFragment.u(), arrayList);
                     ViewPager viewPager = recordingFragment.pager;
@@ -138,7 +138,7 @@ public final class ObserverDispatcher implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     int size2 = pagerProfiles.size();
                     for (int i = 0; i < size2; i++) {
-                        arrayList2.add(EarChartFragment.newInstance(i, 1, (Profile) pagerProfiles.get(i), new NoiseLevelListener(pagerFragment, 26)));
+                        arrayList2.add(StepFragment.newInstance(i, 1, (Profile) pagerProfiles.get(i), new NoiseLevelListener(pagerFragment, 26)));
                     }
                     pagerFragment.adapter = new ProfilePagerAdapter(pagerFragment.u(), arrayList2);
                     ViewPager viewPager2 = pagerFragment.pager;
@@ -332,7 +332,7 @@ public final class ObserverDispatcher implements Observer {
                 MyProfilesFragment myProfilesFragment = (MyProfilesFragment) this.owner;
                 Integer num = (Integer) obj;
                 int defaultItem = MyProfilesFragment.DEFAULT_ITEM;
-                Profile profile = ((ProfileEditViewModel) ViewModelLookup.get(myProfilesFragment.c0(), ProfileEditViewModel.class)).profile;
+                Profile profile = ((ProfileEditViewModel) ViewModelLookup.get(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
                 myProfilesFragment.pendingPage = 0;
                 ArrayList arrayList3 = new ArrayList();
                 myProfilesFragment.profiles = ProfileRepository.instance.getAllProfiles();
@@ -342,12 +342,12 @@ public final class ObserverDispatcher implements Observer {
                     myProfilesActivity.finish();
                 } else {
                     for (int i = 0; i < myProfilesFragment.profiles.size(); i++) {
-                        arrayList3.add(EarChartFragment.newInstance(i, 0, (Profile) myProfilesFragment.profiles.get(i), myProfilesFragment));
+                        arrayList3.add(StepFragment.newInstance(i, 0, (Profile) myProfilesFragment.profiles.get(i), myProfilesFragment));
                         if (profile != null && profile.getUuid().equals(((Profile) myProfilesFragment.profiles.get(i)).getUuid())) {
                             myProfilesFragment.pendingPage = i;
                         }
                     }
-                    myProfilesFragment.adapter = new ProfilePagerAdapter(myProfilesFragment.u(), arrayList3);
+                    myProfilesFragment.adapter = new ProfilePagerAdapter(myProfilesFragment.getChildFragmentManager(), arrayList3);
                     ViewPager viewPager3 = myProfilesFragment.pager;
                     if (viewPager3 != null) {
                         viewPager3.setAdapter(myProfilesFragment.adapter);

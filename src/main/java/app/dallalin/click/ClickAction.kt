@@ -141,7 +141,7 @@ internal class ClickAction(
                 val fragment = owner as ProfilePagerFragment
                 val configReview = payload as Ref.LongRef
                 if (fragment.sharedViewModel.profiles.isLimitReached()) {
-                    val subscriptionManager = ExtApplication.instance.subscriptionManager
+                    val subscriptionManager = ExtApplication.instance.appComponent
                     val activity = fragment.requireActivity()
                     if (!subscriptionManager.checkAccess(activity)) {
                         return
