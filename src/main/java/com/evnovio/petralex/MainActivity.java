@@ -42,7 +42,7 @@ import com.a.a_2;
 import com.devadvance.circularseekbar.CircularSeekBar;
 import com.google.android.gms.appinvite.a;
 import com.evnovio.petralex.application.AppRater;
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.extend.views.ExActivity;
 import com.evnovio.petralex.extend.views.MicSwitcherView;
 import com.evnovio.petralex.helpers.H;
@@ -136,7 +136,7 @@ public class MainActivity extends ExActivity {
     /**
      * Syncs the mic switcher and gain slider with the active profile. The block overlay covers the
      * switcher whenever no profile is active. The stored mic type can only be chosen when
-     * ExApplication reports a mic and the route is not A2DP with last device code 2. Otherwise the
+     * ExtApplication reports a mic and the route is not A2DP with last device code 2. Otherwise the
      * switcher is forced to state 2, and that state is written back for the active profile.
      */
     private void setMicTypeSwitcher() {
@@ -148,7 +148,7 @@ public class MainActivity extends ExActivity {
         mMicSwitcherView.setEnabled(true);
         // With a mic present, this branch is taken unless both A2DP is on and the last device is
         // 2; A2DP on with last device 1 still restores the stored mic type.
-        if (ExApplication.hasMic() > 0 && (!AudioSystem.isBluetoothA2dpOn() || AudioSystem.getLastDevice() != 2)) {
+        if (ExtApplication.hasMic() > 0 && (!AudioSystem.isBluetoothA2dpOn() || AudioSystem.getLastDevice() != 2)) {
             if (active != null) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 // Mic type defaults to 2 and gain to 0.16666667 when nothing is stored yet for
@@ -278,7 +278,7 @@ public class MainActivity extends ExActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.petralex_activity_main);
 
         // Created before any view lookup below that goes through query.
         query = new a_2(this);
@@ -420,11 +420,11 @@ public class MainActivity extends ExActivity {
     }
 
     /**
-     * Warns about audio latency based on the play buffer size reported by ExApplication.
+     * Warns about audio latency based on the play buffer size reported by ExtApplication.
      */
     public void showAlertDelay() {
         // half of the play buffer size in bytes
-        int bufSize = ((ExApplication) getApplication()).getPlayBufferSizeInBytes() / 2;
+        int bufSize = ((ExtApplication) getApplication()).getPlayBufferSizeInBytes() / 2;
         // Below 1024 bytes of half buffer, no warning is shown at all. For example, a buffer of
         // 1500 bytes gives 750 and returns here.
         if (bufSize < 1024) return;
@@ -557,7 +557,7 @@ public class MainActivity extends ExActivity {
         if (AudioSystem.isBluetoothDeviceConnected()) {
             return "bluetooth";
         } else if (AudioSystem.isWiredDeviceConnected()) {
-            if (ExApplication.hasMic() == 1) {
+            if (ExtApplication.hasMic() == 1) {
                 return "headset";
             } else {
                 return "headphone";

@@ -24,7 +24,7 @@ public class SettingsFeedback extends ExActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_settings_feedback);
+        setContentView(R.layout.petralex_activity_settings_feedback);
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import com.a.ViewQuery;
 import com.evnovio.petralex.R;
 import com.evnovio.petralex.TestActivity;
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.extend.views.ExFragmentActivity;
 import com.evnovio.petralex.helpers.H;
 import com.evnovio.petralex.lib.dropbox.DropboxManager;
@@ -162,7 +162,7 @@ public class FragmentTestFinish extends Fragment {
         // The headset name is recorded only when the last audio device code is 2 and a Bluetooth
         // device name is available.
         if (AudioSystem.getLastDevice() == 2) {
-            String deviceName = ExApplication.getBluetoothDeviceName();
+            String deviceName = ExtApplication.getBluetoothDeviceName();
             if (deviceName != null) newProfile.headsetName = deviceName;
         }
 

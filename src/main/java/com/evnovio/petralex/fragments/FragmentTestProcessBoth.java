@@ -273,7 +273,7 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
     @Override
     protected boolean checkMaxDeviceVolume() {
         // check max device volume
-        if (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) != audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)){
+        if (am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) != am.getStreamVolume(AudioManager.STREAM_MUSIC)){
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.std_warning_bold);
             builder.setMessage(R.string.test_process_dialog_message_warning_max_device_volume);
@@ -291,11 +291,11 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
                     // The volume in use before the change is saved under "currentVolume" before
                     // the stream is set to maximum, so it can be read back later.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                    int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    int currentVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
                     editor.putInt("currentVolume", currentVolume);
                     editor.commit();
 
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                    am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 }
             });
 

@@ -46,14 +46,14 @@ public class FragmentTestProcessL extends FragmentTestProcess{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_hearing_test, null);
 
-        a = (TestActivity) getActivity();
+        activity = (TestActivity) getActivity();
         sliderContainer = (RelativeLayout) root.findViewById(R.id.sliderContainer);
-        am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
-        screenWidth = ((WindowManager) a.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        screenWidth = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         // The headset area is 80% of the screen width; the wave sizes in getSliderFragment are
         // derived from it.
         headsetRootWidth =  screenWidth * 8 / 10;
-        final ActionBar ab = a.getActionBar();
+        final ActionBar ab = activity.getActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setHomeButtonEnabled(true);
         sliderFragment = getSliderFragment();
@@ -65,7 +65,7 @@ public class FragmentTestProcessL extends FragmentTestProcess{
         // One circle is created per test frequency, numbered 1 to 8. The first circle is active
         // immediately, with no animation delay.
         for (int i = 0; i < 8; i++) {
-            fcv = new FrequencyCircleView(a, i + 1, Tone.frequencies[i]);
+            fcv = new FrequencyCircleView(activity, i + 1, Tone.frequencies[i]);
             if (i == 0) {
                 fcv.setIsActive(0);
             }
@@ -100,7 +100,7 @@ public class FragmentTestProcessL extends FragmentTestProcess{
 
 
                 if (!AudioSystem.isBluetoothA2dpOn()){
-                    AlertDialog.Builder builder = new AlertDialog.Builder(a);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.std_warning_bold);
                     builder.setMessage(R.string.main_dialog_message_warning_need_headset);
                     builder.setNegativeButton(R.string.std_ok, new DialogInterface.OnClickListener() {
@@ -254,7 +254,7 @@ public class FragmentTestProcessL extends FragmentTestProcess{
     @Override
     protected RelativeLayout getSliderFragment() {
         // inflate new slider image with headset-wave layout
-        RelativeLayout slider = (RelativeLayout) ((LayoutInflater)a.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
+        RelativeLayout slider = (RelativeLayout) ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.ht_process_flipper_item_left, null, false);
 
         // select components for future customization

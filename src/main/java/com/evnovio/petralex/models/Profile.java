@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evnovio.petralex.R;
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.extend.objects.ExObject;
 import com.evnovio.petralex.helpers.H;
 import com.evnovio.petralex.lib.sound.Tone;
@@ -125,7 +125,7 @@ public class Profile extends ExObject implements Comparable {
 
         PrintWriter output;
 
-        Log.v("!Headset!", " "+ ExApplication.hasMic() + " ; headsetName "+headsetName);
+        Log.v("!Headset!", " "+ ExtApplication.hasMic() + " ; headsetName "+headsetName);
 
         output = new PrintWriter(H.getApplicationStorage(c)+"/" + uuid + ".ag.txt", "UTF-8");
         output.println("L");
@@ -159,7 +159,7 @@ public class Profile extends ExObject implements Comparable {
         if (isBluetoothProfile())
             output.println(headsetName);
         else
-            output.println(ExApplication.hasMic() == 1 ? "0" : "1");
+            output.println(ExtApplication.hasMic() == 1 ? "0" : "1");
 
         output.close();
 

@@ -3,7 +3,7 @@ package com.evnovio.petralex.petralexndk;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.models.Profile;
 
 /**
@@ -39,7 +39,7 @@ public class Petralex {
     public static final int COMPRESSION_HARD = 3;   //Hard
     public static final int COMPRESSION_AUTO = 4;   //Auto
 
-    private ExApplication mApp;
+    private ExtApplication mApp;
     private Profile mProfile;
     private volatile boolean mServiceActive = false;
     public boolean isServiceActive() {
@@ -76,7 +76,7 @@ public class Petralex {
      * Must be called before run, which reads mProfile and mApp. Balance always starts at 0 and is
      * not read from preferences.
      */
-    public void setParams(Profile profile, ExApplication application) {
+    public void setParams(Profile profile, ExtApplication application) {
         this.mProfile = profile;
         this.mApp = application;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mApp);

@@ -10,7 +10,7 @@ import android.support.v4.app.w;
 
 import com.evnovio.petralex.R;
 import com.evnovio.petralex.SplashScreenActivity;
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 
 /**
  * Alarm broadcast receiver
@@ -34,7 +34,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver{
             w.c iconBuilder = mBuilder.a(R.drawable.petralex_icon_status);
             // large icon
             iconBuilder.h = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-            iconBuilder.a(ExApplication.getContext().getResources().getString(R.string.notification_unused)).a();
+            iconBuilder.a(ExtApplication.getContext().getResources().getString(R.string.notification_unused)).a();
 
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.lib.sa.AudioSystem;
 
 /**
@@ -54,7 +54,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
                     break;
                 case 1:
                     Log.d(TAG, "Headset is plugged, mic is " + mMicState);
-                    ExApplication.setHasMic(mMicState);
+                    ExtApplication.setHasMic(mMicState);
                     context.sendBroadcast(new Intent("HEADSET_PLUGGED"));
                     AudioSystem.setWiredDeviceConnected(true);
                     AudioSystem.setLastDevice(1);
@@ -66,7 +66,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
             // Bluetooth
         } else if (action.equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
             // A Bluetooth link is always treated as having a microphone.
-            ExApplication.setHasMic(1);
+            ExtApplication.setHasMic(1);
             context.sendBroadcast(new Intent("BLUETOOTH_PLUGGED"));
             AudioSystem.setBluetoothDeviceConnected(true);
             AudioSystem.setLastDevice(2);

@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.w;
 
 import com.evnovio.petralex.R;
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.lib.sa.AudioSystem;
 import com.evnovio.petralex.models.Profile;
 import com.evnovio.petralex.models.ProfileCollection;
@@ -298,7 +298,7 @@ public class PetralexService extends IntentService implements AudioManager.OnAud
         }
     };
 
-    private ExApplication getApp() {
-        return (ExApplication) getApplication();
+    private ExtApplication getApp() {
+        return (ExtApplication) getApplication();
     }
 }

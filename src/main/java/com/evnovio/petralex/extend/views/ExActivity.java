@@ -60,7 +60,7 @@ public class ExActivity extends Activity {
     }
 	
 	@Override
-	public void onCreate (Bundle savedInstanceState) {
+	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
         dropboxManager = DropboxManager.getInstance(this);
@@ -70,7 +70,7 @@ public class ExActivity extends Activity {
 	}
 
     @Override
-    public void onResume () {
+    protected void onResume () {
         super.onResume();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -85,7 +85,7 @@ public class ExActivity extends Activity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -14,10 +14,8 @@ public class DropboxManager {
     private static DropboxManager mInstance;
     private Context context;
 
-    /**
-     * Returns the stored instance, which the shown code never assigns, so the result is null.
-     */
     public static DropboxManager getInstance(Context context){
+        if (mInstance == null) mInstance = new DropboxManager(context.getApplicationContext());
         return mInstance;
     }
 

@@ -16,7 +16,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.evnovio.petralex.extend.ExApplication;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.petralex.models.Profile;
 import com.evnovio.petralex.services.PetralexService;
 
@@ -58,7 +58,7 @@ public class AudioSystem {
 	 * following get sees it.
 	 */
 	public static synchronized void setLastDevice(int d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		prefs.edit().putInt("last_conn_device", d).apply();
 	}
 
@@ -66,27 +66,27 @@ public class AudioSystem {
 	 * Returns DEVICE_NONE when nothing has been stored yet.
 	 */
 	public static synchronized int getLastDevice() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		return prefs.getInt("last_conn_device", DEVICE_NONE);
 	}
 
 	public static synchronized void setWiredDeviceConnected(boolean d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		prefs.edit().putBoolean("wired_conn_device", d).apply();
 	}
 
 	public static synchronized boolean isWiredDeviceConnected() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		return prefs.getBoolean("wired_conn_device", false);
 	}
 
 	public static synchronized void setBluetoothDeviceConnected(boolean d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		prefs.edit().putBoolean("bt_conn_device", d).apply();
 	}
 
 	public static synchronized boolean isBluetoothDeviceConnected() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
 		return prefs.getBoolean("bt_conn_device", false);
 	}
 
@@ -96,7 +96,7 @@ public class AudioSystem {
 	 * setBluetoothDeviceConnected(false) is called directly.
 	 */
 	public static boolean isBluetoothA2dpOn() {
-		final AudioManager am = (AudioManager) ExApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		final AudioManager am = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
 		boolean a = am.isBluetoothA2dpOn();
 		boolean b = isBluetoothDeviceConnected();
 		Log.e("AudioSystem", "isBluetoothA2dpOn() " + a + "; isBluetoothDeviceConnected() " + b);
@@ -108,7 +108,7 @@ public class AudioSystem {
 	 * "wired_conn_device" flag.
 	 */
 	public static boolean isWiredHeadsetOn() {
-		AudioManager am = (AudioManager) ExApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		AudioManager am = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
 		boolean a = am.isWiredHeadsetOn();
 		boolean b = isWiredDeviceConnected();
 		Log.e("AudioSystem", "isWiredHeadsetOn() " + a + "; isWiredDeviceConnected() " + b);
@@ -142,7 +142,7 @@ public class AudioSystem {
      */
     public AudioManager audioManager() {
 	    if (mAudioManager == null) {
-		    mAudioManager = (AudioManager) ExApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		    mAudioManager = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
 	    }
 	    return mAudioManager;
     }
@@ -378,10 +378,10 @@ public class AudioSystem {
 	 */
 	public void setup() {
 
-		Profile p = PetralexService.getActiveProfile(ExApplication.getContext());
+		Profile p = PetralexService.getActiveProfile(ExtApplication.getContext());
 		int current_mic = 2;
-		if (p != null && ExApplication.hasMic() > 0) {
-			current_mic = PetralexService.getMicType(ExApplication.getContext(), p.uuid);
+		if (p != null && ExtApplication.hasMic() > 0) {
+			current_mic = PetralexService.getMicType(ExtApplication.getContext(), p.uuid);
 		}
 
 		if (AudioSystem.isBluetoothA2dpOn() && getLastDevice() == DEVICE_BLUETOOTH_HEADSET) {
@@ -405,8 +405,8 @@ public class AudioSystem {
 		forceDefault();
 		// This local shadows the static field of the same name for the rest of the method.
 		boolean use_bluetooth = getLastDevice() == DEVICE_BLUETOOTH_HEADSET;
-		boolean use_wired = getLastDevice() == DEVICE_WIRED_HEADSET && ExApplication.hasMic() == 1;
-		boolean use_wired_phones = getLastDevice() == DEVICE_WIRED_HEADSET && ExApplication.hasMic() == 0;
+		boolean use_wired = getLastDevice() == DEVICE_WIRED_HEADSET && ExtApplication.hasMic() == 1;
+		boolean use_wired_phones = getLastDevice() == DEVICE_WIRED_HEADSET && ExtApplication.hasMic() == 0;
 		makeBluetoothA2dpAvailable(use_bluetooth);
 		makeWiredHeadphonesAvailable(use_wired_phones);
 		makeWiredHeadsetAvailable(use_wired);
@@ -480,7 +480,7 @@ public class AudioSystem {
 	 * speaker A2DP entries, all at the stored Bluetooth address.
 	 */
 	public void makeBluetoothA2dpAvailable(boolean isAvailable) {
-		String address = ExApplication.getBluetoothDeviceAddress();
+		String address = ExtApplication.getBluetoothDeviceAddress();
 		Log.v("BT", address);
 		if (isAvailable) {
 			setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 1, address, "");
@@ -561,20 +561,20 @@ public class AudioSystem {
 		setDeviceConnectionState("DEVICE_OUT_WIRED_HEADPHONE", 0, "", "");
 		setDeviceConnectionState("DEVICE_IN_WIRED_HEADSET", 0, "", "");
 
-		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 1, ExApplication.getBluetoothDeviceAddress(), "");
-		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 1, ExApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 1, ExtApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 1, ExtApplication.getBluetoothDeviceAddress(), "");
 		switch (current_mic) {
 			case 1:
 				mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 				mAudioManager.startBluetoothSco();
 				mAudioManager.setBluetoothScoOn(true);
-				setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExApplication.getBluetoothDeviceAddress(), "");
+				setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExtApplication.getBluetoothDeviceAddress(), "");
 				break;
 			case 2:
 				mAudioManager.setMode(AudioManager.MODE_NORMAL);
 				mAudioManager.stopBluetoothSco();
 				mAudioManager.setBluetoothScoOn(false);
-				setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 1, ExApplication.getBluetoothDeviceAddress(), "");
+				setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 1, ExtApplication.getBluetoothDeviceAddress(), "");
 				break;
 		}
 	}
@@ -590,9 +590,9 @@ public class AudioSystem {
 
 		setDeviceConnectionState("DEVICE_OUT_WIRED_HEADSET", 0, "", "");
 		setDeviceConnectionState("DEVICE_OUT_WIRED_HEADPHONE", 0, "", "");
-		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 0, ExApplication.getBluetoothDeviceAddress(), "");
-		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExApplication.getBluetoothDeviceAddress(), "");
-		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 0, ExApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 0, ExtApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExtApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 0, ExtApplication.getBluetoothDeviceAddress(), "");
 		setDeviceConnectionState("DEVICE_IN_WIRED_HEADSET", 0, "", "");
 	}
 
@@ -606,9 +606,9 @@ public class AudioSystem {
 		mAudioManager.stopBluetoothSco();
 		mAudioManager.setBluetoothScoOn(false);
 
-		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 0, ExApplication.getBluetoothDeviceAddress(), "");
-		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExApplication.getBluetoothDeviceAddress(), "");
-		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 0, ExApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_SCO_HEADSET", 0, ExtApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_OUT_BLUETOOTH_A2DP", 0, ExtApplication.getBluetoothDeviceAddress(), "");
+		setDeviceConnectionState("DEVICE_IN_BLUETOOTH_SCO_HEADSET", 0, ExtApplication.getBluetoothDeviceAddress(), "");
 
 		switch (current_mic) {
 			case 1:
