@@ -169,4 +169,42 @@ public class ExtApplication extends Application {
         LocaleWrapper.wrap(this);
     }
 
+    // What the older app (com.evnovio.petralex) asks of its Application.
+    private static int hasMic;
+
+    /** Whether the plugged wired headset has a microphone: 1 yes, 0 no, -1 unknown. */
+    public static int hasMic() {
+        return hasMic;
+    }
+
+    public static void setHasMic(int state) {
+        hasMic = state;
+    }
+
+    private static android.bluetooth.BluetoothDevice getBluetoothDevice() {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || adapter.getBondedDevices().isEmpty()) return null;
+        return adapter.getBondedDevices().iterator().next();
+    }
+
+    public static String getBluetoothDeviceAddress() {
+        android.bluetooth.BluetoothDevice device = getBluetoothDevice();
+        return device == null ? null : device.getAddress();
+    }
+
+    public static String getBluetoothDeviceName() {
+        android.bluetooth.BluetoothDevice device = getBluetoothDevice();
+        return device == null ? null : device.getName();
+    }
+
+    public int getSamplingRate() {
+        String rate = ((android.media.AudioManager) getSystemService(AUDIO_SERVICE)).getProperty(android.media.AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+        return rate == null ? 44100 : Integer.parseInt(rate);
+    }
+
+    /** The output buffer of 16-bit mono samples, in bytes. */
+    public int getPlayBufferSizeInBytes() {
+        String frames = ((android.media.AudioManager) getSystemService(AUDIO_SERVICE)).getProperty(android.media.AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
+        return (frames == null ? 256 : Integer.parseInt(frames)) * 2;
+    }
 }
