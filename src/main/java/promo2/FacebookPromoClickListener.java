@@ -30,7 +30,7 @@ public final class FacebookPromoClickListener implements View.OnClickListener {
                 int companion = FacebookPromoFragment.COMPANION;
                 Intrinsics.o(facebookPromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_FACEBOOK");
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics.a(null, "PROMO_POST_FACEBOOK");
                 facebookPromoFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.facebook.com/examplepage")));
@@ -39,16 +39,16 @@ public final class FacebookPromoClickListener implements View.OnClickListener {
                 int companion2 = FacebookPromoFragment.COMPANION;
                 Intrinsics.o(facebookPromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_FACEBOOK_MAIL");
-                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics2, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics2.a(null, "PROMO_POST_FACEBOOK_MAIL");
-                AppUtils.sendFeedbackEmail(facebookPromoFragment.d0(), -1, 1);
+                AppUtils.sendFeedbackEmail(facebookPromoFragment.requireContext(), -1, 1);
                 return;
             default:
                 int companion3 = FacebookPromoFragment.COMPANION;
                 Intrinsics.o(facebookPromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_FACEBOOK_BUTTON");
-                FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics3, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics3.a(null, "PROMO_POST_FACEBOOK_BUTTON");
                 facebookPromoFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.facebook.com/examplepage")));

@@ -62,8 +62,8 @@ public final class FacebookPromoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void P() {
-        this.F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

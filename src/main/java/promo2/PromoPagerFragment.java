@@ -60,8 +60,8 @@ public final class PromoPagerFragment extends PermissionFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void P() {
-        this.F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -80,7 +80,6 @@ public final class PromoPagerFragment extends PermissionFragment {
         viewPager2.setAdapter(new PromoPagerAdapter(this));
         com.facebook.e_2 pagerBinding4 = this.binding;
         Intrinsics.checkNotNull(pagerBinding4);
-        // Adds a page change callback straight to the pager's callback list.
-        ((List) ((ViewPager2) pagerBinding4.e).c.b).add(new androidx.viewpager2.adapter.b_2(this, 2));
+        ((ViewPager2) pagerBinding4.e).registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 2));
     }
 }

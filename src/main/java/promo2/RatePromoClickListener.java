@@ -28,7 +28,7 @@ public final class RatePromoClickListener implements View.OnClickListener {
                 int companion = RatePromoFragment.COMPANION;
                 Intrinsics.o(ratePromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_RATE");
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics.a(null, "PROMO_POST_RATE");
                 ratePromoFragment.openStore();
@@ -37,16 +37,16 @@ public final class RatePromoClickListener implements View.OnClickListener {
                 int companion2 = RatePromoFragment.COMPANION;
                 Intrinsics.o(ratePromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_RATE_MAIL");
-                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics2, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics2.a(null, "PROMO_POST_RATE_MAIL");
-                AppUtils.sendFeedbackEmail(ratePromoFragment.d0(), -1, 1);
+                AppUtils.sendFeedbackEmail(ratePromoFragment.requireContext(), -1, 1);
                 return;
             default:
                 int companion3 = RatePromoFragment.COMPANION;
                 Intrinsics.o(ratePromoFragment, "this$0");
                 YandexMetrica.reportEvent("PROMO_POST_RATE_BUTTON");
-                FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 Intrinsics.n(firebaseAnalytics3, "getInstance(ExtApplication.getContext())");
                 firebaseAnalytics3.a(null, "PROMO_POST_RATE_BUTTON");
                 ratePromoFragment.openStore();

@@ -66,8 +66,8 @@ public final class RatePromoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void P() {
-        this.F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -86,7 +86,7 @@ public final class RatePromoFragment extends Fragment {
     }
 
     public final void openStore() {
-        String format = String.format("market://details?id=%1$s", Arrays.copyOf(new Object[]{d0().getPackageName()}, 1));
+        String format = String.format("market://details?id=%1$s", Arrays.copyOf(new Object[]{requireContext().getPackageName()}, 1));
         Intrinsics.n(format, "format(format, *args)");
         Uri parse = Uri.parse(format);
         startActivity(new Intent("android.intent.action.VIEW", parse));
