@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** ViewModel under its renamed name. */
+public abstract class b1_2 extends ViewModel {
+}
