@@ -2,127 +2,75 @@ package com.a;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AdapterView;
+import android.widget.Adapter;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import java.lang.reflect.Method;
+import com.androidquery.AbstractAQuery;
 
-/**
- * View helper in the style of AQuery: a(id) selects a view of the activity or of the given root,
- * the other members read or change the selected view.
- */
-public class a_2 {
-    private final Activity activity;
-    private final View root;
-    private View view;
-
+/** AQuery under its renamed name: a(int) is id, a() getView, a(text) text, a(handler, method) clicked,
+ *  b(handler, method) itemClicked, b() to g() the typed getters. */
+public class a_2 extends AbstractAQuery<a_2> {
     public a_2(Activity activity) {
-        this(activity, null);
+        super(activity);
     }
 
     public a_2(Activity activity, View root) {
-        this.activity = activity;
-        this.root = root;
+        super(activity, root);
     }
 
     public a_2 a(int id) {
-        view = root != null ? root.findViewById(id) : activity.findViewById(id);
-        return this;
+        return id(id);
     }
 
     public View a() {
-        return view;
-    }
-
-    public ImageView b() {
-        return (ImageView) view;
-    }
-
-    public EditText c() {
-        return (EditText) view;
-    }
-
-    public SeekBar d() {
-        return (SeekBar) view;
-    }
-
-    public Button e() {
-        return (Button) view;
-    }
-
-    public ListView f() {
-        return (ListView) view;
-    }
-
-    public CharSequence g() {
-        return ((TextView) view).getText();
+        return getView();
     }
 
     public a_2 a(CharSequence text) {
-        ((TextView) view).setText(text);
-        return this;
-    }
-
-    /** Formats the selected view's text with the given arguments. */
-    public a_2 a(Object... formatArgs) {
-        return a(String.format(g().toString(), formatArgs));
+        return text(text);
     }
 
     public a_2 a(boolean checked) {
-        ((CompoundButton) view).setChecked(checked);
-        return this;
+        return checked(checked);
     }
 
-    public a_2 a(ListAdapter adapter) {
-        ((ListView) view).setAdapter(adapter);
-        return this;
+    public a_2 a(Adapter adapter) {
+        return adapter(adapter);
     }
 
-    public a_2 a(View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-        return this;
+    public a_2 a(Object handler, String method) {
+        return clicked(handler, method);
     }
 
-    /** A click calls the handler's public method of that name without arguments. */
-    public a_2 a(final Object handler, final String method) {
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                call(handler, method);
-            }
-        });
-        return this;
+    public a_2 b(Object handler, String method) {
+        return itemClicked(handler, method);
     }
 
-    /** An item click calls the handler's method of that name with (AdapterView, View, int, long). */
-    public a_2 b(final Object handler, final String method) {
-        ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                call(handler, method, parent, v, position, id);
-            }
-        });
-        return this;
+    public ImageView b() {
+        return getImageView();
     }
 
-    private static void call(Object handler, String name, Object... args) {
-        try {
-            for (Method m : handler.getClass().getMethods()) {
-                if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
-                    m.invoke(handler, args);
-                    return;
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+    public EditText c() {
+        return getEditText();
+    }
+
+    public SeekBar d() {
+        return getSeekBar();
+    }
+
+    public Button e() {
+        return getButton();
+    }
+
+    public ListView f() {
+        return getListView();
+    }
+
+    public CharSequence g() {
+        return getText();
     }
 }
