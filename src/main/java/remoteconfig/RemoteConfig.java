@@ -18,7 +18,11 @@ public final class RemoteConfig {
     public static RemoteConfig instance;
 
     public final Context context;
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final Executor executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "RemoteConfig");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final ConfigStore defaultsStore = new ConfigStore();
     public final ConfigStore activeStore = new ConfigStore();
     public final FetchHandler fetchHandler;

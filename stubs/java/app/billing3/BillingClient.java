@@ -35,6 +35,14 @@ public class BillingClient {
         return connected;
     }
 
+    public final void endConnection() {
+        connected = false;
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
+    }
+
     public final void startConnection(BillingSetupCallback callback) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor(task -> {

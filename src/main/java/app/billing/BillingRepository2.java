@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.support.v4.media.BillingLogger;
-import android.support.v4.media.TimeoutCallback;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,13 +10,9 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 
-import app.events.BuilderHolder;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import interception.AudioRouting;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -26,31 +21,26 @@ import checks.RuntimeHelpers;
 import bindings.ViewBindings;
 
 import continuations.Continuation2;
-import continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
-
-import suspension.CoroutineSingleton;
-
-import text.StringUtils;
 
 import app.billing3.BillingClient;
 import app.billing3.BillingResult;
 import app.billing3.BillingResponseCode;
-import app.billing3.BillingTask;
 import app.billing3.ProductInfo;
-import app.billing3.ProductInfoList;
 import app.billing3.PurchasesUpdatedListener;
 
 import auth.activation.SubscriptionService;
 
-import app.livedata.SingleEventLiveData;
+import livedata.SingleEventLiveData;
 
 import app.recorder.RecorderCallbacks;
 
 public final class BillingRepository2 implements PurchasesUpdatedListener {
 	public BillingClient billingClient;
-	public final SubscriptionManager config;
+	public final SubscriptionManager subscriptionManager;
 	public final BillingConstants subscriptions;
 	public final SingleEventLiveData connectionState;
 	public final SubscriptionService subscriptionService;
@@ -58,11 +48,11 @@ public final class BillingRepository2 implements PurchasesUpdatedListener {
 	public final SingleEventLiveData purchaseResults;
 
 	public BillingRepository2() {
-		this.config = ExtApplication.component.subscriptionManager;
-		this.config.getClass();
+		this.subscriptionManager = ExtApplication.instance.appComponent;
+		this.subscriptionManager.getClass();
 		this.subscriptions = SubscriptionManager.source;
-		this.subscriptionService = SubscriptionService.instance;
-		this.productsLiveData = SubscriptionManager.pendingState;
+		this.subscriptionService = SubscriptionService.INSTANCE;
+		this.productsLiveData = SubscriptionManager.products;
 		this.purchaseResults = new SingleEventLiveData();
 		this.connectionState = new SingleEventLiveData();
 	}
@@ -115,18 +105,15 @@ public final class BillingRepository2 implements PurchasesUpdatedListener {
 				BillingResult billingResult2 = BillingResponseCode.INVALID_PRODUCT_TYPE;
 				logger2.log(ViewBindings.createLogEntry(50, 9, billingResult2));
 				recorderCallbacks.onPurchasesResponse(billingResult2, zzu.zzk());
-			} else if (billingClient.executeAsync(new BillingTask(billingClient, "subs", recorderCallbacks, 3), 30000L, new TimeoutCallback(billingClient, recorderCallbacks, 7), billingClient.getHandler()) == null) {
-				BillingResult timeoutResult = billingClient.getTimeoutResult();
-				billingClient.logger.log(ViewBindings.createLogEntry(25, 9, timeoutResult));
-				recorderCallbacks.onPurchasesResponse(timeoutResult, zzu.zzk());
+			} else {
+				billingClient.queryPurchasesAsync("subs", recorderCallbacks);
 			}
 		}
 	}
 
 	public static final Object queryProductDetails(BillingRepository2 billingRepository2, Continuation2 continuation) {
 		billingRepository2.getClass();
-		SafeContinuation safeContinuation = new SafeContinuation(AudioRouting.intercepted(continuation));
-		BuilderHolder paramsBuilder = new BuilderHolder((StringUtils) null);
+		SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
 		billingRepository2.subscriptions.getClass();
 		List<ProductInfo> list = BillingConstants.subscriptionProducts;
 		if (list == null || list.isEmpty()) {
@@ -141,8 +128,6 @@ public final class BillingRepository2 implements PurchasesUpdatedListener {
 		if (hashSet.size() > 1) {
 			throw new IllegalArgumentException("All products should be of the same product type.");
 		}
-		paramsBuilder.productList = zzu.zzj(list);
-		ProductInfoList params = new ProductInfoList(paramsBuilder);
 		BillingClient billingClient = billingRepository2.billingClient;
 		if (billingClient == null) {
 			RuntimeHelpers.throwUninitializedPropertyAccessException("billingClient");
@@ -161,12 +146,24 @@ public final class BillingRepository2 implements PurchasesUpdatedListener {
 			billingResult = BillingResponseCode.FEATURE_NOT_SUPPORTED;
 			logger.log(ViewBindings.createLogEntry(20, 7, billingResult));
 			listener.onProductDetailsResponse(billingResult, new ArrayList());
-		} else if (billingClient.executeAsync(new BillingTask(billingClient, params, listener, 0), 30000L, new TimeoutCallback(billingClient, listener, 5), billingClient.getHandler()) == null) {
-			billingResult = billingClient.getTimeoutResult();
-			billingClient.logger.log(ViewBindings.createLogEntry(25, 7, billingResult));
-			listener.onProductDetailsResponse(billingResult, new ArrayList());
+		} else {
+			billingClient.queryProductDetailsAsync(list, listener);
 		}
 		Object result = safeContinuation.getOrThrow();
-		return result == CoroutineSingleton.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+		return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+	}
+
+	// Asks the store again for this user's purchases.
+	public final void refresh() {
+		queryPurchases();
+	}
+
+	public final void loadSubscription() {
+		queryPurchases();
+	}
+
+	// Hands the stored subscription on again, so that its observers see it once the store has answered.
+	public final void updateState() {
+		SubscriptionManager.subscriptionState.postValue(SubscriptionManager.subscriptionState.getValue());
 	}
 }

@@ -1,11 +1,8 @@
 package app.billing;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-
-import dispatching.MainDispatcherLoader;
-
-import scheduling.DefaultScheduler;
 
 import checks.RuntimeHelpers;
 
@@ -36,8 +33,8 @@ public final class BillingSetupListener implements BillingSetupCallback {
             default:
                 RuntimeHelpers.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.responseCode == 0) {
-                    DefaultScheduler context = Dispatchers.DEFAULT;
-                    RuntimeHelpers.launch(ownerScope, MainDispatcherLoader.dispatcher, new RestoreSubscription(billingRepository, null), 2);
+                    CoroutineDispatcher context = Dispatchers.getDefault();
+                    RuntimeHelpers.launch(ownerScope, Dispatchers.getMain(), new RestoreSubscription(billingRepository, null), 2);
                 } else {
                     billingRepository.connectionState.postValue(Boolean.FALSE);
                 }

@@ -11,12 +11,13 @@ import app.billing3.ProductDetails;
 import app.billing3.ProductOffer;
 import app.billing3.PricingPhase;
 import app.billing3.BillingResult;
+import app.billing3.ProductDetailsResponseListener;
 
-import continuations.Continuation2;
-import continuations.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import collections.ListHelpers;
-import collections.SuspendMarkers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import pricing.PricingInfo;
 
@@ -26,9 +27,9 @@ import checks.RuntimeHelpers;
 
 import products.ProductCatalog;
 
-public final class ProductDetailsListener {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final BillingRepository2 repository;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     public ProductDetailsListener(BillingRepository2 repository, SafeContinuation safeContinuation) {
         super();
@@ -36,11 +37,12 @@ public final class ProductDetailsListener {
         this.continuation = safeContinuation;
     }
 
+    @Override
     public final void onProductDetailsResponse(BillingResult billingResult, ArrayList list) {
         RuntimeHelpers.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         Unit unit = Unit.INSTANCE;
-        Object value = SuspendMarkers.DEFAULT;
+        Object value = MapsKt.emptyMap();
         BillingRepository2 billingRepository2 = repository;
         MutableLiveData liveData;
         if (responseCode == 0 && !list.isEmpty()) {
@@ -53,7 +55,7 @@ public final class ProductDetailsListener {
                 String price;
                 ArrayList offers = details.offers;
                 if (offers != null) {
-                    ProductOffer offer = (ProductOffer) ListHelpers.first(offers);
+                    ProductOffer offer = (ProductOffer) CollectionsKt.firstOrNull(offers);
                     if (offer != null) {
                         PricingInfo info = offer.pricingInfo;
                         if (info != null) {

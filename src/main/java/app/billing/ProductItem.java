@@ -1,5 +1,7 @@
 package app.billing;
 
+import app.billing3.ProductDetails;
+
 import za.s0_2;
 
 public final class ProductItem {
@@ -7,9 +9,9 @@ public final class ProductItem {
     public final String price;
     public final String title;
     public final String description;
-    public final b3.l_2 productDetails;
+    public final ProductDetails productDetails;
 
-    public ProductItem(String id, String price, String title, String description, b3.l_2 productDetails) {
+    public ProductItem(String id, String price, String title, String description, ProductDetails productDetails) {
         s0_2.o(id, "id");
         this.id = id;
         this.price = price;

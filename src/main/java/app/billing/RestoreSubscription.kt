@@ -1,9 +1,15 @@
 package app.billing
 
-class RestoreSubscription (private val repository: BillingRepository2) {
-    suspend fun run() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class RestoreSubscription(
+    private val repository: BillingRepository2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.loadSubscription()
         repository.updateState()
-        repository.restored.postValue(true)
+        repository.connectionState.postValue(true)
     }
 }

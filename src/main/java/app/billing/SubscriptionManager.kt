@@ -5,7 +5,7 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
 
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
@@ -21,16 +21,18 @@ import prefs.AppPrefs
 
 @Suppress("KotlinConstantConditions")
 object SubscriptionManager {
-    val source: ProductIds = ProductIds.DEFAULT
-    val enabled = true
-    val isSriLanka: Boolean
+    @JvmField val source: BillingConstants = BillingConstants.instance
+    @JvmField val enabled = true
+    @JvmField val isSriLanka: Boolean
+    @JvmField val testMode = false
 
-    @Volatile
+    @JvmField @Volatile
     var lastPurchase: Purchase? = null
-    val subscriptionState: MutableLiveData<Subscription> = MutableLiveData()
-    val pendingState: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val subscriptionState: d0_2<Subscription> = d0_2()
+    @JvmField val pendingState: d0_2<Boolean> = d0_2()
+    @JvmField val products: d0_2<Map<String, ProductItem>> = d0_2()
 
-    fun checkAccess(activity: FragmentActivity): Boolean {
+    @JvmStatic fun checkAccess(activity: FragmentActivity): Boolean {
         return if (!enabled) true else when(subscriptionState.value!!.state) {
             2 -> { activity.startActivity(Intent(activity, BannerActivity::class.java)); false }
             3 -> { AlertDialog.Builder(activity).setTitle(R.string.billing_information)
@@ -40,7 +42,7 @@ object SubscriptionManager {
         }
     }
 
-    val isSubscribed get() = !enabled || subscriptionState.value!!.state == 1
+    @JvmStatic val isSubscribed get() = !enabled || subscriptionState.value!!.state == 1
 
     fun saveSubscription(subscription: Subscription) {
         val preferences = AppPrefs.getPreferences(ExtApplication.getAppContext())

@@ -8,9 +8,14 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 import app.billing.BillingConstants;
 import app.billing.BillingRepository2;
 import app.billing.SubscriptionManager;
+import app.billing3.BillingResult;
+import app.billing3.PurchasesResponseListener;
 import audio.tone.SampleSink;
 import hearing.test.DallaLinFragment;
 import za.s0_2;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -18,25 +23,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class RecorderCallbacks implements zd.e_2, sc.a_2, SampleSink {
+public final class RecorderCallbacks implements PurchasesResponseListener, SampleSink {
     public final Object owner;
 
-    public final void a(b3.g_2 billingResult, List list) {
+    @Override
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
         BillingRepository2 billingRepository2 = (BillingRepository2) owner;
         s0_2.o(billingRepository2, "this$0");
         s0_2.o(billingResult, "result");
         s0_2.o(list, "purchases");
-        if (billingResult.a != 0 || ((Collection) list).isEmpty()) {
+        if (billingResult.responseCode != 0 || ((Collection) list).isEmpty()) {
             return;
         }
-        df.f_2[] skuEntries = new df.f_2[3];
+        Pair[] skuEntries = new Pair[3];
         String str = BillingConstants.VIP_MONTH_PRODUCT_ID;
         Boolean bool = Boolean.FALSE;
-        skuEntries[0] = new df.f_2(str, bool);
-        skuEntries[1] = new df.f_2(BillingConstants.VIP_YEAR_PRODUCT_ID, bool);
-        skuEntries[2] = new df.f_2(BillingConstants.VIP_QUARTER_PRODUCT_ID, bool);
-        HashMap hashMap = new HashMap(ga.b_2.o(3));
-        ef.s_2.v(hashMap, skuEntries);
+        skuEntries[0] = new Pair(str, bool);
+        skuEntries[1] = new Pair(BillingConstants.VIP_YEAR_PRODUCT_ID, bool);
+        skuEntries[2] = new Pair(BillingConstants.VIP_QUARTER_PRODUCT_ID, bool);
+        HashMap hashMap = new HashMap(MapsKt.mapCapacity(3));
+        MapsKt.putAll(hashMap, skuEntries);
         for (Purchase purchase : (List<Purchase>) list) {
             if (!purchase.a().isEmpty()) {
                 String str2 = (String) purchase.a().get(0);
@@ -64,7 +70,6 @@ public final class RecorderCallbacks implements zd.e_2, sc.a_2, SampleSink {
         list.toString();
     }
 
-    @Override
     public final boolean b() {
         SplashActivity splashActivity = (SplashActivity) owner;
         int i = SplashActivity.initialCount;
