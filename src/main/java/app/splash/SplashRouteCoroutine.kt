@@ -12,6 +12,7 @@ import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsActivity
 import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsSpecialActivity
 import com.evnovio.belraro.models.billing.Subscription
 import app.billing.BillingViewModel
+import app.billing.SubscriptionManager
 import remoteconfig.RemoteConfig
 import settings.AppSettings
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ suspend fun SplashRouteCoroutine.route() {
     viewModel.dispatcher.refresh()
 
     var intent: Intent = Intent(activity, MainActivity::class.java)
-    val state = (viewModel.productsFlow.value as Subscription).state
+    val state = (SubscriptionManager.subscriptionState.value as Subscription).state
 
     when {
         state == 1 -> {
