@@ -3,8 +3,6 @@ package pager;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapters.MyProfilesFragment;
-
 /** Shows the icon of the page that the pager settled on as the selected one. */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final Fragment owner;
@@ -31,7 +29,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         }
         adapter.getItemAt(position).showSelected();
         if (this.kind == 5) {
-            ((MyProfilesFragment) this.owner).showProfile(position);
+            ((PageAdapterListener) this.owner).showProfile(position);
         }
     }
 }
