@@ -7,8 +7,9 @@ import app.billing.SubscriptionManager
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.belraro.server.model.ServerResponse
 import kotlin.coroutines.suspendCoroutine
+import callback.ApiCallback
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import mapping.SubscriptionMapper
-import network.ApiCallback
 import retrofit2.Response
 
 /**
@@ -17,16 +18,19 @@ import retrofit2.Response
 object SubscriptionService {
 
     val billing =
-        ExtApplication.getInstance().getAppComponent()
+        ExtApplication.instance.appComponent
 
-    val api = ValidationClient
+    val api = ValidationClient.api
 
-    val subscriptionLiveData = billing.getSubscriptionState()
+    private suspend fun activate(code: String?, productId: String?, purchaseToken: String?): Response<ServerResponse>? =
+        suspendCoroutineUninterceptedOrReturn { ValidationClient.activate(code, purchaseToken, productId, it) }
+
+    val subscriptionLiveData = billing.subscriptionState
 
     // --- Покупка и Валидация ---
 
     suspend fun verifyPurchase(sku: String, token: String?): ServerResponse.Code {
-        val response = api.activate(code = null, productId = sku, purchaseToken = token)?.body()
+        val response = activate(code = null, productId = sku, purchaseToken = token)?.body()
         return if (response != null) {
             val sub = SubscriptionMapper.toSubscription(response.subscription, response.code)
             billing.saveSubscription(sub)
@@ -37,7 +41,7 @@ object SubscriptionService {
     }
 
     suspend fun redeemCode(code: String): Boolean {
-        val response = api.activate(code = code, productId = null, purchaseToken = null)?.body()
+        val response = activate(code = code, productId = null, purchaseToken = null)?.body()
             response.toString()
             if(response !=null){
             if (response != null && response.code == code) {
@@ -49,7 +53,7 @@ object SubscriptionService {
     }
 
      suspend fun claimPromo(): ActivationResult {
-            val response = api.activate(null, null, null)?.body()
+            val response = activate(null, null, null)?.body()
             response.toString()
             if(response !=null) {
                 val sub = SubscriptionMapper.toSubscription(response.subscription, response.code)
@@ -64,7 +68,7 @@ object SubscriptionService {
 
     suspend fun isSpecialCode(code: String): Boolean{
         val response = suspendCoroutine<Response<Boolean>?> { cont ->
-            api.api.checkSpecialCode(code).enqueue(ApiCallback(cont))
+            api.checkSpecialCode(code).enqueue(ApiCallback(cont))
         }
         return response?.body() ?: false
     }
@@ -72,7 +76,7 @@ object SubscriptionService {
     // --- Работа с пользователем ---
 
     suspend fun syncSubscription() {
-        val response = api.activate(code = null, productId = null, purchaseToken = null)?.body()
+        val response = activate(code = null, productId = null, purchaseToken = null)?.body()
             response.toString()
             if(response !=null){
             val sub = SubscriptionMapper.toSubscription(response.subscription, response.code)
@@ -82,7 +86,7 @@ object SubscriptionService {
 
     suspend fun checkUserId(): ServerResponse.Code {
         val result = suspendCoroutine<Response<ServerResponse>?> { cont ->
-            api.api.checkUid("Bearer " + AppUtils.getOrCreateAppUid()).enqueue(ApiCallback(cont))
+            api.checkUid("Bearer " + AppUtils.getOrCreateAppUid()).enqueue(ApiCallback(cont))
         }
         val response = result?.body()
             result.toString()
@@ -105,30 +109,27 @@ object SubscriptionService {
     suspend fun reconcileSubscription() {
         val serverUidCheck = SubscriptionService.checkUserId()
         subscriptionLiveData.getValue().toString()
-        SubscriptionManager.getInstance().getLastPurchase().toString()
+        SubscriptionManager.lastPurchase.toString()
         if (subscriptionLiveData.getValue()!!.state == 1) {
-            if (SubscriptionManager.getInstance().getLastPurchase() !== null) {
-                var inStoreID: String? =SubscriptionManager.getInstance()
-                    .getLastPurchase()!!.c.optString("orderId")
+            if (SubscriptionManager.lastPurchase !== null) {
+                var inStoreID: String? =SubscriptionManager.lastPurchase!!.c.optString("orderId")
                 inStoreID = if (TextUtils.isEmpty(inStoreID)) null else inStoreID
                 if (inStoreID != subscriptionLiveData.getValue()!!.orderID) {
                     // Проверка в кеше
-                    if (SubscriptionManager.getInstance().getLastPurchase()!!
+                    if (SubscriptionManager.lastPurchase!!
                             .a().isNotEmpty()
                     ) {
-                        val productID = SubscriptionManager
-                            .getInstance().getLastPurchase()!!.a().get(0)
-                        val token = SubscriptionManager.getInstance().getLastPurchase()!!.b()
+                        val productID = SubscriptionManager.lastPurchase!!.a().get(0)
+                        val token = SubscriptionManager.lastPurchase!!.b()
                         verifyPurchase(productID, token)
                         return
                     }
                 } else if (serverUidCheck != ServerResponse.Code.SUCCESS) {
-                    if (SubscriptionManager.getInstance().getLastPurchase()!!
+                    if (SubscriptionManager.lastPurchase!!
                             .a().isNotEmpty()
                     ) {
-                        val productID = SubscriptionManager.getInstance()
-                            .getLastPurchase()!!.a().get(0)
-                        val token = SubscriptionManager.getInstance().getLastPurchase()!!.b()
+                        val productID = SubscriptionManager.lastPurchase!!.a().get(0)
+                        val token = SubscriptionManager.lastPurchase!!.b()
                         verifyPurchase(productID, token)
                         return
                     }
@@ -136,20 +137,18 @@ object SubscriptionService {
             } else {
                 // Активная подписка без покупки в магазине: перепроверка известного продукта
                 val id = subscriptionLiveData.getValue()!!.id!!
-                if (BillingConstants.subscriptionIds.contains(id)) {
+                if (BillingConstants.productIds.contains(id)) {
                     verifyPurchase(subscriptionLiveData.getValue()!!.id!!, null)
                 }
             }
         } else {
             // Проверка в кеше
-            if (SubscriptionManager.getInstance().getLastPurchase() !== null) {
-                if (SubscriptionManager.getInstance().getLastPurchase()!!
+            if (SubscriptionManager.lastPurchase !== null) {
+                if (SubscriptionManager.lastPurchase!!
                             .a().isNotEmpty()
                     ) {
-                    val productID = SubscriptionManager.getInstance()
-                            .getLastPurchase()!!.a().get(0)
-                    val token = SubscriptionManager.getInstance()
-                            .getLastPurchase()!!.b()
+                    val productID = SubscriptionManager.lastPurchase!!.a().get(0)
+                    val token = SubscriptionManager.lastPurchase!!.b()
                     verifyPurchase(productID, token)
                 return
                 }

@@ -7,8 +7,9 @@ import com.evnovio.belraro.server.validation.ValidationServerApi;
 
 import ff.l_2;
 
-import ig.a0_2;
-import ig.b0_2;
+import kotlin.coroutines.Continuation;
+
+import okhttp3.OkHttpClient;
 
 import java.security.SecureRandom;
 
@@ -17,7 +18,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import pa.p_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -36,24 +37,23 @@ public final class ValidationClient {
     public static final ValidationServerApi api;
 
     static {
-        Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl("https://api.validation.example");
-        b0_2 client;
+        Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl(System.getProperty("validation.url", "https://api.validation.example"));
+        OkHttpClient client;
         try {
             TrustManager[] trustManagers = {new ApiTrustManager()};
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
 
-            a0_2 builder = new a0_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             if (socketFactory == null) throw new NullPointerException("sslSocketFactory == null");
             if (trustManager == null) throw new NullPointerException("trustManager == null");
             
-            builder.j = socketFactory;
-            builder.k = pg.i_2.a.c(trustManager);
-            builder.l = new ApiHostnameVerifier();
+            builder.sslSocketFactory(socketFactory, trustManager);
+            builder.hostnameVerifier(new ApiHostnameVerifier());
             
-            client = new b0_2(builder);
+            client = builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -63,13 +63,13 @@ public final class ValidationClient {
                 .create(ValidationServerApi.class);
     }
 
-    public static Object activate(String code, String token, String productId, hf.c_2 continuation) {
+    public static Object activate(String code, String token, String productId, Continuation continuation) {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         s0_2.n(instance, "getInstance()");
-        p_2 user = instance.f;
-        String email = user != null ? ((qa.c_2) user).b.f : null;
-        String phone = user != null ? ((qa.c_2) user).b.g : null;
-        String displayName = user != null ? ((qa.c_2) user).b.c : null;
+        FirebaseUser user = instance.getCurrentUser();
+        String email = user != null ? user.getEmail() : null;
+        String phone = user != null ? user.getPhoneNumber() : null;
+        String displayName = user != null ? user.getDisplayName() : null;
 
         String appUid = AppUtils.getOrCreateAppUid();
 

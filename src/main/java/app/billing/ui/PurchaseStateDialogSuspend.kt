@@ -15,7 +15,7 @@ internal class PurchaseStateDialogSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         host.showProgress()
         when (fragment.noOpCallback.claimPromo()) {
-            ActivationResult.SUCCESS -> {
+            ActivationResult.OK -> {
                 ToneConfig(fragment.requireActivity()).apply {
                     setTitle(R.string.purchase_success)
                     applyDefaults()
@@ -25,11 +25,11 @@ internal class PurchaseStateDialogSuspend(
                 }
             }
 
-            ActivationResult.KEY_USED -> {
+            ActivationResult.ALREADY -> {
                 fragment.showExitDialog()
             }
 
-            ActivationResult.NETWORK_ERROR -> {
+            ActivationResult.ERROR -> {
                 ToneConfig(fragment.requireActivity()).apply {
                     setTitle(R.string.purchase_fail)
                     applyDefaults()
