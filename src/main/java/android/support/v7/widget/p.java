@@ -5,11 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-/**
- * AppCompatSeekBar under its shrunk name.
- */
+/** AppCompatSeekBar under its renamed name. */
 public class p extends AppCompatSeekBar {
-
     public p(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
