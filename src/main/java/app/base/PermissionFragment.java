@@ -1,18 +1,16 @@
 package app.base;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-
-import compat.DialogBuilder;
 
 import contracts.BackHandler;
 
-import core.ContextChecks;
-
 import app.dallalin.SetupFragment;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PermissionFragment extends Fragment implements BackHandler {
     public static final int MARKER = 0;
@@ -30,12 +28,12 @@ public class PermissionFragment extends Fragment implements BackHandler {
     }
 
     public final void requestAudioPermission() {
-        if (ContextChecks.checkSelfPermission(d0(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             onPermissionGranted("android.permission.RECORD_AUDIO");
             return;
         }
-        this.rationaleShown = k0("android.permission.RECORD_AUDIO");
-        b0(new String[]{"android.permission.RECORD_AUDIO"});
+        this.rationaleShown = shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO");
+        requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 3752);
     }
 
     @Override
@@ -46,17 +44,17 @@ public class PermissionFragment extends Fragment implements BackHandler {
             if (requestCode != 4785) {
                 return;
             }
-            if (ContextChecks.checkSelfPermission(c0(), "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == -1) {
                 onPermissionDenied("android.permission.CAMERA");
             }
-            if (ContextChecks.checkSelfPermission(c0(), "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == 0) {
                 onPermissionGranted("android.permission.CAMERA");
             }
         } else {
-            if (ContextChecks.checkSelfPermission(c0(), "android.permission.RECORD_AUDIO") == -1) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == -1) {
                 onPermissionDenied("android.permission.RECORD_AUDIO");
             }
-            if (ContextChecks.checkSelfPermission(c0(), "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0) {
                 onPermissionGranted("android.permission.RECORD_AUDIO");
             }
         }
@@ -70,13 +68,13 @@ public class PermissionFragment extends Fragment implements BackHandler {
         if (requestCode == 3752 && Intrinsics.areEqual(permissions[0], "android.permission.RECORD_AUDIO")) {
             if (grantResults[0] == 0) {
                 onPermissionGranted(permissions[0]);
-            } else if (k0("android.permission.RECORD_AUDIO") || this.rationaleShown) {
+            } else if (shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO") || this.rationaleShown) {
                 onPermissionDenied(permissions[0]);
             } else {
                 // Denied without a rationale: offer the app settings screen
-                DialogBuilder builder = new DialogBuilder(c0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(2131951689);
-                builder.setNotCancelable();
+                builder.setCancelable(false);
                 builder.setMessage(2131951673);
                 builder.setPositiveButton(2131951651, new PermissionDialogListener(this, 0));
                 builder.setNegativeButton(2131951645, new PermissionDialogListener(this, 1));
@@ -86,10 +84,10 @@ public class PermissionFragment extends Fragment implements BackHandler {
         if (requestCode == 3752 && Intrinsics.areEqual(permissions[0], "android.permission.CAMERA")) {
             if (grantResults[0] == 0) {
                 onPermissionGranted(permissions[0]);
-            } else if (!k0("android.permission.CAMERA") && !this.rationaleShown) {
-                DialogBuilder builder = new DialogBuilder(c0());
+            } else if (!shouldShowRequestPermissionRationale("android.permission.CAMERA") && !this.rationaleShown) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(2131951689);
-                builder.setNotCancelable();
+                builder.setCancelable(false);
                 builder.setMessage(2131951675);
                 builder.setPositiveButton(2131951651, new PermissionDialogListener(this, 2));
                 builder.setNegativeButton(2131951645, new PermissionDialogListener(this, 3));
