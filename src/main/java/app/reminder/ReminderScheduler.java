@@ -22,17 +22,16 @@ import handlers.ReminderHandlers;
 import java.util.Calendar;
 import java.util.List;
 
-import lessons.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
 
 import app.dallalin.click.ObserverFunctionAdapter;
 
-import persistence.TrackingLiveData;
 
 public final class ReminderScheduler {
     public static int state = -1;
     public static boolean enabled;
     public static final ReminderScheduler instance = new ReminderScheduler();
-    public static final TrackingLiveData dao = DataBaseApp.Companion.getInstance().lessonDao().getLessons();
+    public static final LiveData dao = DataBaseApp.Companion.getInstance().lessonDao().getLessons();
     public static final AlarmManager alarmManager;
 
     static {

@@ -1,7 +1,6 @@
 package com.evnovio.belraro.service
 
 import alerts.ExpandedTextStyle
-import alerts.NotificationBuilder
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -14,6 +13,7 @@ import com.evnovio.belraro.gui.activities.splash.SplashActivity
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.petralex.R
 import compat.ServiceStarter
+import notification.NotificationBuilder
 import java.util.Random
 import app.reminder.ReminderScheduler
 
@@ -64,8 +64,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel, but only on API 26+ because
             // the NotificationChannel class is new and not in the support library
-            ServiceStarter.prepareChannel()
-            val channel = ServiceStarter.getNotificationChannel(appName)
+            val channel = ServiceStarter.createChannel(appName)
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager = ExtApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?

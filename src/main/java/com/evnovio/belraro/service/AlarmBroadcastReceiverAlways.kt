@@ -1,7 +1,6 @@
 package com.evnovio.belraro.service
 
 import alerts.ExpandedTextStyle
-import alerts.NotificationBuilder
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,6 +12,7 @@ import com.evnovio.belraro.gui.activities.splash.SplashActivity
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.petralex.R
 import compat.ServiceStarter
+import notification.NotificationBuilder
 import java.util.Random
 
 /**
@@ -33,8 +33,7 @@ class AlarmBroadcastReceiverAlways : BroadcastReceiver() {
         val CHANNEL_ID = "Belraro Petralex Channel ID"
         val appName = ExtApplication.getAppContext().resources.getString(R.string.app_name)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ServiceStarter.prepareChannel()
-            val channel = ServiceStarter.getNotificationChannel(appName)
+            val channel = ServiceStarter.createChannel(appName)
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager = ExtApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
