@@ -22,22 +22,22 @@ import app.reminder.ReminderScheduler
  */
 class AlarmBroadcastReceiver : BroadcastReceiver() {
 
-    val titles = arrayOf(
+    val titles by lazy { arrayOf(
         ExtApplication.getAppContext().resources.getString(R.string.push_title_01),
         ExtApplication.getAppContext().resources.getString(R.string.push_title_02)
-    )
+    ) }
 
-    val shortMessages = arrayOf(
+    val shortMessages by lazy { arrayOf(
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_01),
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_02)
-    )
+    ) }
 
-    val messages = arrayOf(
+    val messages by lazy { arrayOf(
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_01),
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_02),
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_03),
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_04)
-    )
+    ) }
 
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -20,10 +20,10 @@ import java.util.Random
  */
 class AlarmBroadcastReceiverAlways : BroadcastReceiver() {
 
-    val messages = arrayOf(
+    val messages by lazy { arrayOf(
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_03),
         ExtApplication.getAppContext().resources.getString(R.string.push_msg_04),
-    )
+    ) }
 
     override fun onReceive(context: Context, intent: Intent?) {
         val pendingIntent = PendingIntent.getActivity(
