@@ -28,5 +28,8 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
             }
         }
         adapter.getItemAt(position).showSelected();
+        if (this.kind == 5) {
+            ((PageAdapterListener) this.owner).showProfile(position);
+        }
     }
 }
