@@ -3,8 +3,14 @@ package listeners;
 import app.dallalin.DallaLinFragment;
 import audio.tone.SampleSink;
 
+import com.evnovio.belraro.models.profile.Profile;
+
+import pager.PageAdapterListener;
+
+import ui.home.ProfilePagerFragment;
+
 /** Shows the microphone level on the hearing test's noise view (kind 24); the noise test (kind 23) shows none. */
-public final class NoiseLevelListener implements SampleSink {
+public final class NoiseLevelListener implements SampleSink, PageAdapterListener {
     public final Object owner;
     public final int kind;
 
@@ -17,6 +23,23 @@ public final class NoiseLevelListener implements SampleSink {
     public final void write(short[] samples) {
         if (this.kind == 24 && ((DallaLinFragment) this.owner).noiseLevelView != null) {
             ((DallaLinFragment) this.owner).noiseLevelView.setData(samples);
+        }
+    }
+
+    /**
+     * Kind 29, the profile pager on Home: a tap on the middle profile switches the sound on with
+     * it, a tap on one beside it brings that one to the middle.
+     */
+    @Override
+    public final void showPage(int index) {
+        if (this.kind == 29) {
+            ProfilePagerFragment fragment = (ProfilePagerFragment) this.owner;
+            if (fragment.pager.getCurrentItem() != index) {
+                fragment.pager.setCurrentItem(index);
+                return;
+            }
+            fragment.sharedViewModel.currentProfile = (Profile) fragment.sharedViewModel.profiles.getValue().get(index);
+            fragment.syncProfile();
         }
     }
 }

@@ -16,9 +16,9 @@ import com.evnovio.belraro.models.profile.Profile;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.NoiseLevelListener;
-import carousel.EarChartFragment;
-import carousel.ProfilePagerAdapter;
+import listeners.NoiseLevelListener;
+import pager.ProfilePagerAdapter;
+import pager.StepFragment;
 import app.subscription2.DismissListener;
 import runtime.Intrinsics;
 import belraro.settings.SettingsViewModel;
@@ -54,7 +54,7 @@ public final class ProfileObserver implements Observer {
                     int size = profiles.size();
                     int selectedIndex = 0;
                     for (int index = 0; index < size; index++) {
-                        fragments.add(EarChartFragment.newInstance(index, 0, (Profile) profiles.get(index), new NoiseLevelListener(pagerFragment, 29)));
+                        fragments.add(StepFragment.newInstance(index, 0, (Profile) profiles.get(index), new NoiseLevelListener(pagerFragment, 29)));
 
                         if (Intrinsics.areEqual(((Profile) profiles.get(index)).getUuid(), activeUuid)) {
                             SettingsViewModel viewModel = pagerFragment.sharedViewModel;
