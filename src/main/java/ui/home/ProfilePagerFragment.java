@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +25,7 @@ import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import app.dallalin.click.ClickAction;
+import app.databinding.ProfilePagerBinding;
 import analytics.Analytics;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class ProfilePagerFragment extends BaseFragment {
     public static final int DEFAULT_INDEX;
-    public s3_2 binding;
+    public ProfilePagerBinding binding;
     public SettingsViewModel sharedViewModel;
     public PagerFragmentHost listenerOfFragment;
     public ViewPager pager;
@@ -117,7 +117,7 @@ public final class ProfilePagerFragment extends BaseFragment {
                             i = 2131428586;
                             ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 2131428586);
                             if (pager != null) {
-                                View root = (ConstraintLayout) (binding = new s3_2((ConstraintLayout) view, button, layout, view1, view2, view3, pager)).a;
+                                View root = (ConstraintLayout) (binding = new ProfilePagerBinding((ConstraintLayout) view, button, layout, view1, view2, view3, pager)).root;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 ViewPager pager1 = (ViewPager) root.findViewById(2131428586);
                                 this.pager = pager1;
@@ -177,9 +177,9 @@ public final class ProfilePagerFragment extends BaseFragment {
         }
         reviewNeeded = z;
         long l = z ? remoteConfig.getLong("Review_Mode") : 0L;
-        s3_2 binding = this.binding;
+        ProfilePagerBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        View d1 = (FrameLayout) binding.d;
+        View d1 = (FrameLayout) binding.layoutReview;
         Intrinsics.checkNotNullExpressionValue(d1, "binding.layoutReview");
         // The review layout is visible only when a review is needed and the remote mode is non-zero
         d1.setVisibility((!reviewNeeded || l == 0L ? 0 : i) == 0 ? 8 : i1);
