@@ -1,0 +1,58 @@
+package ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.main.MainActivity;
+import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
+import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.evnovio.belraro.service.BelraroService;
+import com.evnovio.petralex.Petralex2Bridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pager.ProfilePagerAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePagerFragmentTest {
+    @Test
+    public void savedProfileIsSwitchedOnFromHomeAndOffAgain() {
+        ProfileParams params = new ProfileParams();
+        params.name = "Home";
+        params.testedEars = Profile.TestedEars.BOTH;
+        ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        assertTrue(shown(activity) instanceof ProfilePagerFragment);
+
+        ViewPager pager = activity.findViewById(R.id.profile_icon_pager);
+        ((ProfilePagerAdapter) pager.getAdapter()).getItemAt(0).getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());
+
+        shown(activity).getView().findViewById(R.id.imgSpect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
+        assertTrue(shown(activity) instanceof ProfilePagerFragment);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
