@@ -15,6 +15,10 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
 
     @Override
     public final void onPageSelected(int position) {
+        if (this.kind == 5) {
+            ((PageAdapterListener) this.owner).showProfile(position);
+            return;
+        }
         if (this.owner.getView() == null) {
             return;
         }
@@ -28,8 +32,5 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
             }
         }
         adapter.getItemAt(position).showSelected();
-        if (this.kind == 5) {
-            ((PageAdapterListener) this.owner).showProfile(position);
-        }
     }
 }
