@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.h1_2;
 
 import com.facebook.g0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -113,7 +112,7 @@ public class DallaLinFragment extends BaseFragment {
 
         currentEar = Ear.LEFT;
 
-        profile = ((SetupViewModel) new g0_2((h1_2) requireActivity()).p(SetupViewModel.class)).profile;
+        profile = ((SetupViewModel) new g0_2(requireActivity()).p(SetupViewModel.class)).profile;
         profile.testedEars = Profile.TestedEars.BOTH;
 
         testRunner = new ToneSession(new androidx.media.o_2(this));

@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.h1_2;
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
@@ -41,7 +40,7 @@ public class DallaLinResultFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SetupViewModel setupViewModel = (SetupViewModel) new g0_2((h1_2) requireActivity())
+        SetupViewModel setupViewModel = (SetupViewModel) new g0_2(requireActivity())
                 .p(SetupViewModel.class);
         profile = setupViewModel.profile;
     }
