@@ -8,19 +8,27 @@ import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.models.MicRecord;
+import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
  * The dictaphone's records: the processor writes into the temporary file, and saving moves it
- * into the records folder (music/records in the app's external files) under a new name.
+ * into the records folder (music/records in the app's external files) under a new name. The list of
+ * records, with their titles, lengths and amplitudes, is kept beside them in records.json.
  */
 public class RecordsRepository {
     public static RecordsRepository instance;
 
-    public final d0_2 liveRecords = new d0_2();
+    public final d0_2 liveRecords = new d0_2(load());
 
     public File getRecordsDir() {
         File dir = new File(ExtApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "records");
@@ -53,8 +61,41 @@ public class RecordsRepository {
                 }
                 records.add(record);
                 liveRecords.setValue(records);
+                store(records);
                 callback.onSuccess();
             });
         }).start();
+    }
+
+    public boolean delete(MicRecord record) {
+        ArrayList<MicRecord> records = new ArrayList<>((ArrayList<MicRecord>) liveRecords.getValue());
+        records.removeIf(each -> each.getUID().equals(record.getUID()));
+        if (!new File(record.getPath()).delete() || !store(records)) {
+            return false;
+        }
+        liveRecords.setValue(records);
+        return true;
+    }
+
+    private ArrayList<MicRecord> load() {
+        File index = new File(getRecordsDir(), "records.json");
+        ArrayList<MicRecord> records = new ArrayList<>();
+        if (index.exists()) {
+            try (Reader reader = new FileReader(index)) {
+                records.addAll(Arrays.asList(new Gson().fromJson(reader, MicRecord[].class)));
+            } catch (IOException e) {
+                return records;
+            }
+        }
+        return records;
+    }
+
+    private boolean store(ArrayList<MicRecord> records) {
+        try (Writer writer = new FileWriter(new File(getRecordsDir(), "records.json"))) {
+            new Gson().toJson(records.toArray(new MicRecord[0]), writer);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.d0_2;
 import com.evnovio.belraro.models.MicRecord;
 
 import app.playback.RecorderPlayback;
-import app.records.RecordsRepository;
+import records.RecordsRepository;
 
 public final class RecorderDialogListener implements DialogInterface.OnClickListener {
     public final int kind;

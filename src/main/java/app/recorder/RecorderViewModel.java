@@ -8,13 +8,12 @@ import com.evnovio.belraro.ndk.MediaManager;
 import app.events.RecordListenerHolder;
 import app.player.BelraroPlayer;
 import app.playback.RecorderPlayback;
-import app.records.RecordsRepository;
-import app.store.RecordStore;
+import records.RecordsRepository;
 
 public final class RecorderViewModel extends b1_2 {
     public final BelraroPlayer player;
     public boolean sessionActive = false;
-    public final RecordStore recordsRepository;
+    public final RecordsRepository recordsRepository;
     public final d0_2 recordsLive;
     public final d0_2 progressLive = new d0_2();
     public final d0_2 statusLive = new d0_2();
@@ -24,7 +23,7 @@ public final class RecorderViewModel extends b1_2 {
         MediaManager mediaManager = MediaManager.INSTANCE;
         mediaManager.getBelraroEffect().stopProfile();
         recordsRepository = mediaManager.getRecordsRepository();
-        recordsLive = ((RecordsRepository) recordsRepository).records;
+        recordsLive = ((RecordsRepository) recordsRepository).liveRecords;
         player = mediaManager.getBelraroPlayer();
         RecordListenerHolder listener = new RecordListenerHolder(this, 5);
         ((RecorderPlayback) player).listener = listener;
