@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Resumes a suspended validation-server call with the server's response, or with null when the server
  * could not be reached; kind names the call (6 activate, 7 application check).
  */
-public final class ApiCallback implements Callback {
+public final class ApiCallback<T> implements Callback<T> {
     public final int kind;
     public final Continuation continuation;
 
@@ -24,12 +24,12 @@ public final class ApiCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         continuation.resumeWith(response);
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<T> call, Throwable t) {
         continuation.resumeWith(null);
     }
 }

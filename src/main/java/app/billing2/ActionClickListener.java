@@ -8,14 +8,12 @@ import com.evnovio.belraro.models.billing.Subscription;
 
 import common.KotlinUtils;
 
-import coroutines.DispatcherProvider;
 import kotlinx.coroutines.GlobalScope;
 
-import dispatchers.DispatcherHolder;
+import app.billing.RestoreSubscription;
 
 import app.billing.BillingViewModel;
 
-import scheduling.BackgroundDispatcher;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -52,8 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 KotlinUtils.checkNotNullParameter(billingFragment, "this$0");
                 GlobalScope scope = GlobalScope.INSTANCE;
-                BackgroundDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new ClickActionTask(billingFragment, null), 2);
+                KotlinUtils.launch(scope, yf.i0_2.a, new RestoreSubscription(billingFragment.billingViewModel.repository, null), 2);
                 return;
         }
     }

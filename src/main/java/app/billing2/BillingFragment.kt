@@ -7,12 +7,12 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.evnovio.belraro.R
 import app.base.BaseActivity
 import app.base.BaseFragment
-import app.base.ExtActivityToolbar
+import app.base.ToolbarActivity
 import app.billing.BillingViewModel
-import app.databinding.BillingBinding
+import databinding.FragmentBillingBinding as BillingBinding
 import com.facebook.g0_2
 
 class BillingFragment : BaseFragment() {
@@ -41,7 +41,7 @@ class BillingFragment : BaseFragment() {
         billingViewModel = g0_2(this).p(BillingViewModel::class.java)
 
         // ライブデータの観察
-        billingViewModel.statusLive.observe(
+        billingViewModel.defaultFilter.observe(
                 viewLifecycleOwner,
                 SubscriptionScreenObserver(this, 0)
         )
@@ -78,13 +78,13 @@ class BillingFragment : BaseFragment() {
     }
 
     override fun setupToolbar() {
-        val activity = activity as ExtActivityToolbar
+        val activity = activity as ToolbarActivity
         activity.setToolbarButtons(
-                hasBackButton = true,
-                hasRefreshButton = false,
-                hasFilterButton = false
+                true,
+                false,
+                false
         )
-        activity.setToolbarTitle(R.string.nav_billing)
+        activity.setTitle2(R.string.nav_billing)
     }
 
     companion object {

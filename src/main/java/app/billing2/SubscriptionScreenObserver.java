@@ -10,7 +10,7 @@ import com.evnovio.belraro.models.billing.Subscription;
 
 import app.base.BaseActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.KotlinUtils;
 
@@ -109,7 +109,7 @@ public final class SubscriptionScreenObserver implements Observer {
                     throw null;
                 }
                 boolean testMode = billingViewModel2.testMode;
-                Iterable iterable = (Iterable) CollectionUtils.toList((Iterable) map.values());
+                Iterable iterable = (Iterable) CollectionsKt.toList((Iterable) map.values());
                 ArrayList<ProductItem> arrayList = new ArrayList<>();
                 for (Object obj2 : iterable) {
                     ProductItem productItem = (ProductItem) obj2;
@@ -205,7 +205,7 @@ public final class SubscriptionScreenObserver implements Observer {
             default:
                 ((Boolean) obj).booleanValue();
                 KotlinUtils.checkNotNullParameter(billingFragment, "this$0");
-                BaseActivity baseActivity = billingFragment.extActivity;
+                BaseActivity baseActivity = billingFragment.getListener();
                 if (baseActivity != null) {
                     baseActivity.dismissProgress();
                     return;

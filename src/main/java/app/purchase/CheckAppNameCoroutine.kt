@@ -1,6 +1,7 @@
 package app.purchase
 
 import com.evnovio.belraro.R
+import belraro.settings.CheckHourSuspend
 import belraro.settings.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ internal class CheckAppNameCoroutine(
     suspend fun run() {
         val appName = owner.getString(R.string.check_app_name)
         owner.showContinue = withContext(Dispatchers.IO) {
-            repository.checkAppName(appName, "4.4.3")
+            CheckHourSuspend(repository, appName, "4.4.3")()
         }
         owner.billingViewModel.setSelectedIndex(if (isSubscribed != 0L) 2 else 1)
     }

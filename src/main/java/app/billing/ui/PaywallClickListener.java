@@ -40,7 +40,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 finishOnboarding(fragment);
                 break;
             case 2:
-                fragment.billingViewModel.restorePurchases();
+                fragment.billingViewModel.repository.refresh();
                 break;
             case 3:
                 finishOnboarding(fragment);

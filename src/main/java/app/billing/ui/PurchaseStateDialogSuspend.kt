@@ -1,7 +1,7 @@
 package app.billing.ui
 
 import app.base.BaseActivity
-import app.dialog.ToneConfig
+import androidx.appcompat.app.AlertDialog
 import auth.activation.ActivationResult
 import com.evnovio.belraro.R
 import kotlin.coroutines.Continuation
@@ -16,9 +16,9 @@ internal class PurchaseStateDialogSuspend(
         host.showProgress()
         when (fragment.noOpCallback.claimPromo()) {
             ActivationResult.OK -> {
-                ToneConfig(fragment.requireActivity()).apply {
+                AlertDialog.Builder(fragment.requireActivity()).apply {
                     setTitle(R.string.purchase_success)
-                    applyDefaults()
+                    setCancelable(false)
                     setMessage(R.string.purchase_success_message)
                     setPositiveButton(R.string.btn_close, RateDialogClickListener(fragment, 0))
                     show()
@@ -30,9 +30,9 @@ internal class PurchaseStateDialogSuspend(
             }
 
             ActivationResult.ERROR -> {
-                ToneConfig(fragment.requireActivity()).apply {
+                AlertDialog.Builder(fragment.requireActivity()).apply {
                     setTitle(R.string.purchase_fail)
-                    applyDefaults()
+                    setCancelable(false)
                     setMessage(R.string.purchase_try_again)
                     setPositiveButton(R.string.btn_close, RateDialogClickListener(fragment, 1))
                     show()

@@ -46,7 +46,7 @@ internal class ClickAction(
             0 -> {
                 val fragment = owner as BannerFragment
                 val sku = payload as ProductItem
-                if (fragment.billingViewModel.purchase(fragment.requireActivity(), sku.id)) {
+                if ((fragment.viewModel.value as app.billing.BillingViewModel).launchBillingFlow(fragment.requireActivity(), sku.id)) {
                     (fragment.requireActivity() as BaseActivity).showProgress()
                 }
             }

@@ -90,6 +90,10 @@ public final class ApplicationCheck {
         return abTest;
     }
 
+    public final int getPremiumShowFlag() {
+        return premiumShowFlag;
+    }
+
     public final int getStatus() {
         return status;
     }
