@@ -160,7 +160,7 @@ public final class OnboardingFragment3 extends PermissionFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         s0_2.o(view, "view");
-        BillingViewModel billingViewModel = this.billingViewModel = (BillingViewModel) new g0_2((h1_2) this).p(BillingViewModel.class);
+        BillingViewModel billingViewModel = this.billingViewModel = (BillingViewModel) new g0_2(this).p(BillingViewModel.class);
         billingViewModel.defaultFilter.e(getViewLifecycleOwner(), new SubscriptionObserver(this, 0));
         billingViewModel = this.billingViewModel;
         if (billingViewModel == null) {
@@ -246,7 +246,7 @@ public final class OnboardingFragment3 extends PermissionFragment {
             s0_2.P0("billingViewModel");
             throw null;
         }
-        formatArgs[0] = billingViewModel2.getLifetimeProduct().formattedPrice;
+        formatArgs[0] = billingViewModel2.getLifetimeProduct().price;
         String string = getString(2131952694, formatArgs);
         onboardingBinding.priceText.setText(string);
         onboardingBinding = this.binding;
@@ -288,6 +288,12 @@ public final class OnboardingFragment3 extends PermissionFragment {
     public final boolean consumesBackPress() {
         openMainAndFinish();
         return true;
+    }
+
+    public static OnboardingFragment3 getInstance(boolean fromSplash) {
+        OnboardingFragment3 fragment = new OnboardingFragment3();
+        fragment.fromMain = fromSplash;
+        return fragment;
     }
 
     public final void openMainAndFinish() {

@@ -80,7 +80,7 @@ public final class PaywallClickListener implements View.OnClickListener {
     private static void continueClick(OnboardingFragment fragment) {
 
         ProductItem item;
-        Integer sub = fragment.billingViewModel.stateView.getValue();
+        Integer sub = (Integer) fragment.billingViewModel.stateView.getValue();
         if (sub == null || sub != 1) {
             item = fragment.billingViewModel.getSubscriptionProduct();
         } else {

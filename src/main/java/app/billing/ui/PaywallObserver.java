@@ -34,7 +34,7 @@ public final class PaywallObserver implements Observer {
                 showPaywallDetails(!details.isEmpty(), fragment);
                 break;
             case 2:
-                ((BaseActivity) fragment.requireActivity()).hideProgress();
+                ((BaseActivity) fragment.requireActivity()).dismissProgress();
                 break;
             default:
                 Integer sub = (Integer) o;

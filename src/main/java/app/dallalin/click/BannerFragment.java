@@ -16,9 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.billing.BillingViewModel;
 import app.billing.ProductItem;
@@ -29,12 +30,14 @@ import com.evnovio.belraro.gui.customView.MoveGifView;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.models.billing.Subscription;
 
-import df.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.Arrays;
 import java.util.Locale;
-
-import pf.r_2;
 
 import za.s0_2;
 
@@ -58,14 +61,14 @@ public final class BannerFragment extends Fragment {
     }
 
     public BannerFragment() {
-        l1_2 owner = new l1_2(1, this);
-        j1.d_2 ownerProducer = new j1.d_2(owner, 1);
-        l_2 ownerStore = new l_2(ownerProducer);
+        Function0 owner = () -> this;
+        Function0 ownerProducer = () -> (ViewModelStoreOwner) owner.invoke();
+        Lazy ownerStore = LazyKt.lazy(ownerProducer);
 
-        pf.d_2 d = r_2.a(BillingViewModel.class);
-        g1.z_2 storeProducer = new g1.z_2(ownerStore, 4);
-        i1.b_2 extrasProducer = new i1.b_2(1, null, ownerStore);
-        i1.b_2 factoryProducer = new i1.b_2(2, this, ownerStore);
+        KClass d = Reflection.getOrCreateKotlinClass(BillingViewModel.class);
+        Function0 storeProducer = () -> ((ViewModelStoreOwner) ownerStore.getValue()).getViewModelStore();
+        Function0 extrasProducer = () -> CreationExtras.Empty.INSTANCE;
+        Function0 factoryProducer = () -> getDefaultViewModelProviderFactory();
         this.viewModel = new ViewModelLazy(d, storeProducer, factoryProducer, extrasProducer);
     }
 
