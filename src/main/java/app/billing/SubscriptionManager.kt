@@ -10,7 +10,7 @@ import androidx.lifecycle.d0_2
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.evnovio.belraro.R
-import com.evnovio.belraro.gui.activities.banner.BannerActivity
+import com.evnovio.belraro.gui.activities.banner.main.BannerActivity
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.belraro.models.billing.Subscription
 

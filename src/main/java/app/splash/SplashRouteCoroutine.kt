@@ -3,7 +3,7 @@ package app.splash
 import android.content.Intent
 import android.content.SharedPreferences
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.evnovio.belraro.gui.activities.banner.BannerActivity
+import com.evnovio.belraro.gui.activities.banner.main.BannerActivity
 import com.evnovio.belraro.gui.activities.hearmoon.HearmoonActivity
 import com.evnovio.belraro.gui.activities.main.MainActivity
 import com.evnovio.belraro.gui.activities.onboarding.OnboardingActivity
