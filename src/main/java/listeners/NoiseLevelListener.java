@@ -10,7 +10,7 @@ import pager.PageAdapterListener;
 import ui.home.ProfilePagerFragment;
 
 /** Shows the microphone level on the hearing test's noise view (kind 24); the noise test (kind 23) shows none. */
-public final class NoiseLevelListener implements SampleSink, PageAdapterListener {
+public final class NoiseLevelListener implements SampleSink, PageAdapterListener, StateChangeListener {
     public final Object owner;
     public final int kind;
 

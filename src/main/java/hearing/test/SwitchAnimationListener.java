@@ -14,13 +14,12 @@ import com.yandex.metrica.YandexMetrica;
 
 import i0.o_2;
 
-import listener.NoiseLevelListener;
+import listeners.NoiseLevelListener;
 
 import shimmer.IntHolder;
 import shimmer.ShimmerView;
 
-import switcher.EarSwitchListener;
-import switcher.MicSwitchListener;
+import listeners.StateChangeListener;
 
 import app.barcode.MeasurementTask;
 
@@ -68,7 +67,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     drawableId = 2131231524;
                 }
                 imageView.setImageDrawable(i0.h_2.a(resources, drawableId, null));
-                EarSwitchListener earListener = earSwitcher.stateChangeListener;
+                callback.StateChangeListener earListener = earSwitcher.stateChangeListener;
                 if (earListener != null) {
                     boolean earOn = earSwitcher.state;
                     androidx.fragment.app.f_2 earCallback = (androidx.fragment.app.f_2) earListener;
@@ -95,10 +94,10 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     drawableId = 2131231703;
                 }
                 imageView.setImageDrawable(i0.h_2.a(resources, drawableId, null));
-                MicSwitchListener micListener = micSwitcher.stateListener;
+                StateChangeListener micListener = micSwitcher.stateListener;
                 if (micListener != null) {
                     boolean headsetMic = micSwitcher.state;
-                    ui.home.ActiveProfileFragment activeProfileFragment = (ui.home.ActiveProfileFragment) ((NoiseLevelListener) micListener).fragment;
+                    ui.home.ActiveProfileFragment activeProfileFragment = (ui.home.ActiveProfileFragment) ((NoiseLevelListener) micListener).owner;
                     final int i2 = ui.home.ActiveProfileFragment.ZERO_CODE;
                     s0_2.o(activeProfileFragment, "this$0");
                     if (headsetMic) {
@@ -112,7 +111,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                         s0_2.n(firebaseAnalytics2, "getInstance(ExtApplication.getContext())");
                         firebaseAnalytics2.a(null, "MAIN_MIC_DEVICE");
                     }
-                    activeProfileFragment.noiseSuppression.headsetMic = headsetMic;
+                    activeProfileFragment.noiseSuppression.micEnabled = headsetMic;
                     activeProfileFragment.belraroEffect.changeMic(headsetMic);
                     return;
                 }
