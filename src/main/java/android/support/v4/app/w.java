@@ -7,40 +7,33 @@ import android.graphics.Bitmap;
 
 import androidx.core.app.NotificationCompat;
 
-/**
- * NotificationCompat under its shrunk name; c is its Builder.
- */
-public class w {
-
+/** NotificationCompat under its renamed name. */
+public final class w {
+    /** NotificationCompat.Builder: a(icon) is setSmallIcon, b(title) setContentTitle, a(text) setContentText,
+     *  a() setAutoCancel, b() build; e is the content intent, h the large icon. */
     public static class c extends NotificationCompat.Builder {
-        /** content intent */
         public PendingIntent e;
-        /** large icon */
         public Bitmap h;
 
         public c(Context context, byte unused) {
             super(context);
         }
 
-        /** small icon */
         public c a(int icon) {
             setSmallIcon(icon);
             return this;
         }
 
-        /** content text */
         public c a(CharSequence text) {
             setContentText(text);
             return this;
         }
 
-        /** content title */
         public c b(CharSequence title) {
             setContentTitle(title);
             return this;
         }
 
-        /** cancelled when tapped */
         public c a() {
             setAutoCancel(true);
             return this;
