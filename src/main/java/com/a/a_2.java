@@ -46,6 +46,15 @@ public class a_2 extends AbstractAQuery<a_2> {
         return clicked(handler, method);
     }
 
+    public a_2 a(View.OnClickListener listener) {
+        return clicked(listener);
+    }
+
+    /** The selected view's own text, formatted with the arguments. */
+    public a_2 a(Object... formatArgs) {
+        return text(String.format(getText().toString(), formatArgs));
+    }
+
     public a_2 b(Object handler, String method) {
         return itemClicked(handler, method);
     }

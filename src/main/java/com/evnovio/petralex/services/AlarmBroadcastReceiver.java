@@ -34,7 +34,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver{
             w.c iconBuilder = mBuilder.a(R.drawable.petralex_icon_status);
             // large icon
             iconBuilder.h = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-            iconBuilder.a(ExtApplication.getContext().getResources().getString(R.string.notification_unused)).a();
+            iconBuilder.a(ExtApplication.getAppContext().getResources().getString(R.string.notification_unused)).a();
 
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -58,7 +58,7 @@ public class AudioSystem {
 	 * following get sees it.
 	 */
 	public static synchronized void setLastDevice(int d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		prefs.edit().putInt("last_conn_device", d).apply();
 	}
 
@@ -66,27 +66,27 @@ public class AudioSystem {
 	 * Returns DEVICE_NONE when nothing has been stored yet.
 	 */
 	public static synchronized int getLastDevice() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		return prefs.getInt("last_conn_device", DEVICE_NONE);
 	}
 
 	public static synchronized void setWiredDeviceConnected(boolean d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		prefs.edit().putBoolean("wired_conn_device", d).apply();
 	}
 
 	public static synchronized boolean isWiredDeviceConnected() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		return prefs.getBoolean("wired_conn_device", false);
 	}
 
 	public static synchronized void setBluetoothDeviceConnected(boolean d) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		prefs.edit().putBoolean("bt_conn_device", d).apply();
 	}
 
 	public static synchronized boolean isBluetoothDeviceConnected() {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext());
 		return prefs.getBoolean("bt_conn_device", false);
 	}
 
@@ -96,7 +96,7 @@ public class AudioSystem {
 	 * setBluetoothDeviceConnected(false) is called directly.
 	 */
 	public static boolean isBluetoothA2dpOn() {
-		final AudioManager am = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		final AudioManager am = (AudioManager) ExtApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		boolean a = am.isBluetoothA2dpOn();
 		boolean b = isBluetoothDeviceConnected();
 		Log.e("AudioSystem", "isBluetoothA2dpOn() " + a + "; isBluetoothDeviceConnected() " + b);
@@ -108,7 +108,7 @@ public class AudioSystem {
 	 * "wired_conn_device" flag.
 	 */
 	public static boolean isWiredHeadsetOn() {
-		AudioManager am = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		AudioManager am = (AudioManager) ExtApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		boolean a = am.isWiredHeadsetOn();
 		boolean b = isWiredDeviceConnected();
 		Log.e("AudioSystem", "isWiredHeadsetOn() " + a + "; isWiredDeviceConnected() " + b);
@@ -142,7 +142,7 @@ public class AudioSystem {
      */
     public AudioManager audioManager() {
 	    if (mAudioManager == null) {
-		    mAudioManager = (AudioManager) ExtApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+		    mAudioManager = (AudioManager) ExtApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 	    }
 	    return mAudioManager;
     }
@@ -378,10 +378,10 @@ public class AudioSystem {
 	 */
 	public void setup() {
 
-		Profile p = PetralexService.getActiveProfile(ExtApplication.getContext());
+		Profile p = PetralexService.getActiveProfile(ExtApplication.getAppContext());
 		int current_mic = 2;
 		if (p != null && ExtApplication.hasMic() > 0) {
-			current_mic = PetralexService.getMicType(ExtApplication.getContext(), p.uuid);
+			current_mic = PetralexService.getMicType(ExtApplication.getAppContext(), p.uuid);
 		}
 
 		if (AudioSystem.isBluetoothA2dpOn() && getLastDevice() == DEVICE_BLUETOOTH_HEADSET) {
