@@ -1,0 +1,21 @@
+package b6;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.WrappingMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
+/** ExtractorMediaSource under its renamed name: a progressive source for one file. */
+public class s_2 extends WrappingMediaSource {
+    public s_2(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
+               LoadErrorHandlingPolicy loadErrorPolicy, String customCacheKey, int continueLoadingCheckIntervalBytes, Object tag) {
+        super(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
+                .createMediaSource(new MediaItem.Builder().setUri(uri).setCustomCacheKey(customCacheKey).setTag(tag).build()));
+    }
+}
