@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.os.Looper;
 
@@ -22,9 +23,11 @@ public class DeviceStateTest {
     public void routeFollowsPluggedAndRemovedDevices() {
         AudioManager audioManager = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         DeviceState state = new DeviceState();
+        AudioDeviceInfo microphone = device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 1);
         AudioDeviceInfo headphones = output(AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
         AudioDeviceInfo bluetooth = output(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
 
+        shadowOf(audioManager).addInputDevice(microphone, true);
         shadowOf(audioManager).addOutputDevice(headphones, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, state.getCurrentRoute());
@@ -36,12 +39,20 @@ public class DeviceStateTest {
         shadowOf(audioManager).removeOutputDevice(bluetooth, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, state.getCurrentRoute());
+        assertEquals(4, state.maxInputType);
     }
 
-    /** An output device; the builder leaves the port's role unset, so it is made a sink (2). */
     private static AudioDeviceInfo output(int type) {
+        return device(type, 2);
+    }
+
+    /** The builder leaves the port's role and channels unset: role 1 makes a source, 2 a sink; one mono channel. */
+    private static AudioDeviceInfo device(int type, int role) {
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(device, "mPort"), "mRole", 2);
+        Object port = ReflectionHelpers.getField(device, "mPort");
+        ReflectionHelpers.setField(port, "mRole", role);
+        ReflectionHelpers.setField(port, "mChannelMasks", new int[]{AudioFormat.CHANNEL_IN_MONO});
+        ReflectionHelpers.setField(port, "mChannelIndexMasks", new int[0]);
         return device;
     }
 }
