@@ -1,7 +1,6 @@
 package com.evnovio.belraro.gui.activities.dallaLin;
 
 import static android.os.Looper.getMainLooper;
-import static androidx.test.core.app.ApplicationProvider.getApplicationContext;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import audioroute.DeviceState;
@@ -36,7 +35,7 @@ import settings.AppSettings;
 public class HearingTestTest {
     @Before
     public void setUp() {
-        shadowOf((Application) getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ProfileRepository.instance.profiles.clear();
         DeviceState.sharedInstance.routeLiveData.setValue(1);
     }
