@@ -15,7 +15,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.settings.belraro.BelraroActivity;
 import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import java.time.Duration;
@@ -86,5 +88,25 @@ public class HearingTestTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(ProfileRepository.instance.getAllProfiles().isEmpty());
+    }
+
+    @Test
+    public void retestOfAProfileChangesItsThresholds() {
+        ProfileParams params = new ProfileParams();
+        params.testedEars = Profile.TestedEars.BOTH;
+        params.name = "Bob";
+        Profile profile = Profile.createNewProfile(params);
+        profile.addBelraroValues(new double[8], new double[8]);
+        ProfileRepository.instance.addProfile(profile);
+
+        BelraroActivity activity = Robolectric.buildActivity(BelraroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BelraroActivity.class)
+                        .putExtra("profile_uuid", profile.getUuid())).setup().get();
+        answer(activity, 500, 1000, 1500, 2000, 2500, 3000, 3500, 4000, 1000, 1000, 1000, 1000, 2000, 2000, 2000, 2000);
+
+        Profile retested = ProfileRepository.instance.getProfile(profile.getUuid());
+        assertArrayEquals(new double[] {-85, -80, -75, -70, -65, -60, -55, -50}, retested.getLeftBelraro(), 0.0);
+        assertArrayEquals(new double[] {-80, -80, -80, -80, -70, -70, -70, -70}, retested.getRightBelraro(), 0.0);
+        assertTrue(activity.isFinishing());
     }
 }
