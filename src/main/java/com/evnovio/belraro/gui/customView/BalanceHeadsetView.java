@@ -11,9 +11,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import alerts.DeviceAlert;
+import androidx.appcompat.app.AlertDialog;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import analytics.AnalyticsTracker;
+import app.icons.IconResources;
+
+import audio.AnalyticsTracker;
 
 import app.subscription2.DismissListener;
 
@@ -25,11 +28,9 @@ import balance.BalanceCallback;
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.models.profile.Profile;
 
-import device.DeviceState;
+import audioroute.DeviceState;
 
-import dialog.ToneConfig;
 
-import drawables.ResourcesLoader;
 
 import hearing.test.BalanceChangeListener;
 import hearing.test.DallaLinFragment;
@@ -48,8 +49,8 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
     public float balanceY;
     public boolean oneEar = false;
     public boolean touched = false;
-    public ResourcesLoader leftSpeaker;
-    public ResourcesLoader rightSpeaker;
+    public VectorDrawableCompat leftSpeaker;
+    public VectorDrawableCompat rightSpeaker;
     public BalanceCallback balanceListener = null;
     public Path balancePath;
     public float density;
@@ -81,8 +82,8 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
         balanceX = balanceX * density;
         balanceY = balanceY * density;
 
-        leftSpeaker = ResourcesLoader.create(this.getResources(), R.drawable.volume_left_s, null);
-        rightSpeaker = ResourcesLoader.create(this.getResources(), R.drawable.volume_right_s, null);
+        leftSpeaker = VectorDrawableCompat.create(this.getResources(), R.drawable.volume_left_s, null);
+        rightSpeaker = VectorDrawableCompat.create(this.getResources(), R.drawable.volume_right_s, null);
 
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.bg_balance_head_2_v3);
         headBitmap = Bitmap.createScaledBitmap(bitmap, (int) iconSize, (int) iconSize, false);
@@ -342,16 +343,16 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
                     double balanceX = 2*((this.balanceX - padding)) / ((viewSize - padding * 2)) -1;
 
                     BalanceChangeListener listener = (BalanceChangeListener) balanceListener;
-                    int state = DeviceState.INSTANCE.getState();
+                    int state = DeviceState.sharedInstance.getCurrentRoute();
                     DallaLinFragment fragment = listener.fragment;
                     if (state == 0) {
-                        DeviceAlert.show(fragment.requireActivity());
+                        IconResources.INSTANCE.showChoiceDialog(fragment.requireActivity());
                     } else {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                        if (((Integer) tracker.value.get()).intValue() != tracker.expected) {
-                            ToneConfig builder = new ToneConfig(fragment.requireContext());
+                        if (tracker.getVolume() != tracker.targetVolume) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                             builder.setTitle(2131951690);
-                            builder.applyStyle();
+                            builder.setCancelable(false);
                             builder.setMessage(2131951685);
                             builder.setPositiveButton(2131951649, new DismissListener(10));
                             builder.create().show();
