@@ -34,6 +34,7 @@ public class ProfilePagerFragmentTest {
         ProfileParams params = new ProfileParams();
         params.name = "Home";
         params.testedEars = Profile.TestedEars.BOTH;
+        ProfileRepository.instance.profiles.clear();
         ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import ui.home.WelcomeFragment;
 public class MainActivityTest {
     @Test
     public void opensOnHomeAsksForNotificationsAndRatingAndOpensEachTab() {
+        ProfileRepository.instance.profiles.clear();
         long fourDaysAgo = System.currentTimeMillis() - 4 * 86_400_000L;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putLong("Shared Preference Rate Time", fourDaysAgo).commit();
