@@ -1,15 +1,23 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import app.dallalin.click.BannerFragment;
+
 import com.evnovio.belraro.gui.activities.dallaLin.HeadphoneOrNotActivity;
+import com.evnovio.belraro.gui.activities.main.MainActivity;
 
 import ui.home.WelcomeFragment;
 
 /**
  * The app's click listeners merged under one name; kind selects the screen and the action.
+ * Kind 4: the feature banner closes to Main. Kind 7: the partner banner closes to Main.
  * Kind 13: the welcome screen's button starts the first hearing test, whose result reopens Home.
+ * Kind 17: the promotion pager closes.
  */
 public final class l_2 implements View.OnClickListener {
     public final Object target;
@@ -23,11 +31,23 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 4:
+                ((BannerFragment) target).navigateToMain();
+                return;
+            case 7: {
+                Activity activity = (Activity) target;
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                return;
+            }
             case 13: {
                 WelcomeFragment fragment = (WelcomeFragment) target;
                 fragment.startActivityForResult(new Intent(fragment.requireContext(), HeadphoneOrNotActivity.class), 9999);
                 return;
             }
+            case 17:
+                ((Fragment) target).requireActivity().finish();
+                return;
             default:
         }
     }
