@@ -40,7 +40,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 finishOnboarding(fragment);
                 break;
             case 2:
-                fragment.billingViewModel.restorePurchases();
+                fragment.billingViewModel.repository.refresh();
                 break;
             case 3:
                 finishOnboarding(fragment);
@@ -80,7 +80,7 @@ public final class PaywallClickListener implements View.OnClickListener {
     private static void continueClick(OnboardingFragment fragment) {
 
         ProductItem item;
-        Integer sub = fragment.billingViewModel.stateView.getValue();
+        Integer sub = (Integer) fragment.billingViewModel.stateView.getValue();
         if (sub == null || sub != 1) {
             item = fragment.billingViewModel.getSubscriptionProduct();
         } else {
