@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.widget.s3_2
 import androidx.fragment.app.j0_2
 import app.base.BaseActivity
@@ -15,28 +16,36 @@ import java.util.Random
 
 class TestSoundActivity : BaseActivity() {
 
-    lateinit var playbackController: s3_2
+    lateinit var player: s3_2
     lateinit var firstImage: ImageView
     lateinit var secondImage: ImageView
     lateinit var thirdImage: ImageView
     lateinit var fourthImage: ImageView
-    val correctIndex = Random().nextInt(4)
+    val currentIndex = Random().nextInt(4)
 
     lateinit var optionViews: Array<ImageView>
-    var selectedIndex: Int = -1
+    var selectedAnswer: Int = -1
     var answered: Boolean = false
+    var isSoundPlayed: Boolean = false
 
     /** Shows the selected option fully opaque and dims the others. */
     fun updateSelection() {
         for (view in optionViews) {
             val index = view.tag as Int
-            view.alpha = if (index == selectedIndex) 1f else 0.6f
+            view.alpha = if (index == selectedAnswer) 1f else 0.6f
         }
+    }
+
+    /** Shows the chosen picture and tells whether it is the one whose sound was played. */
+    fun checkAnswer() {
+        answered = selectedAnswer == currentIndex
+        updateSelection()
+        Toast.makeText(this, if (answered) R.string.quiz_answer_right else R.string.quiz_answer_wrong, Toast.LENGTH_SHORT).show()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        playbackController.l()
+        player.l()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +71,7 @@ class TestSoundActivity : BaseActivity() {
             imageView.setOnClickListener(ClickAction(4, this, imageView))
         }
 
-        playbackController = s3_2(j0_2(this, 0), null)
+        player = s3_2(j0_2(this, 0), null)
 
         val submitButton = findViewById<Button>(R.id.start_recognize_blind_btn)
         submitButton.setOnClickListener(ClickAction(5, this, soundPaths))
