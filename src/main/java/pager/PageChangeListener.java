@@ -15,6 +15,10 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
 
     @Override
     public final void onPageSelected(int position) {
+        if (this.kind == 5) {
+            ((PageAdapterListener) this.owner).showProfile(position);
+            return;
+        }
         if (this.owner.getView() == null) {
             return;
         }
