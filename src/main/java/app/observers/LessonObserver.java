@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import model.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
 
 import za.s0_2;
 

@@ -3,11 +3,7 @@ package app.observers;
 import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.dataBase.DataBaseApp;
-
-import dao.NoiseRecorder;
-
-import model.Lesson;
-import model.LessonUpdateAdapter;
+import com.evnovio.belraro.dataBase.Lesson;
 
 import za.s0_2;
 
@@ -27,25 +23,10 @@ public final class LessonTask implements Runnable {
 
         if (mode != 0) {
             s0_2.o(vm, "this$0");
-            NoiseRecorder recorder = DataBaseApp.Companion.getInstance().noiseRecorder();
             Lesson quiz = vm.lesson;
             s0_2.l(quiz);
-            // Persist the lesson progress inside a database transaction.
-            ((f2.k_2) recorder.database).b();
-            ((f2.k_2) recorder.database).c();
-            try {
-                LessonUpdateAdapter adapter = (LessonUpdateAdapter) recorder.updateAdapter;
-                k2.f_2 statement = adapter.acquire();
-                try {
-                    adapter.bind(statement, quiz);
-                    statement.b.executeUpdateDelete();
-                } finally {
-                    adapter.release(statement);
-                }
-                ((k2.b_2) ((f2.k_2) recorder.database).d.b()).a.setTransactionSuccessful();
-            } finally {
-                ((f2.k_2) recorder.database).f();
-            }
+            // Persist the lesson progress; Room's update runs inside a database transaction.
+            DataBaseApp.Companion.getInstance().lessonDao().update(quiz);
         } else {
             s0_2.o(vm, "this$0");
             d0_2 seccondUpdate = vm.timerValue;

@@ -8,7 +8,7 @@ import h5.o0_2;
 
 import java.util.concurrent.Executors;
 
-import model.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
 
 import za.s0_2;
 
