@@ -12,6 +12,7 @@ object BillingRepository {
 
     private val apiService = ApiClient
     private val subscriptionStore = ExtApplication.getInstance().appComponent
+    @JvmField
     val subscribed = MutableLiveData<Boolean>().apply { value = false }
     var phoneNumber: String? = AppPrefs.preferences(ExtApplication.getAppContext())
         .getString("Shared Preference Phone Number", null)

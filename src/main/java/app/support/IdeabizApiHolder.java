@@ -1,5 +1,10 @@
 package app.support;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.server.ideabiz.PetralexIdeabizApi;
 
 import retrofit2.Retrofit;
@@ -14,7 +19,9 @@ public final class IdeabizApiHolder {
 
     static {
 
-        Retrofit.Builder builderApi = new Retrofit.Builder().baseUrl("https://api.subscriptions.example/")
+        Context context = ExtApplication.getAppContext();
+        Retrofit.Builder builderApi = new Retrofit.Builder().baseUrl(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("Carrier Billing Server Url", context.getString(R.string.carrier_billing_server_url)))
                 .addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofitApi = builderApi.build();

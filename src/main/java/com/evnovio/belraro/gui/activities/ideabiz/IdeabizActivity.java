@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.base.BaseActivity;
 import app.base.PermissionFragment;
 
-import billing.BillingRepository;
+import app.billing.BillingRepository;
 
 import com.evnovio.belraro.R;
 
@@ -22,7 +22,7 @@ public final class IdeabizActivity extends BaseActivity {
         getWindow().setStatusBarColor(getResources().getColor(R.color.deep_green));
         PermissionFragment ideabizActiveFragment;
         BillingRepository billingRepository = BillingRepository.INSTANCE;
-        Boolean subscribed = (Boolean) BillingRepository.subscribed.d();
+        Boolean subscribed = (Boolean) BillingRepository.subscribed.getValue();
         if (s0_2.f(subscribed, Boolean.TRUE)) {
             ideabizActiveFragment = new IdeabizActiveFragment();
         } else if (s0_2.f(subscribed, Boolean.FALSE)) {
