@@ -19,7 +19,7 @@ public class SplashController {
     }
 
     public final void setKeepOnScreenCondition(RecorderCallbacks condition) {
-        View content = activity.findViewById(android.R.id.content);
+        View content = activity.getWindow().getDecorView();
         content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
