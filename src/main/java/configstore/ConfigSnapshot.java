@@ -3,6 +3,7 @@ package configstore;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 // One set of remote config values with the time it was fetched.
@@ -17,8 +18,9 @@ public final class ConfigSnapshot {
     public final JSONArray rollouts;
 
     public ConfigSnapshot(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata,
-                          long templateVersion, JSONArray rollouts) {
-        this.configs = configs;
+                          long templateVersion, JSONArray rollouts) throws JSONException {
+        // a copy, so that later changes of the given object do not reach this snapshot
+        this.configs = new JSONObject(configs.toString());
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;
         this.personalizationMetadata = personalizationMetadata;

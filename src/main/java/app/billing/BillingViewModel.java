@@ -66,7 +66,7 @@ public final class BillingViewModel extends ViewModel {
         productsFlow = repository.connectionState;
 
         premiumPrice = SubscriptionManager.products;
-        defaultFilter = SubscriptionManager.defaultFilter;
+        defaultFilter = SubscriptionManager.subscriptionState;
 
         Integer initialIndex = 0;
         Object initialValue = initialIndex;
