@@ -1,21 +1,24 @@
 package com.facebook;
 
-/** A view binding shared by several layouts under a renamed name: a is the root, b to e the bound views
- *  in the layout's order, f the layout's kind. */
-public final class e_2 {
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
-    public final Object e;
-    public final int f;
+import android.view.View;
 
-    public e_2(Object root, Object b, Object c, Object d, Object e, int kind) {
-        this.a = root;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** A view binding under a renamed name: a is the root, b to e its views in the order they were looked up. */
+public final class e_2 {
+    public final ConstraintLayout a;
+    public final View b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final int kind;
+
+    public e_2(ConstraintLayout a, View b, View c, View d, View e, int kind) {
+        this.a = a;
         this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
-        this.f = kind;
+        this.kind = kind;
     }
 }
