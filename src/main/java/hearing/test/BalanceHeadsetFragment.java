@@ -45,7 +45,7 @@ public class BalanceHeadsetFragment extends PermissionFragment {
         this.primaryButton = (Button) view.findViewById(R.id.btnTrue);
         this.secondaryButton = (Button) view.findViewById(R.id.btnFalse);
         this.tertiaryButton = (Button) view.findViewById(R.id.btnContinue);
-        t().getWindow().setStatusBarColor(y().getColor(R.color.colorBackgroundPrimary));
+        requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorBackgroundPrimary));
         ((ViewGroup) view.findViewById(R.id.root)).setOnClickListener(new ClickDispatcher(this, 18));
         BalanceHeadsetView balanceHeadsetView = (BalanceHeadsetView) view.findViewById(R.id.balanceView);
         this.balanceView = balanceHeadsetView;
@@ -53,15 +53,15 @@ public class BalanceHeadsetFragment extends PermissionFragment {
         this.balanceView.setEnabled(false);
         this.movingView = view.findViewById(R.id.temp_view1);
 
-        float widthPixels = y().getDisplayMetrics().widthPixels;
-        float widthDp = widthPixels / y().getDisplayMetrics().density;
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float widthDp = widthPixels / getResources().getDisplayMetrics().density;
 
         // Corners of the triangle the view travels along, in dp; wider screens get a larger one
         PointF[] points = widthDp > 450.0f
                 ? new PointF[]{new PointF(200.0f, 345.0f), new PointF(500.0f, 300.0f), new PointF(350.0f, 500.0f)}
                 : new PointF[]{new PointF(75.0f, 145.0f), new PointF(250.0f, 120.0f), new PointF(175.0f, 250.0f)};
 
-        float density = y().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         ObjectAnimator moveX1 = ObjectAnimator.ofFloat(this.movingView, "x", points[0].x * density, points[1].x * density);
         ObjectAnimator moveY1 = ObjectAnimator.ofFloat(this.movingView, "y", points[0].y * density, points[1].y * density);
         ObjectAnimator moveX2 = ObjectAnimator.ofFloat(this.movingView, "x", points[1].x * density, points[2].x * density);
