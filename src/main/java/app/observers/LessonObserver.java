@@ -50,7 +50,7 @@ public final class LessonObserver implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putString("Lesson", String.valueOf(i));
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
-                s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+                s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
                 firebaseAnalytics.a(bundle, "ADAPT_LESSON_FINISH");
 
                 RecordViewModel recordViewModel2 = activity.sharedViewModel;

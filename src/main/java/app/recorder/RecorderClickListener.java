@@ -41,7 +41,7 @@ public final class RecorderClickListener implements View.OnClickListener
             case 1: // '\001'
             {
                 YandexMetrica.reportEvent("VOICE_RECORDER_SAVE");
-                FirebaseAnalytics.getInstance(ExtApplication.getContext()).a(null, "VOICE_RECORDER_SAVE");
+                FirebaseAnalytics.getInstance(ExtApplication.getAppContext()).a(null, "VOICE_RECORDER_SAVE");
                 SaveRecordDialog dialog1 = new SaveRecordDialog(_this.getActivity(), _this.viewModel.getRecordingState() == 1);
                 androidx.media.o_2 callback = new androidx.media.o_2(_this);
                 Activity activity = (Activity)dialog1.activity;

@@ -256,7 +256,7 @@ public class RecorderFragment extends BaseFragment
     public final void showErrorDialog()
     {
         f.g_2 g_2_1 = new f.g_2(getActivity());
-        String s = ExtApplication.getContext().getString(2131952347);
+        String s = ExtApplication.getAppContext().getString(2131952347);
         ((f.c_2)g_2_1.c).g = s;
         s = getString(2131951690);
         ((f.c_2)g_2_1.c).e = s;

@@ -130,7 +130,7 @@ public class VideoRecordFragment extends BaseFragment {
         final int num = recordListener.phraseCount - ((List<?>) recordListener.phrases.d()).size() + 1;
         final String prefix = (num < 10) ? "vl01_s0" : "vl01_s";
         final String logKey = prefix + num;
-        final Context app = ExtApplication.getContext();
+        final Context app = ExtApplication.getAppContext();
         final int logId = app.getResources().getIdentifier(logKey, "string", app.getPackageName());
         logView.setText(logId);
 

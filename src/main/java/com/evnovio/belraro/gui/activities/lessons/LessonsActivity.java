@@ -16,15 +16,13 @@ import androidx.lifecycle.h1_2;
 
 import audio.belraro.BelraroAudioHandler;
 
-import b6.a_2;
-import b6.l_2;
-import b6.s_2;
-
 import app.base.ToolbarActivity;
 
 import app.billing.SubscriptionManager;
 
 import com.facebook.g0_2;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.extended.ExtApplication;
@@ -32,25 +30,26 @@ import com.evnovio.belraro.models.billing.Subscription;
 import com.evnovio.belraro.models.profile.Profile;
 import com.yandex.metrica.YandexMetrica;
 
-import h5.k0_2;
-import h5.k_2;
-
 import java.io.File;
 import java.util.List;
 
 import lessoncore.LessonCallbacks;
 import lessoncore.LessonCompleteCallbacks;
 import lessoncore.LessonErrorCallbacks;
-import lessoncore.LessonPlayerListener;
 import lessoncore.LessonsObserver;
 import lessoncore.OptionCallbacks;
 import lessoncore.OptionCheckListener;
 import lessoncore.PlaybackCallbacks;
 import lessoncore.ProgressCallbacks;
 import app.observers.RecordListener;
+import app.observers.ProgressListener;
 import app.observers.RecordViewModel;
 
-import lessondata.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
+
+import content.LessonAssets;
+
+import extractor.ExtractorSet;
 
 import lessonfiles.LessonPreferences;
 
@@ -59,12 +58,17 @@ import lessonfragments.LessonLoadingFragment;
 import lessonfragments.LessonStartFragment;
 import app.recording.VideoFragment;
 
-import m5.h_2;
+import playback.PlayerFactory;
+import playback.VideoPlayer;
 
-import p6.q_2;
-import p6.t_2;
+import source.ProgressiveSource;
 
-import q6.o_2;
+import tracks.TrackChooser;
+
+import upstream.RetryPolicy;
+import upstream.SourceFactory;
+
+import util.UserAgents;
 
 import settings.AppSettings;
 
@@ -81,7 +85,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
     public RecordViewModel sharedViewModel;
     public int currentMode;
     public RadioButton firstOptionButton;
-    public final SubscriptionManager billingManager = ExtApplication.instance.subscriptionManager;
+    public final SubscriptionManager billingManager = ExtApplication.instance.appComponent;
 
     public final void completeLessonAndAdvance() {
         RecordViewModel recordViewModel = this.sharedViewModel;
@@ -94,8 +98,8 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
             s0_2.P0("sharedViewModel");
             throw null;
         }
-        Lesson lesson = recordViewModel.currentLesson;
-        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.index : -1);
+        Lesson lesson = recordViewModel.lesson;
+        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
         RecordViewModel recordViewModel2 = this.sharedViewModel;
         if (recordViewModel2 == null) {
             s0_2.P0("sharedViewModel");
@@ -132,8 +136,8 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
             s0_2.P0("sharedViewModel");
             throw null;
         }
-        Lesson lesson = recordViewModel.currentLesson;
-        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.index : -1);
+        Lesson lesson = recordViewModel.lesson;
+        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
         resetToLessonStart();
     }
 
@@ -197,48 +201,49 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
         Object lessonList = viewModel.lessons.d();
         s0_2.l(lessonList);
         Lesson lesson = (Lesson) ((List) lessonList).get(viewModel.lessonIndex);
-        Context context = ExtApplication.getContext();
-        (viewModel.player = k_2.i(context, new BelraroAudioHandler(context, profile), new m6.g_2())).t(new LessonPlayerListener(viewModel, lesson));
-        viewModel.currentLesson = lesson;
+        Context context = ExtApplication.getAppContext();
+        (viewModel.player = PlayerFactory.newInstance(context, new BelraroAudioHandler(context, profile), new TrackChooser())).addListener(new ProgressListener(viewModel, lesson));
+        viewModel.lesson = lesson;
+        viewModel.assets = new LessonAssets(lesson);
         // A finished lesson starts over; otherwise playback resumes after the last reached file.
         int startIndex;
         int lastIndex;
-        if (!lesson.isCompleted() && (lastIndex = lesson.index) != -1) {
+        if (!lesson.isCompleted() && (lastIndex = lesson.progress) != -1) {
             startIndex = lastIndex + 1;
         } else {
             startIndex = 0;
         }
-        k0_2 player = viewModel.player;
+        VideoPlayer player = viewModel.player;
         s0_2.l(player);
         player.setRepeatMode(2);
-        k0_2 player2 = viewModel.player;
+        VideoPlayer player2 = viewModel.player;
         s0_2.l(player2);
-        Context appContext = ExtApplication.getContext();
-        String userAgent = o_2.l(appContext, ExtApplication.instance.getPackageName());
-        q_2 dataSourceFactory = new q_2(appContext, userAgent);
-        a_2[] mediaSources = new a_2[0];
-        l_2 playlist = new l_2(mediaSources);
-        int length = lesson.files.length;
+        Context appContext = ExtApplication.getAppContext();
+        String userAgent = UserAgents.of(appContext, ExtApplication.instance.getPackageName());
+        SourceFactory dataSourceFactory = new SourceFactory(appContext, userAgent);
+        MediaSource[] mediaSources = new MediaSource[0];
+        ConcatenatingMediaSource playlist = new ConcatenatingMediaSource(mediaSources);
+        int length = lesson.items.length;
         int fileIndex = 0;
         while (fileIndex < length) {
-            t_2 loadErrorPolicy = new t_2(0);
-            String filePath = lesson.getFilePath(fileIndex);
+            RetryPolicy loadErrorPolicy = new RetryPolicy(0);
+            String filePath = lesson.getSoundPath(fileIndex);
             s0_2.l(filePath);
             Uri uri = Uri.fromFile(new File(filePath));
-            h_2 extractorsFactory = new h_2();
-            s_2 mediaSource = new s_2(uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576, null);
+            ExtractorSet extractorsFactory = new ExtractorSet();
+            ProgressiveSource mediaSource = new ProgressiveSource(uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576, null);
             synchronized (playlist) {
-                playlist.k(playlist.j.size(), mediaSource);
+                playlist.addMediaSource(playlist.getSize(), mediaSource);
                 fileIndex++;
             }
         }
-        player2.C(playlist);
-        k0_2 player3 = viewModel.player;
+        player2.prepare(playlist);
+        VideoPlayer player3 = viewModel.player;
         s0_2.l(player3);
-        player3.h(startIndex, -9223372036854775807L);
-        k0_2 player4 = viewModel.player;
+        player3.seekTo(startIndex, -9223372036854775807L);
+        VideoPlayer player4 = viewModel.player;
         s0_2.l(player4);
-        player4.b(true);
+        player4.setPlayWhenReady(true);
         viewModel.currentFileIndex.k(startIndex);
         this.currentMode = 1;
         replaceFragment(new LessonFragment(), false);
@@ -259,7 +264,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
         Lesson lesson = (Lesson) ((List) lessonList).get(lessonIndex);
         ProgressBar progressBar = this.progressBar;
         s0_2.l(progressBar);
-        double ratio = lesson.index * 1.0 / (lesson.files.length - 1);
+        double ratio = lesson.progress * 1.0 / (lesson.items.length - 1);
         ProgressBar progressBar2 = this.progressBar;
         s0_2.l(progressBar2);
         progressBar.setProgress((int) (ratio * progressBar2.getMax()));
@@ -271,8 +276,8 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
         super.onCreate(bundle);
         AppSettings.INSTANCE.setLessonState(4);
         YandexMetrica.reportEvent("ADAPT_LESSON_VISIT");
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
-        s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+        s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
         firebaseAnalytics.a(null, "ADAPT_LESSON_VISIT");
         if (AppUtils.isInitialized) {
             AppUtils.isInitialized = false;
@@ -282,7 +287,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
             Object flag = firstLessonsFlag.d();
             s0_2.l(flag);
             if ((Boolean) flag) {
-                PreferenceManager.getDefaultSharedPreferences(ExtApplication.getContext()).edit()
+                PreferenceManager.getDefaultSharedPreferences(ExtApplication.getAppContext()).edit()
                         .putBoolean("Shared Preference First Lessons", false).apply();
                 firstLessonsFlag.k(Boolean.FALSE);
             }
