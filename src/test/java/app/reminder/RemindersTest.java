@@ -1,6 +1,7 @@
 package app.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -9,8 +10,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.LiveData;
 
+import callbacks.DatabaseCallback;
+
+import com.evnovio.belraro.dataBase.DataBaseApp;
+import com.evnovio.belraro.dataBase.Lesson;
 import com.evnovio.belraro.gui.activities.splash.SplashActivity;
 
 import java.util.List;
@@ -19,16 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** The splash screen schedules both reminders; each, fired through the alarm, posts a notification that opens the splash screen. */
+/**
+ * The splash screen schedules both reminders; each, fired through its alarm, posts a notification
+ * that opens the splash screen. A first lesson day completed in the database moves the lesson
+ * reminder on to its one-day state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     @Test
     public void eachReminderFiredByItsAlarmPostsItsNotification() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).create();
-        List<ScheduledAlarm> alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        ShadowAlarmManager alarmManager = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        List<ScheduledAlarm> alarms = alarmManager.getScheduledAlarms();
         assertEquals(2, alarms.size());
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (ScheduledAlarm alarm : alarms) {
@@ -40,5 +52,25 @@ public class RemindersTest {
             assertEquals(SplashActivity.class.getName(),
                     shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         }
+
+        List<Lesson> days = waitForChange(ReminderScheduler.dao, null);
+        assertEquals(DatabaseCallback.DAYS, days.size());
+        Lesson first = days.get(0);
+        assertNotNull(first.getSoundPath(0));
+        first.progress = first.items.length - 1;
+        Thread store = new Thread(() -> DataBaseApp.Companion.getInstance().lessonDao().update(first));
+        store.start();
+        store.join();
+        waitForChange(ReminderScheduler.dao, days);
+        assertEquals(2, ReminderScheduler.state);
+    }
+
+    /** Waits for the database's background query to deliver new lesson days. */
+    private static List<Lesson> waitForChange(LiveData<?> live, Object before) throws InterruptedException {
+        for (int i = 0; i < 200 && (live.getValue() == null || live.getValue() == before); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (List<Lesson>) live.getValue();
     }
 }

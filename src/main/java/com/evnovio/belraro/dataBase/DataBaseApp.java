@@ -7,7 +7,9 @@ import androidx.room.migration.Migration;
 
 import com.evnovio.belraro.gui.extended.ExtApplication;
 
-/** The app's Room database: the lesson days and how far each was played. */
+import callbacks.DatabaseCallback;
+
+/** The app's Room database: the lesson days and how far each was played; a new one is filled by DatabaseCallback. */
 @Database(entities = {Lesson.class}, version = 1, exportSchema = false)
 public abstract class DataBaseApp extends RoomDatabase {
     public static final Companion Companion = new Companion();
@@ -20,6 +22,7 @@ public abstract class DataBaseApp extends RoomDatabase {
         public synchronized DataBaseApp getInstance() {
             if (instance == null) {
                 instance = Room.databaseBuilder(ExtApplication.getAppContext(), DataBaseApp.class, "belraro_lessons")
+                        .addCallback(new DatabaseCallback())
                         .addMigrations(migrations)
                         .build();
             }
