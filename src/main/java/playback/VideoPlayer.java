@@ -1,21 +1,18 @@
 package playback;
 
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ForwardingPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
-/** The lesson player: an ExoPlayer, with the short names that the lesson screens call. */
-public class VideoPlayer extends ForwardingPlayer {
-    public final ExoPlayer exoPlayer;
+import h5.k0_2;
 
+/** The lesson player: ExoPlayer (h5.k0_2 under its renamed name), with the short names that the lesson screens call. */
+public class VideoPlayer extends k0_2 {
     public VideoPlayer(ExoPlayer exoPlayer) {
         super(exoPlayer);
-        this.exoPlayer = exoPlayer;
     }
 
     public void prepare(MediaSource source) {
-        exoPlayer.setMediaSource(source);
-        exoPlayer.prepare();
+        C(source);
     }
 
     public int nextIndex() {
