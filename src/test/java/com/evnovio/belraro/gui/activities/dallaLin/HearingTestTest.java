@@ -1,7 +1,6 @@
 package com.evnovio.belraro.gui.activities.dallaLin;
 
 import static android.os.Looper.getMainLooper;
-import static androidx.test.core.app.ApplicationProvider.getApplicationContext;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +15,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.settings.belraro.BelraroActivity;
 import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import java.time.Duration;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import audioroute.DeviceState;
@@ -36,7 +37,7 @@ import settings.AppSettings;
 public class HearingTestTest {
     @Before
     public void setUp() {
-        shadowOf((Application) getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ProfileRepository.instance.profiles.clear();
         DeviceState.sharedInstance.routeLiveData.setValue(1);
     }
@@ -87,5 +88,25 @@ public class HearingTestTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(ProfileRepository.instance.getAllProfiles().isEmpty());
+    }
+
+    @Test
+    public void retestOfAProfileChangesItsThresholds() {
+        ProfileParams params = new ProfileParams();
+        params.testedEars = Profile.TestedEars.BOTH;
+        params.name = "Bob";
+        Profile profile = Profile.createNewProfile(params);
+        profile.addBelraroValues(new double[8], new double[8]);
+        ProfileRepository.instance.addProfile(profile);
+
+        BelraroActivity activity = Robolectric.buildActivity(BelraroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BelraroActivity.class)
+                        .putExtra("profile_uuid", profile.getUuid())).setup().get();
+        answer(activity, 500, 1000, 1500, 2000, 2500, 3000, 3500, 4000, 1000, 1000, 1000, 1000, 2000, 2000, 2000, 2000);
+
+        Profile retested = ProfileRepository.instance.getProfile(profile.getUuid());
+        assertArrayEquals(new double[] {-85, -80, -75, -70, -65, -60, -55, -50}, retested.getLeftBelraro(), 0.0);
+        assertArrayEquals(new double[] {-80, -80, -80, -80, -70, -70, -70, -70}, retested.getRightBelraro(), 0.0);
+        assertTrue(activity.isFinishing());
     }
 }
