@@ -7,11 +7,11 @@ import app.observers.ObserverDispatcher;
 import settings.AppSettings;
 
 public final class LorranorSettingsStore {
-    public final AppSettings settings = AppSettings.instance;
+    public final AppSettings settings = AppSettings.INSTANCE;
 
     public final d0_2 settingsLiveData = new d0_2();
 
     public LorranorSettingsStore() {
-        settings.lorranorLiveData.f(new ObserverDispatcher(this, 13));
+        settings.lorranorFreq.observeForever(new ObserverDispatcher(this, 13));
     }
 }

@@ -30,7 +30,7 @@ public final class LorranorActivity extends ToolbarActivity {
         mediaManager.releaseResources();
         FragmentManager fragmentManager = getSupportFragmentManager();
         a_2 transaction = new a_2(fragmentManager);
-        transaction.j(R.id.fragment_container, "".equals(this.profileSetting.lorranorProfile.get()) ?
+        transaction.j(R.id.fragment_container, "".equals(this.profileSetting.lorranorFreq.getValue()) ?
                 new LorranorTestIntroFragment() : new LorranorProfileFragment(), null);
         transaction.f();
         transaction.e(false);
