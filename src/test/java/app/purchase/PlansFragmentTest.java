@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +21,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.billing.SubscriptionManager;
+import localserver.ValidationServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlansFragmentTest {
+    private static ValidationServer server;
+
+    @BeforeClass
+    public static void startValidationServer() throws Exception {
+        server = new ValidationServer(0);
+        System.setProperty("validation.url", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopValidationServer() {
+        server.stop();
+    }
+
     @Test
     public void premiumTabListsThePlansAndAPurchaseEndsUnpaid() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
