@@ -9,7 +9,7 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
 import app.billing.SubscriptionManager;
-import config.AppSettings;
+import settings.AppSettings;
 import support.KotlinHelpers;
 
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -31,16 +31,16 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     int defaultId = SettingsFragment.DEFAULT_ID;
                     fragment.getClass();
                     YandexMetrica.reportEvent("SETTINGS_OWN_VOICE");
-                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
-                    KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+                    KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
                     firebaseAnalytics.a(null, "SETTINGS_OWN_VOICE");
                 }
                 fragment.prefs.profileLive.postValue(isChecked);
                 return;
             case 1:
                 AppSettings appSettings = fragment.prefs;
-                appSettings.rsLive.setValue(Boolean.valueOf(isChecked));
-                appSettings.preferences.edit().putBoolean("Shared Preference RS", isChecked).apply();
+                appSettings.rsEnabled.setValue(Boolean.valueOf(isChecked));
+                appSettings.prefs.edit().putBoolean("Shared Preference RS", isChecked).apply();
                 return;
             case 2:
                 int defaultId2 = SettingsFragment.DEFAULT_ID;
@@ -62,8 +62,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     return;
                 } else {
                     AppSettings appSettings2 = fragment.prefs;
-                    appSettings2.freqCompLive.setValue(Boolean.valueOf(isChecked));
-                    appSettings2.preferences.edit().putBoolean("Shared Preference Frequency Compression", isChecked).apply();
+                    appSettings2.frequencyCompression.setValue(Boolean.valueOf(isChecked));
+                    appSettings2.prefs.edit().putBoolean("Shared Preference Frequency Compression", isChecked).apply();
                     return;
                 }
             case 4:
@@ -75,8 +75,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     return;
                 } else {
                     AppSettings appSettings3 = fragment.prefs;
-                    appSettings3.dynamicLive.setValue(Boolean.valueOf(isChecked));
-                    appSettings3.preferences.edit().putBoolean("Shared Preference Dynamic Tresholds", isChecked).apply();
+                    appSettings3.dynamicThresholds.setValue(Boolean.valueOf(isChecked));
+                    appSettings3.prefs.edit().putBoolean("Shared Preference Dynamic Tresholds", isChecked).apply();
                     return;
                 }
             case 5:
@@ -100,13 +100,13 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     int defaultId6 = SettingsFragment.DEFAULT_ID;
                     fragment.getClass();
                     YandexMetrica.reportEvent("SETTINGS_AFS");
-                    FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
-                    KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(ExtApplication.getContext())");
+                    FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+                    KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(ExtApplication.getAppContext())");
                     firebaseAnalytics2.a(null, "SETTINGS_AFS");
                 }
                 AppSettings appSettings4 = fragment.prefs;
-                appSettings4.afsLive.setValue(Boolean.valueOf(isChecked));
-                appSettings4.preferences.edit().putBoolean("Shared Preference AFS", isChecked).apply();
+                appSettings4.afs.setValue(Boolean.valueOf(isChecked));
+                appSettings4.prefs.edit().putBoolean("Shared Preference AFS", isChecked).apply();
                 return;
         }
     }

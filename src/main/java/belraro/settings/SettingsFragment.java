@@ -34,7 +34,7 @@ import app.recording.CheckedChangeListener;
 import app.recording.ProfileRadioListener;
 
 import audio.AmplitudeSample;
-import config.AppSettings;
+import settings.AppSettings;
 
 import concurrency.CoroutineDispatchers;
 import concurrency.GlobalCoroutineScope;
@@ -47,7 +47,7 @@ public class SettingsFragment extends BaseFragment {
     public View modeRow;
     public boolean started = false;
     public int launchMode = -1;
-    public final AppSettings prefs = AppSettings.instance;
+    public final AppSettings prefs = AppSettings.INSTANCE;
     public final SubscriptionManager permissionHelper = ExtApplication.instance.appComponent;
     public BillingViewModel profileViewModel;
     public LinearSeekBar gainSeekBar;
@@ -66,8 +66,8 @@ public class SettingsFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         YandexMetrica.reportEvent("SETTINGS_PROFILE");
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
-        KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
+        KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
         firebaseAnalytics.a(null, "SETTINGS_PROFILE");
         MediaManager.INSTANCE.getBelraroEffect().setObserverActiveProfile(this, new ObserverDispatcher(this, 8));
         if (this.launchMode == 1) {
@@ -123,7 +123,7 @@ public class SettingsFragment extends BaseFragment {
             prefs.setOwnFlag(false);
         }
 
-        this.ownSwitch.setChecked((Boolean) this.prefs.ownLive.getValue());
+        this.ownSwitch.setChecked((Boolean) this.prefs.ownVoice.getValue());
         this.ownSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
 
         ((ConstraintLayout) view.findViewById(R.id.lnlBudProfiles)).setOnClickListener(
@@ -132,21 +132,21 @@ public class SettingsFragment extends BaseFragment {
 
         permissionHelper.getClass();
         if (!SubscriptionManager.isSubscribed()) {
-            prefs.freqCompLive.setValue(false);
-            prefs.preferences.edit().putBoolean("Shared Preference Frequency Compression", false).apply();
+            prefs.frequencyCompression.setValue(false);
+            prefs.prefs.edit().putBoolean("Shared Preference Frequency Compression", false).apply();
         }
 
-        swcFrequency.setChecked((Boolean) this.prefs.freqCompLive.getValue());
+        swcFrequency.setChecked((Boolean) this.prefs.frequencyCompression.getValue());
         swcFrequency.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
         SwitchCompat swcDinamic = (SwitchCompat) view.findViewById(R.id.swcDinamic);
 
         permissionHelper.getClass();
         if (!SubscriptionManager.isSubscribed()) {
-            prefs.dynamicLive.setValue(false);
-            prefs.preferences.edit().putBoolean("Shared Preference Dynamic Tresholds", false).apply();
+            prefs.dynamicThresholds.setValue(false);
+            prefs.prefs.edit().putBoolean("Shared Preference Dynamic Tresholds", false).apply();
         }
 
-        swcDinamic.setChecked((Boolean) this.prefs.dynamicLive.getValue());
+        swcDinamic.setChecked((Boolean) this.prefs.dynamicThresholds.getValue());
         swcDinamic.setOnCheckedChangeListener(new SettingsCheckListener(this, 4));
         this.gainSeekBar = (LinearSeekBar) view.findViewById(R.id.gainseek);
         this.gainSeekBar.setEnabled(!this.prefs.gainLocked);
@@ -164,7 +164,7 @@ public class SettingsFragment extends BaseFragment {
         lockRange.setChecked(this.prefs.rangeLocked);
         lockRange.setOnCheckedChangeListener(new SettingsCheckListener(this, 6));
         SwitchCompat lockAfs = (SwitchCompat) view.findViewById(R.id.afsOnOff);
-        lockAfs.setChecked(this.prefs.isAfs());
+        lockAfs.setChecked(this.prefs.getAfs());
         lockAfs.setOnCheckedChangeListener(new SettingsCheckListener(this, 7));
         this.profileSwitch = (SwitchCompat) view.findViewById(R.id.tb_profile);
         boolean b = MediaManager.INSTANCE.getBelraroEffect().getCurrentProfile() != null && this.prefs.profileEnabled;
@@ -172,7 +172,7 @@ public class SettingsFragment extends BaseFragment {
         this.profileSwitch.setChecked((Boolean) this.prefs.profileLive.getValue());
         this.profileSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
         SwitchCompat swcReverberation = (SwitchCompat) view.findViewById(R.id.swcReverberation);
-        swcReverberation.setChecked((Boolean) this.prefs.rsLive.getValue());
+        swcReverberation.setChecked((Boolean) this.prefs.rsEnabled.getValue());
         swcReverberation.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
         // values in [-1, 1] are mapped onto the seek bar range
         LinearSeekBar seekBalans = (LinearSeekBar) view.findViewById(R.id.balansSeekBar);
@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment {
             appSettings.setOwnFlag(false);
         }
 
-        this.ownSwitch.setChecked((Boolean) appSettings.ownLive.getValue());
+        this.ownSwitch.setChecked((Boolean) appSettings.ownVoice.getValue());
         BillingViewModel viewModel = this.profileViewModel;
         GlobalCoroutineScope scope = GlobalCoroutineScope.instance;
         scheduling.SchedulerDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
