@@ -58,7 +58,7 @@ public class MainActivityTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putFloat("gain_value_p1", 0.25f).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        PetralexService service = OldApp.bindPetralexService();
+        PetralexService service = OldApp.prepare();
 
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Test
-    public void settingsKeepTheChosenFormulaAndFeedbackSuppression() {
-        OldApp.bindPetralexService();
+    public void settingsKeepTheChosenFormulaAndFeedbackSuppression() throws Exception {
+        OldApp.prepare();
         SettingsActivity first = Robolectric.setupActivity(SettingsActivity.class);
         first.findViewById(R.id.toggle_algorithm_nal).performClick();
         ((Switch) first.findViewById(R.id.switchAFBS)).setChecked(false);

@@ -23,8 +23,8 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void leadsToStartScreenFirstAndToMainScreenLater() {
-        OldApp.bindPetralexService();
+    public void leadsToStartScreenFirstAndToMainScreenLater() throws Exception {
+        OldApp.prepare();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
         ActivityController<SplashScreenActivity> first = Robolectric.buildActivity(SplashScreenActivity.class).setup();

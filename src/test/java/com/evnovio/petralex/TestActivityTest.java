@@ -27,7 +27,7 @@ public class TestActivityTest {
     @Test
     public void finishingTheHearingTestSavesTheProfile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OldApp.bindPetralexService();
+        OldApp.prepare();
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
 
         Profile measured = new Profile();
