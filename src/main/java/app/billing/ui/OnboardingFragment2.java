@@ -264,6 +264,12 @@ public final class OnboardingFragment2 extends PermissionFragment {
         new Thread(new k_2(handler, 23)).start();
     }
 
+    public static OnboardingFragment2 getFragment(int startPage) {
+        OnboardingFragment2 fragment = new OnboardingFragment2();
+        fragment.startPage = startPage;
+        return fragment;
+    }
+
     public final void finishOnboarding() {
         if (firstRun) {
             AppPrefs.getPrefs(ExtApplication.getAppContext()).edit()
