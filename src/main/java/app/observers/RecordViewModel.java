@@ -36,9 +36,10 @@ public final class RecordViewModel extends ViewModel {
     /** The index of the file being played in the lesson; the player's listener compares against it. */
     public final d0_2 currentItem = new d0_2();
     public final d0_2 currentFileIndex = currentItem;
-    public final d0_2 playbackState = new d0_2();
     public final d0_2 playbackEvent = new d0_2();
+    /** Set when the last file of the lesson has played; the lesson screen then opens the quiz. */
     public final d0_2 lessonFinished = new d0_2();
+    public final d0_2 playbackState = lessonFinished;
     public final d0_2 finishedLive = new d0_2();
     public final d0_2 pageState = new d0_2();
     public final d0_2 settingsChanged = new d0_2();

@@ -36,12 +36,12 @@ import java.util.List;
 import lessoncore.LessonCallbacks;
 import lessoncore.LessonCompleteCallbacks;
 import lessoncore.LessonErrorCallbacks;
-import lessoncore.LessonsObserver;
 import lessoncore.OptionCallbacks;
 import lessoncore.OptionCheckListener;
 import lessoncore.PlaybackCallbacks;
 import lessoncore.ProgressCallbacks;
 import app.observers.RecordListener;
+import app.observers.LessonObserver;
 import app.observers.ProgressListener;
 import app.observers.RecordViewModel;
 
@@ -293,13 +293,13 @@ public final class LessonsActivity extends ToolbarActivity implements LessonCall
             }
         }
         RecordViewModel recordViewModel = this.sharedViewModel = (RecordViewModel) new g0_2((h1_2) this).p(RecordViewModel.class);
-        recordViewModel.lessons.e(this, new LessonsObserver(this, 0));
+        recordViewModel.lessons.e(this, new LessonObserver(this, 0));
         RecordViewModel recordViewModel2 = this.sharedViewModel;
         if (recordViewModel2 == null) {
             s0_2.P0("sharedViewModel");
             throw null;
         }
-        recordViewModel2.playbackState.e(this, new LessonsObserver(this, 1));
+        recordViewModel2.playbackState.e(this, new LessonObserver(this, 1));
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.progressBar = progressBar;
         s0_2.l(progressBar);
