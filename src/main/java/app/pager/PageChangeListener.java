@@ -4,24 +4,38 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.billing.ui.OnboardingFragment2;
 import app.billing.ui.OnboardingFragment3;
 
 /**
- * Follows the sound-sample pages of the special-offer paywall: the dot of the page shown gets its
- * play icon, the one left gets its stop icon, and the arrows hide at the first and the last page.
+ * Follows the sound-sample pages of the paywalls (kind 6 OnboardingFragment2, 7 OnboardingFragment3):
+ * the dot of the page shown gets its active icon, the one left its inactive icon, and the arrows hide at
+ * the first and the last page.
  */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    public final OnboardingFragment3 fragment;
+    public final Object fragment;
     public final int kind;
 
-    public PageChangeListener(OnboardingFragment3 fragment, int kind) {
+    public PageChangeListener(Object fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public final void onPageSelected(int position) {
-        OnboardingFragment3 f = this.fragment;
+        if (kind == 6) {
+            OnboardingFragment2 f = (OnboardingFragment2) this.fragment;
+            if (f.binding == null) {
+                return;
+            }
+            f.indicators[f.currentPage].setImageResource(f.inactiveIcons[f.currentPage]);
+            f.indicators[position].setImageResource(f.activeIcons[position]);
+            f.currentPage = position;
+            f.binding.goBackBtn.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            f.binding.continueButton.setVisibility(position == f.pageCount - 1 ? View.INVISIBLE : View.VISIBLE);
+            return;
+        }
+        OnboardingFragment3 f = (OnboardingFragment3) this.fragment;
         if (f.binding == null) {
             return;
         }

@@ -9,20 +9,20 @@ import app.base.BaseActivity;
 
 public final class BillingObserver implements Observer {
     public final int mode;
-    public final OnboardingPagerFragment owner;
+    public final OnboardingFragment2 owner;
 
-    public BillingObserver(OnboardingPagerFragment owner, int mode) {
+    public BillingObserver(OnboardingFragment2 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onChanged(Object it) {
-        OnboardingPagerFragment fragment = this.owner;
+        OnboardingFragment2 fragment = this.owner;
         switch (this.mode) {
             case 0: {
                 Subscription subscription = (Subscription) it;
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 int state = subscription.getState();
                 Analytics analytics = Analytics.INSTANCE;
                 if (state == 1) {
@@ -36,7 +36,7 @@ public final class BillingObserver implements Observer {
 
             default: {
                 ((Boolean) it).booleanValue();
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 ((BaseActivity) fragment.requireActivity()).dismissProgress();
                 return;
             }

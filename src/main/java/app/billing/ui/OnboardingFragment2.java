@@ -35,7 +35,7 @@ import app.adapters.FragmentTabAdapter;
 import app.billing.BillingViewModel;
 import app.databinding.OnboardingBinding;
 import handlers.MainThreadCallback;
-import listeners.PageChangeListener;
+import app.pager.PageChangeListener;
 import prefs.AppPrefs;
 import r7.a_2;
 import za.s0_2;
@@ -48,11 +48,12 @@ public final class OnboardingFragment2 extends PermissionFragment {
     public int currentPage;
     public BillingViewModel billingViewModel;
     public MediaPlayer mediaPlayer;
-    public final d0_2 playbackLive = new d0_2();
+    public final d0_2 pageIndex = new d0_2();
     public int startPage;
-    public final boolean firstRun = AppPrefs.getPrefs(ExtApplication.getAppContext()).getBoolean("Shared Preference First Run App", true);
+    public final boolean firstRun = AppPrefs.getPreferences(ExtApplication.getAppContext()).getBoolean("Shared Preference First Run App", true);
 
     public static final int FIRST_PAGE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final Integer[] activeIcons = new Integer[] {
             2131231485,
             2131231487,
@@ -79,7 +80,7 @@ public final class OnboardingFragment2 extends PermissionFragment {
 
 
     @Override
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         s0_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131624082, viewGroup, false);
         int i = R.id.btnBuy;
@@ -192,11 +193,11 @@ public final class OnboardingFragment2 extends PermissionFragment {
     }
 
     @Override
-    public final void Y(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         s0_2.o(view, "view");
-        billingViewModel = (BillingViewModel) new g0_2((h1_2) this).p(BillingViewModel.class);
-        billingViewModel.stateLive.e(D(), new BillingObserver(this, 0));
-        billingViewModel.purchasesFlow.e(D(), new BillingObserver(this, 1));
+        billingViewModel = (BillingViewModel) new g0_2(this).p(BillingViewModel.class);
+        billingViewModel.stateLive.e(getViewLifecycleOwner(), new BillingObserver(this, 0));
+        billingViewModel.purchasesFlow.e(getViewLifecycleOwner(), new BillingObserver(this, 1));
         OnboardingBinding binding = this.binding;
         s0_2.l(binding);
         binding.btnSkip.setOnClickListener(new PageClickListener(this, 0));
@@ -227,10 +228,10 @@ public final class OnboardingFragment2 extends PermissionFragment {
 
         OnboardingBinding binding2 = this.binding;
         s0_2.l(binding2);
-        FragmentTabAdapter adapter = new FragmentTabAdapter(this, u());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(this, getChildFragmentManager());
         binding2.pager.setAdapter(adapter);
         binding2.pager.setCurrentItem(startPage, false);
-        binding2.pager.b(new PageChangeListener(this, 6));
+        binding2.pager.addOnPageChangeListener(new PageChangeListener(this, 6));
 
         binding.continueButton.setOnClickListener(new PageClickListener(this, 1));
         binding.goBackBtn.setOnClickListener(new PageClickListener(this, 2));
@@ -244,13 +245,13 @@ public final class OnboardingFragment2 extends PermissionFragment {
             binding.continueButton.setVisibility(View.VISIBLE);
         }
 
-        binding.btnFreeTrial.setText(B(2131952701, new Object[] {billingViewModel.getYearlyProduct().price}));
+        binding.btnFreeTrial.setText(getString(2131952701, new Object[] {billingViewModel.getYearlyProduct().price}));
         binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
-        Spanned privacySpanned = Html.fromHtml(y().getString(2131952702));
+        Spanned privacySpanned = Html.fromHtml(getResources().getString(2131952702));
         binding.tvPrivacy.setText(privacySpanned);
 
         binding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
-        Spanned termsSpanned = Html.fromHtml(y().getString(2131952706));
+        Spanned termsSpanned = Html.fromHtml(getResources().getString(2131952706));
         binding.tvTerms.setText(termsSpanned);
 
         binding.btnBuy.setOnClickListener(new PageClickListener(this, 3));
@@ -272,18 +273,18 @@ public final class OnboardingFragment2 extends PermissionFragment {
 
     public final void finishOnboarding() {
         if (firstRun) {
-            AppPrefs.getPrefs(ExtApplication.getAppContext()).edit()
+            AppPrefs.getPreferences(ExtApplication.getAppContext()).edit()
                     .putBoolean("Shared Preference First Run App", false)
                     .apply();
-            l0(new Intent(c0(), MainActivity.class));
+            startActivity(new Intent(requireActivity(), MainActivity.class));
         }
-        c0().finish();
+        requireActivity().finish();
     }
 
     public final void startPurchase(int position, String productId) {
-        if (billingViewModel.launchBillingFlow(c0(), productId)) {
+        if (billingViewModel.launchBillingFlow(requireActivity(), productId)) {
             Analytics.instance.reportPurchaseStarted(1, position);
-            ((BaseActivity) c0()).showProgress();
+            ((BaseActivity) requireActivity()).showProgress();
         }
     }
 
@@ -293,18 +294,18 @@ public final class OnboardingFragment2 extends PermissionFragment {
     }
 
     @Override
-    public final void P() {
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void X() {
-        F = true;
+    public final void onStop() {
+        super.onStop();
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
-        playbackLive.k(null);
+        pageIndex.k(null);
     }
 }

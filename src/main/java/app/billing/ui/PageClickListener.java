@@ -8,24 +8,24 @@ import app.databinding.OnboardingBinding;
 
 public final class PageClickListener implements View.OnClickListener {
     public final int mode;
-    public final OnboardingPagerFragment owner;
+    public final OnboardingFragment2 owner;
 
-    public PageClickListener(OnboardingPagerFragment owner, int mode) {
+    public PageClickListener(OnboardingFragment2 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        OnboardingPagerFragment fragment = this.owner;
+        OnboardingFragment2 fragment = this.owner;
         switch (this.mode) {
             case 0: {
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 fragment.finishOnboarding();
                 return;
             }
             case 1: {
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 OnboardingBinding binding = fragment.binding;
                 OnboardingBinding current = fragment.binding;
                 int next = current.pager.getCurrentItem() + 1;
@@ -33,7 +33,7 @@ public final class PageClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 OnboardingBinding binding = fragment.binding;
                 OnboardingBinding current = fragment.binding;
                 int previous = current.pager.getCurrentItem() - 1;
@@ -41,7 +41,7 @@ public final class PageClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 BillingViewModel billingViewModel = fragment.billingViewModel;
                 ProductItem product = billingViewModel.getSubscriptionProduct();
                 OnboardingBinding binding = fragment.binding;
@@ -50,7 +50,7 @@ public final class PageClickListener implements View.OnClickListener {
             }
 
             default: {
-                int flag = OnboardingPagerFragment.DEFAULT_FLAG;
+                int flag = OnboardingFragment2.DEFAULT_FLAG;
                 BillingViewModel billingViewModel = fragment.billingViewModel;
                 ProductItem product = billingViewModel.getYearlyProduct();
                 OnboardingBinding binding = fragment.binding;

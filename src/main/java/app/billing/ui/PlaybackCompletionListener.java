@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
-    public final OnboardingPagerFragment owner;
+    public final OnboardingFragment2 owner;
 
-    public PlaybackCompletionListener(OnboardingPagerFragment owner, int mode) {
+    public PlaybackCompletionListener(OnboardingFragment2 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        OnboardingPagerFragment fragment = this.owner;
+        OnboardingFragment2 fragment = this.owner;
         switch (this.mode) {
             case 0:
                 fragment.pageIndex.k(null);

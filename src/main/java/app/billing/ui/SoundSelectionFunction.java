@@ -30,7 +30,7 @@ public final class SoundSelectionFunction extends Lambda implements Function2 {
         int[] ASMR = SoundResources.ASMR_SOUNDS;
         switch (this.mode) {
             case 0: {
-                OnboardingPagerFragment argument = (OnboardingPagerFragment) this.target;
+                OnboardingFragment2 argument = (OnboardingFragment2) this.target;
                 MediaPlayer current = argument.mediaPlayer;
                 boolean isPlaying = current != null && current.isPlaying();
                 d0_2 pageIndex = argument.pageIndex;
@@ -62,7 +62,7 @@ public final class SoundSelectionFunction extends Lambda implements Function2 {
             }
 
             default: {
-                SoundOnboardingFragment argument = (SoundOnboardingFragment) this.target;
+                OnboardingFragment3 argument = (OnboardingFragment3) this.target;
                 MediaPlayer current = argument.player;
                 boolean isPlaying = current != null && current.isPlaying();
                 d0_2 pageIndex = argument.pendingCallback;
