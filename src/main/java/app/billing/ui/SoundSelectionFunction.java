@@ -10,12 +10,13 @@ import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import callbacks.PlayPauseCallback;
 import sounds.SoundResources;
 
 import yf.a1_2;
 import yf.k1_2;
 
-public final class SoundSelectionFunction extends Lambda implements Function2 {
+public final class SoundSelectionFunction extends Lambda implements Function2, PlayPauseCallback {
     public final int mode;
     public final Object target;
 
