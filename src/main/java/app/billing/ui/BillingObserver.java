@@ -26,10 +26,10 @@ public final class BillingObserver implements Observer {
                 int state = subscription.getState();
                 Analytics analytics = Analytics.INSTANCE;
                 if (state == 1) {
-                    analytics.logSuccess();
+                    analytics.reportSubscribed();
                     fragment.finishOnboarding();
                 } else {
-                    analytics.logFailure();
+                    analytics.reportNotSubscribed();
                 }
                 return;
             }
