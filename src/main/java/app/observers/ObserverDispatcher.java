@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.MyProfilesFragment;
 import app.adapters.ProfileEditViewModel;
-import app.analytics.AnalyticsTracker;
+import audio.AnalyticsTracker;
 import pager.ProfilePagerAdapter;
 import pager.StepFragment;
 import app.collections.ProfileListHolder;
@@ -29,7 +29,7 @@ import app.recording.RecordingControlFragment;
 import app.recording.RecordingFragment;
 import app.recording.RecordingListFragment;
 import app.recording.RecordingPagerFragment;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.util.ViewModelLookup;
 
 import audio.player.ToneConfig;

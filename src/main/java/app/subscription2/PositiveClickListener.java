@@ -31,12 +31,9 @@ import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.gui.activities.settings.belraro.BelraroActivity;
 import com.evnovio.belraro.ndk.MediaManager;
 
-import coroutines.DispatcherHolder;
-import coroutines.GlobalJobScope;
-
-import dispatch.StandardDispatcher;
-
-import mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import play.PlayHelpers;
 
@@ -111,12 +108,12 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 Activity activity = (Activity) this.target;
                 SubscriptionManager subscriptionManager = SubscriptionManager.instance;
                 // Target must be a BaseActivity so showProgress can run. Progress is shown before
-                // the coroutine is launched in GlobalJobScope on MainDispatcherHolder.dispatcher.
+                // the coroutine is launched in GlobalScope on the main dispatcher.
                 KotlinSupport.checkParameterNotNull(activity, "$activity");
                 ((BaseActivity) activity).showProgress();
-                GlobalJobScope globalJobScope = GlobalJobScope.INSTANCE;
-                StandardDispatcher standardDispatcher = DispatcherHolder.standard;
-                KotlinSupport.launch(globalJobScope, MainDispatcherHolder.dispatcher, new ShowPurchaseToastCoroutine(activity, null), 2);
+                GlobalScope globalJobScope = GlobalScope.INSTANCE;
+                CoroutineDispatcher standardDispatcher = Dispatchers.getDefault();
+                KotlinSupport.launch(globalJobScope, Dispatchers.getMain(), new ShowPurchaseToastCoroutine(activity, null), 2);
                 return;
         }
     }

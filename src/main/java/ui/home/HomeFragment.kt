@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
         val constraintLayout = view as ConstraintLayout
         this.binding = BannerBinding(constraintLayout, icon, action_button, layout)
         val clickListener = ProfileClickListener(this, 0)
-        constraintLayout.findViewById<View>(R.id.imgSpect).setOnClickListener(clickListener)
+        constraintLayout.findViewById<View>(R.id.imgSpect)!!.setOnClickListener(clickListener)
 
         if (belraroEffect.currentProfile == null) {
             (this.listenerOfFragment as MainActivity).showStartupDialogs()
@@ -147,12 +147,12 @@ class HomeFragment : BaseFragment() {
         val imageNumber = profileViewModel.imageNumber
         val icon1 =
             ContextCompat.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true))
-        val tvProfileName = constraintLayout.findViewById<TextView>(R.id.profileName)
+        val tvProfileName = constraintLayout.findViewById<TextView>(R.id.profileName)!!
         tvProfileName.text = String.format(getString(R.string.tv_activated_profile_name), profileViewModel.name)
-        constraintLayout.findViewById<ImageView>(R.id.imgProfile).setImageDrawable(icon1)
-        constraintLayout.findViewById<View>(R.id.imgProfileDetails)
+        constraintLayout.findViewById<ImageView>(R.id.imgProfile)!!.setImageDrawable(icon1)
+        constraintLayout.findViewById<View>(R.id.imgProfileDetails)!!
             .setVisibility(if (profileViewModel.flagBelraro) View.VISIBLE else View.INVISIBLE)
-        constraintLayout.findViewById<View>(R.id.imgBtName)
+        constraintLayout.findViewById<View>(R.id.imgBtName)!!
             .setVisibility(if (profileViewModel.deviceName == "Bluetooth Name") View.VISIBLE else View.INVISIBLE)
 
         val flag = preferences.getBoolean("SP_RA_NEED", true)
@@ -163,12 +163,12 @@ class HomeFragment : BaseFragment() {
             if (flag) element = reviewManager.getLong("Review_Mode")
         }))
 
-        val lEarToggle = constraintLayout.findViewById<ToggleButton>(R.id.lEar)
+        val lEarToggle = constraintLayout.findViewById<ToggleButton>(R.id.lEar)!!
         lEarToggle.isChecked = false
         belraroState.setEarMode(4)
         lEarToggle.setOnCheckedChangeListener { aCompoundButton, aBoolean ->
             if (aBoolean) {
-                val earToggle = view.findViewById<ToggleButton>(R.id.rEar)
+                val earToggle = view.findViewById<ToggleButton>(R.id.rEar)!!
                 if (earToggle.isChecked) {
                     earToggle.isChecked = false
                 }
@@ -178,11 +178,11 @@ class HomeFragment : BaseFragment() {
             belraroState.setEarMode(state)
         }
 
-        val rEarToggle = constraintLayout.findViewById<ToggleButton>(R.id.rEar)
+        val rEarToggle = constraintLayout.findViewById<ToggleButton>(R.id.rEar)!!
         rEarToggle.isChecked = belraroState.rightEarEnabled
         rEarToggle.setOnCheckedChangeListener { aCompoundButton, aBoolean ->
             if (aBoolean) {
-                val earToggle = view.findViewById<ToggleButton>(R.id.lEar)
+                val earToggle = view.findViewById<ToggleButton>(R.id.lEar)!!
                 if (earToggle.isChecked) {
                     earToggle.isChecked = false
                 }
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment() {
             belraroState.setEarMode(state)
         }
 
-        val volumeSeekBar = constraintLayout.findViewById<CircularSeekBar>(R.id.defaultCenterImage)
+        val volumeSeekBar = constraintLayout.findViewById<CircularSeekBar>(R.id.defaultCenterImage)!!
         val cfg = belraroState.getOutputGain()
         volumeSeekBar.setProgress((cfg * volumeSeekBar.max).toInt())
         volumeSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this, 6))
@@ -258,7 +258,7 @@ class HomeFragment : BaseFragment() {
             wakeLock!!.setReferenceCounted(false)
         }
         this.sensorListener = ProximityListener(this)
-        val earSwitcher = view.findViewById<EarSwitcher>(R.id.right_left)
+        val earSwitcher = view.findViewById<EarSwitcher>(R.id.right_left)!!
         val lrText = view.findViewById<TextView?>(R.id.tvLeftRight)
         earSwitcher.setState(belraroEffect.isRightEar)
         earSwitcher.setOnChangeStateListener(f_2(9, this, lrText))
