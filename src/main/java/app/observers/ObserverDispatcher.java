@@ -15,22 +15,21 @@ import app.adapters.ProfileEditViewModel;
 import audio.AnalyticsTracker;
 import pager.ProfilePagerAdapter;
 import pager.StepFragment;
-import app.collections.ProfileListHolder;
-import app.compat.ResourceDrawables;
+import java.util.Collections;
+import androidx.core.content.res.ResourcesCompat;
 import app.databinding.LorranorResultViews;
 import app.entries.ProfileEntry;
 import app.video.guide.VideoGuideFragment;
-import app.listeners.NoiseLevelListener;
+import listeners.NoiseLevelListener;
 import app.pages.CountingPagerAdapter;
-import app.pages.EarLevelFragment;
-import app.pages.ProfileSelectFragment;
+import app.ui.study.DayImageFragment;
+import app.ui.study.StudyDayFragment;
 import recorder.RecorderState;
-import app.recording.RecordingControlFragment;
-import app.recording.RecordingFragment;
-import app.recording.RecordingListFragment;
-import app.recording.RecordingPagerFragment;
+import app.recording.LessonPagerFragment;
+import app.recording.LessonsFragment;
+import app.recording.VideoLessonFragment;
 import settings.AppSettings;
-import app.util.ViewModelLookup;
+import helpers.StringBuilderHelper;
 
 import audio.player.ToneConfig;
 import audio.tone.Ear;
@@ -96,7 +95,7 @@ public final class ObserverDispatcher implements Observer {
                 } else if (intValue == 4 || intValue == 8) {
                     list = ProfileRepository.instance.getProfilesByDevice(1);
                 } else {
-                    list = ProfileListHolder.EMPTY;
+                    list = Collections.emptyList();
                 }
                 if (intValue != 0 && !list.isEmpty()) {
                     flag = false;
@@ -105,9 +104,9 @@ public final class ObserverDispatcher implements Observer {
                 viewModel.profiles.k(list);
                 return;
             case 1:
-                RecordingFragment recordingFragment = (RecordingFragment) this.owner;
+                LessonPagerFragment recordingFragment = (LessonPagerFragment) this.owner;
                 List lessonProfiles = (List) obj;
-                int defaultPage = RecordingFragment.DEFAULT_PAGE;
+                int defaultPage = LessonPagerFragment.DEFAULT_PAGE;
                 Intrinsics.o(recordingFragment, "this$0");
                 if (lessonProfiles != null) {
                     ArrayList arrayList = new ArrayList();
@@ -130,9 +129,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 2:
-                RecordingPagerFragment pagerFragment = (RecordingPagerFragment) this.owner;
+                VideoLessonFragment pagerFragment = (VideoLessonFragment) this.owner;
                 List pagerProfiles = (List) obj;
-                int pagerDefaultPage = RecordingPagerFragment.DEFAULT_PAGE;
+                int pagerDefaultPage = VideoLessonFragment.DEFAULT_PAGE;
                 Intrinsics.o(pagerFragment, "this$0");
                 if (pagerProfiles != null) {
                     ArrayList arrayList2 = new ArrayList();
@@ -155,9 +154,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 3:
-                RecordingListFragment listFragment = (RecordingListFragment) this.owner;
+                LessonsFragment listFragment = (LessonsFragment) this.owner;
                 List listProfiles = (List) obj;
-                int defaultFlag = RecordingListFragment.DEFAULT_FLAG;
+                int defaultFlag = LessonsFragment.DEFAULT_FLAG;
                 Intrinsics.o(listFragment, "this$0");
                 if (listProfiles != null) {
                     CountingPagerAdapter countingPagerAdapter = listFragment.countAdapter;
@@ -176,9 +175,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 4:
-                RecordingControlFragment controlFragment = (RecordingControlFragment) this.owner;
+                app.recording.SettingsFragment controlFragment = (app.recording.SettingsFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                int defaultControlState = RecordingControlFragment.STATE_DEFAULT;
+                int defaultControlState = app.recording.SettingsFragment.STATE_DEFAULT;
                 Intrinsics.o(controlFragment, "this$0");
                 if (bool != null && !Intrinsics.f(bool, Boolean.FALSE)) {
                     RecordViewModel recordViewModel = controlFragment.recordViewModel;
@@ -197,9 +196,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 5:
-                ProfileSelectFragment selectFragment = (ProfileSelectFragment) this.owner;
+                StudyDayFragment selectFragment = (StudyDayFragment) this.owner;
                 List selectProfiles = (List) obj;
-                int defaultIndex = ProfileSelectFragment.DEFAULT_INDEX;
+                int defaultIndex = StudyDayFragment.DEFAULT_INDEX;
                 Intrinsics.o(selectFragment, "this$0");
                 if (selectProfiles != null) {
                     RecordViewModel recordViewModel3 = selectFragment.recordViewModel;
@@ -218,9 +217,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 6:
-                EarLevelFragment levelFragment = (EarLevelFragment) this.owner;
+                DayImageFragment levelFragment = (DayImageFragment) this.owner;
                 List<ProfileEntry> list4 = (List) obj;
-                int defaultLevel = EarLevelFragment.DEFAULT_LEVEL;
+                int defaultLevel = DayImageFragment.DEFAULT_LEVEL;
                 Intrinsics.o(levelFragment, "this$0");
                 if (list4 != null) {
                     ChartState chartState = levelFragment.chartState;
@@ -332,7 +331,7 @@ public final class ObserverDispatcher implements Observer {
                 MyProfilesFragment myProfilesFragment = (MyProfilesFragment) this.owner;
                 Integer num = (Integer) obj;
                 int defaultItem = MyProfilesFragment.DEFAULT_ITEM;
-                Profile profile = ((ProfileEditViewModel) ViewModelLookup.get(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
+                Profile profile = ((ProfileEditViewModel) StringBuilderHelper.getViewModel(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
                 myProfilesFragment.pendingPage = 0;
                 ArrayList arrayList3 = new ArrayList();
                 myProfilesFragment.profiles = ProfileRepository.instance.getAllProfiles();
@@ -409,16 +408,16 @@ public final class ObserverDispatcher implements Observer {
                         testView2.invalidate();
                         LorranorResultViews lorranorResultViews4 = testFragment.views;
                         Intrinsics.l(lorranorResultViews4);
-                        lorranorResultViews4.mainIcon.setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231214, null));
+                        lorranorResultViews4.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231214, null));
                         LorranorResultViews lorranorResultViews5 = testFragment.views;
                         Intrinsics.l(lorranorResultViews5);
-                        ((ImageView) lorranorResultViews5.iconOne).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews5.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
                         LorranorResultViews lorranorResultViews6 = testFragment.views;
                         Intrinsics.l(lorranorResultViews6);
-                        ((ImageView) lorranorResultViews6.iconTwo).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews6.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
                         LorranorResultViews lorranorResultViews7 = testFragment.views;
                         Intrinsics.l(lorranorResultViews7);
-                        ((ImageView) lorranorResultViews7.iconThree).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews7.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
                         LorranorResultViews lorranorResultViews8 = testFragment.views;
                         Intrinsics.l(lorranorResultViews8);
                         lorranorResultViews8.titleText.setVisibility(0);
@@ -471,16 +470,16 @@ public final class ObserverDispatcher implements Observer {
                         testView3.invalidate();
                         LorranorResultViews lorranorResultViews15 = testFragment.views;
                         Intrinsics.l(lorranorResultViews15);
-                        lorranorResultViews15.mainIcon.setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231213, null));
+                        lorranorResultViews15.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
                         LorranorResultViews lorranorResultViews16 = testFragment.views;
                         Intrinsics.l(lorranorResultViews16);
-                        ((ImageView) lorranorResultViews16.iconOne).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231216, null));
+                        ((ImageView) lorranorResultViews16.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231216, null));
                         LorranorResultViews lorranorResultViews17 = testFragment.views;
                         Intrinsics.l(lorranorResultViews17);
-                        ((ImageView) lorranorResultViews17.iconTwo).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews17.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
                         LorranorResultViews lorranorResultViews18 = testFragment.views;
                         Intrinsics.l(lorranorResultViews18);
-                        ((ImageView) lorranorResultViews18.iconThree).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews18.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
                         LorranorResultViews lorranorResultViews19 = testFragment.views;
                         Intrinsics.l(lorranorResultViews19);
                         lorranorResultViews19.rangeText.setVisibility(0);
@@ -520,16 +519,16 @@ public final class ObserverDispatcher implements Observer {
                         testView4.invalidate();
                         LorranorResultViews lorranorResultViews26 = testFragment.views;
                         Intrinsics.l(lorranorResultViews26);
-                        lorranorResultViews26.mainIcon.setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231213, null));
+                        lorranorResultViews26.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
                         LorranorResultViews lorranorResultViews27 = testFragment.views;
                         Intrinsics.l(lorranorResultViews27);
-                        ((ImageView) lorranorResultViews27.iconOne).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews27.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
                         LorranorResultViews lorranorResultViews28 = testFragment.views;
                         Intrinsics.l(lorranorResultViews28);
-                        ((ImageView) lorranorResultViews28.iconTwo).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231218, null));
+                        ((ImageView) lorranorResultViews28.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231218, null));
                         LorranorResultViews lorranorResultViews29 = testFragment.views;
                         Intrinsics.l(lorranorResultViews29);
-                        ((ImageView) lorranorResultViews29.iconThree).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews29.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
                         LorranorResultViews lorranorResultViews30 = testFragment.views;
                         Intrinsics.l(lorranorResultViews30);
                         lorranorResultViews30.titleText.setVisibility(0);
@@ -579,16 +578,16 @@ public final class ObserverDispatcher implements Observer {
                         testView5.invalidate();
                         LorranorResultViews lorranorResultViews36 = testFragment.views;
                         Intrinsics.l(lorranorResultViews36);
-                        lorranorResultViews36.mainIcon.setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231213, null));
+                        lorranorResultViews36.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
                         LorranorResultViews lorranorResultViews37 = testFragment.views;
                         Intrinsics.l(lorranorResultViews37);
-                        ((ImageView) lorranorResultViews37.iconOne).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews37.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
                         LorranorResultViews lorranorResultViews38 = testFragment.views;
                         Intrinsics.l(lorranorResultViews38);
-                        ((ImageView) lorranorResultViews38.iconTwo).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews38.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
                         LorranorResultViews lorranorResultViews39 = testFragment.views;
                         Intrinsics.l(lorranorResultViews39);
-                        ((ImageView) lorranorResultViews39.iconThree).setImageDrawable(ResourceDrawables.load(testFragment.y(), 2131231220, null));
+                        ((ImageView) lorranorResultViews39.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231220, null));
                         LorranorResultViews lorranorResultViews40 = testFragment.views;
                         Intrinsics.l(lorranorResultViews40);
                         lorranorResultViews40.rangeText.setVisibility(0);
