@@ -376,7 +376,7 @@ public final class EventDispatchHandler extends Handler {
                     switch (callbackImpl.a) {
                         case 0:
                             if (state == 2) {
-                                s3_2 soundPlayer = ((TestSoundActivity) callbackOwner).soundPlayer;
+                                s3_2 soundPlayer = ((TestSoundActivity) callbackOwner).player;
                                 KtUtils.checkNotNull(soundPlayer);
                                 soundPlayer.m();
                             }

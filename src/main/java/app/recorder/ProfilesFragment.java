@@ -34,7 +34,7 @@ import app.lists.ListItemClickListener;
 import app.pager.EarChartFragment;
 import app.pager.EarChartPageBase;
 import app.pager.PageAdapterListener;
-import app.pager.PageTransformer;
+import pager.PageTransformer;
 import app.pager.ProfilePagerAdapter;
 import app.playback.RecorderPlayback;
 import app.records.RecordsAdapter;
@@ -203,7 +203,7 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     }
 
     public final void setupPager(Profile profile) {
-        this.pager.x(new PageTransformer());
+        this.pager.setPageTransformer(false, new PageTransformer());
         this.pager.setOffscreenPageLimit(6);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.profiles.size(); i++) {

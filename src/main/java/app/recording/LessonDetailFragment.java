@@ -9,9 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.model.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
 import app.observers.RecordViewModel;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
 
@@ -28,8 +28,8 @@ public final class LessonDetailFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.obtainViewModel(
-                c0(),
+        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+                requireActivity(),
                 RecordViewModel.class
         );
     }

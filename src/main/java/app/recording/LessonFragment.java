@@ -25,7 +25,7 @@ import com.evnovio.belraro.gui.customView.ProgressCircular;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.petralex.R;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import helpers.StringBuilderHelper;
 
@@ -76,7 +76,7 @@ public final class LessonFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.sharedViewModel = (RecordViewModel) StringBuilderHelper.obtain(requireActivity(), RecordViewModel.class);
+        this.sharedViewModel = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
         Object object = this.sharedViewModel.profilesLive.getValue();
         Intrinsics.checkNotNull(object);
         List list = (List) object;
@@ -108,7 +108,7 @@ public final class LessonFragment extends BaseFragment {
         profile = this.profile;
         Intrinsics.checkNotNull(profile);
         int icon = IconResources.getIcon(profile.getImageNumber(), true);
-        profileImage.setImageDrawable(ResourceDrawables.getDrawable(resources, icon, null));
+        profileImage.setImageDrawable(ResourcesCompat.getDrawable(resources, icon, null));
         view.findViewById(2131427925).setOnClickListener(new LessonNavClickListener(this, 0));
         ToggleButton settingsToggle = (ToggleButton) view.findViewById(2131428328);
         AppSettings settings = this.playbackSettings;

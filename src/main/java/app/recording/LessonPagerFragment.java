@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.model.Lesson;
+import com.evnovio.belraro.dataBase.Lesson;
 import app.observers.LessonPagerCallback;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
-import app.ui.PageTransformer;
+import pager.PageTransformer;
 import app.ui.ProfilePagerAdapter;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -50,8 +50,8 @@ public final class LessonPagerFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.obtainViewModel(
-                c0(),
+        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+                requireActivity(),
                 RecordViewModel.class
         );
 
@@ -80,10 +80,10 @@ public final class LessonPagerFragment extends BaseFragment
         );
 
         pager = root.findViewById(R.id.viewpager);
-        pager.x(new PageTransformer());
+        pager.setPageTransformer(false, new PageTransformer());
         pager.setOffscreenPageLimit(4);
         pager.setAdapter(adapter);
-        pager.b(new LessonPageListener(this));
+        pager.addOnPageChangeListener(new LessonPageListener(this));
 
         List<Lesson> lessons = (List<Lesson>) viewModel.lessons.d();
         assert lessons != null;

@@ -17,7 +17,7 @@ import app.observers.RecordViewModel;
 import app.observers.SettingsCallback;
 import app.settings.AppSettings;
 import app.ui.SeekBarListener;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -56,8 +56,8 @@ public final class SettingsFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.obtainViewModel(
-                c0(),
+        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+                requireActivity(),
                 RecordViewModel.class
         );
     }

@@ -95,7 +95,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = (RecordViewModel) StringBuilderHelper.obtain(requireActivity(), RecordViewModel.class);
+        this.viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
         this.profile = (Profile) ((List) this.viewModel.profilesLive.getValue()).get(this.viewModel.currentIndex);
         RecordViewModel viewModel = this.viewModel;
         int n = this.dayNumber = viewModel.totalCount - ((List) viewModel.lessonsLive.getValue()).size() + 1;

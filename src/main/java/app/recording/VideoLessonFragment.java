@@ -23,9 +23,9 @@ import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.observers.VideoPagerCallback;
 import app.storage.VideoFiles;
-import app.ui.PageTransformer;
+import pager.PageTransformer;
 import app.ui.ProfilePagerAdapter;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -59,8 +59,8 @@ public final class VideoLessonFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        viewModel = (RecordViewModel) StringBuilderHelper.obtainViewModel(
-                c0(),
+        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+                requireActivity(),
                 RecordViewModel.class
         );
 
@@ -89,11 +89,11 @@ public final class VideoLessonFragment extends BaseFragment
         );
 
         pager = root.findViewById(R.id.viewpager);
-        pager.x(new PageTransformer());
+        pager.setPageTransformer(false, new PageTransformer());
         pager.setOffscreenPageLimit(4);
         pager.setAdapter(adapter);
 
-        pager.b(new VideoPageListener(this));
+        pager.addOnPageChangeListener(new VideoPageListener(this));
 
         thumbButton = root.findViewById(R.id.video_thumb_button);
         thumbButton.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 10));

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.helpers.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 import app.observers.DayStore;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.recording.FragmentOwnerRef;
-import app.resources.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import app.runtime.Intrinsics;
 import app.text.StringUtils;
 
@@ -58,7 +58,7 @@ public final class DayImageFragment extends Fragment {
     @Override
     public final void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
-        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.c0(), RecordViewModel.class);
+        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.dayStore = DayStore.instance;
         viewModel.days.e(this, new ObserverDispatcher(this, 6));
     }
@@ -88,7 +88,7 @@ public final class DayImageFragment extends Fragment {
 
         actionButton.setVisibility(View.VISIBLE);
         backgroundView.setVisibility(View.VISIBLE);
-        dayImage.setImageDrawable(ResourceDrawables.getDrawable(this.y(), resolveIdentifier("png_day_1" + resolveString(dayIndex), "drawable"), null));
+        dayImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), resolveIdentifier("png_day_1" + resolveString(dayIndex), "drawable"), null));
 
         return rootView;
     }

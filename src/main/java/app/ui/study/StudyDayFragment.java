@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.helpers.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 import app.model.StudyDay;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.recording.FragmentOwnerRef;
-import app.resources.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import app.runtime.Intrinsics;
 
 import com.google.android.material.datepicker.l_2;
@@ -57,7 +57,7 @@ public final class StudyDayFragment extends Fragment {
     @Override
     public final void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
-        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.c0(), RecordViewModel.class);
+        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.viewModel = viewModel;
         Object days = viewModel.days.d();
         Intrinsics.checkNotNull(days);
@@ -88,7 +88,7 @@ public final class StudyDayFragment extends Fragment {
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setVisibility(View.VISIBLE);
         statusIcon.setVisibility(View.VISIBLE);
-        imageView.setImageDrawable(ResourceDrawables.getDrawable(this.y(), studyDay.imageRes, null));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), studyDay.imageRes, null));
 
         return rootView;
     }

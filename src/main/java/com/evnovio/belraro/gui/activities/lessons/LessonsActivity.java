@@ -33,13 +33,13 @@ import com.yandex.metrica.YandexMetrica;
 import java.io.File;
 import java.util.List;
 
-import lessoncore.LessonCallbacks;
-import lessoncore.LessonCompleteCallbacks;
-import lessoncore.LessonErrorCallbacks;
-import lessoncore.OptionCallbacks;
+import app.observers.LessonsCallback;
+import app.observers.LessonHost;
+import app.observers.VideoPagerCallback;
+import app.observers.SettingsCallback;
 import lessoncore.OptionCheckListener;
-import lessoncore.PlaybackCallbacks;
-import lessoncore.ProgressCallbacks;
+import app.observers.PlayVideoListener;
+import app.observers.LessonPagerCallback;
 import app.observers.RecordListener;
 import app.observers.LessonObserver;
 import app.observers.ProgressListener;
@@ -77,7 +77,7 @@ import app.icons.IconResources;
 
 import za.s0_2;
 
-public final class LessonsActivity extends ToolbarActivity implements LessonCallbacks, PlaybackCallbacks, ProgressCallbacks, LessonCompleteCallbacks, OptionCallbacks, RecordListener, LessonErrorCallbacks {
+public final class LessonsActivity extends ToolbarActivity implements LessonsCallback, PlayVideoListener, LessonPagerCallback, LessonHost, SettingsCallback, RecordListener, VideoPagerCallback {
     public static final int DEFAULT_VALUE = 0;
     public View lessonContainer;
     public ProgressBar progressBar;

@@ -56,10 +56,10 @@ class TestSoundActivity : BaseActivity() {
         val imagePaths = extra?.get("image_path") as ArrayList<*>
         val soundPaths = extra?.get("sound_path") as ArrayList<*>
 
-        firstImage = findViewById(R.id.image_view_first)
-        secondImage = findViewById(R.id.image_view_second)
-        thirdImage = findViewById(R.id.image_view_third)
-        fourthImage = findViewById(R.id.image_view_four)
+        firstImage = findViewById<ImageView>(R.id.image_view_first)!!
+        secondImage = findViewById<ImageView>(R.id.image_view_second)!!
+        thirdImage = findViewById<ImageView>(R.id.image_view_third)!!
+        fourthImage = findViewById<ImageView>(R.id.image_view_four)!!
 
         optionViews = arrayOf(firstImage, secondImage, thirdImage, fourthImage)
 
@@ -73,10 +73,10 @@ class TestSoundActivity : BaseActivity() {
 
         player = s3_2(j0_2(this, 0), null)
 
-        val submitButton = findViewById<Button>(R.id.start_recognize_blind_btn)
+        val submitButton = findViewById<Button>(R.id.start_recognize_blind_btn)!!
         submitButton.setOnClickListener(ClickAction(5, this, soundPaths))
 
-        val backButton = findViewById<Button>(R.id.button_go_back_test_sound_layout)
+        val backButton = findViewById<Button>(R.id.button_go_back_test_sound_layout)!!
         backButton.setOnClickListener(l_2(this, 9))
     }
 
