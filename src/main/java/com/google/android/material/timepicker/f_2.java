@@ -45,9 +45,9 @@ import authmodel.ProviderResult;
 import authmodel.ProviderInfo;
 import authmodel.CompoundState;
 
-import sharing.MediaDescriptor;
-import sharing.ShareLinks;
-import sharing.TextPayload;
+import dynamiclinks.MediaDescriptor;
+import dynamiclinks.ShareLinks;
+import dynamiclinks.TextPayload;
 
 import bundles.BundleHolder;
 
