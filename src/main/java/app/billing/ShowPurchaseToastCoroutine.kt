@@ -5,13 +5,18 @@ import android.widget.Toast
 import app.base.BaseActivity
 import auth.activation.SubscriptionService
 import com.evnovio.belraro.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class ShowPurchaseToastCoroutine(
     private val activity: Activity,
-) {
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        SubscriptionService.instance.reconcileSubscription()
-        val state = SubscriptionManager.getSubscriptionState().value!!
+        SubscriptionService.reconcileSubscription()
+        val state = SubscriptionManager.subscriptionState.value!!
         val success = state.state == 3
         Toast.makeText(
             activity,
