@@ -19,9 +19,9 @@ class IdeabizActiveFragment : PermissionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_ideabiz_active, container, false)
-        val status = root.findViewById<TextView>(R.id.ideabiz_status)
-        root.findViewById<TextView>(R.id.ideabiz_phone).text = BillingRepository.phoneNumber
-        root.findViewById<Button>(R.id.ideabiz_cancel).setOnClickListener {
+        val status = root.requireViewById<TextView>(R.id.ideabiz_status)
+        root.requireViewById<TextView>(R.id.ideabiz_phone).text = BillingRepository.phoneNumber
+        root.requireViewById<Button>(R.id.ideabiz_cancel).setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 status.text = BillingRepository.unsubscribe().message
             }

@@ -20,9 +20,9 @@ class IdeabizSubscribeFragment : PermissionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_ideabiz_subscribe, container, false)
-        val phone = root.findViewById<EditText>(R.id.ideabiz_phone)
-        val status = root.findViewById<TextView>(R.id.ideabiz_status)
-        root.findViewById<Button>(R.id.ideabiz_subscribe).setOnClickListener {
+        val phone = root.requireViewById<EditText>(R.id.ideabiz_phone)
+        val status = root.requireViewById<TextView>(R.id.ideabiz_status)
+        root.requireViewById<Button>(R.id.ideabiz_subscribe).setOnClickListener {
             val number = phone.text.toString()
             if (number.isEmpty()) {
                 phone.error = getString(R.string.ideabiz_phone_empty)

@@ -2,6 +2,7 @@ package utils;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.evnovio.belraro.gui.extended.ExtApplication;
 
@@ -15,5 +16,9 @@ public final class StringUtils {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
+    }
+
+    public static void trace(Object value) {
+        Log.d("StringUtils", String.valueOf(value));
     }
 }

@@ -1,20 +1,27 @@
 package app.billing
 
 import androidx.lifecycle.MutableLiveData
+import app.support.ApiCallback
+import app.support.AuthTokenFactory
 import com.google.gson.GsonBuilder
 import com.evnovio.belraro.gui.extended.ExtApplication
 import com.evnovio.belraro.models.billing.Subscription
 import com.evnovio.belraro.server.model.ServerResponse
 import kotlin.coroutines.suspendCoroutine
+import mapping.SubscriptionMapper
+import prefs.AppPrefs
 import retrofit2.Response
+import utils.StringUtils
+
+private fun String.encoded(): String = AuthTokenFactory.generateToken(this)
 
 object BillingRepository {
 
     private val apiService = ApiClient
-    private val subscriptionStore = ExtApplication.getInstance().appComponent
+    private val subscriptionStore = ExtApplication.instance.appComponent
     @JvmField
     val subscribed = MutableLiveData<Boolean>().apply { value = false }
-    var phoneNumber: String? = AppPrefs.preferences(ExtApplication.getAppContext())
+    var phoneNumber: String? = AppPrefs.getPreferences(ExtApplication.getAppContext())
         .getString("Shared Preference Phone Number", null)
 
     suspend fun verifyPurchase(): OperationResult {
@@ -31,7 +38,7 @@ object BillingRepository {
         }
 
         return if (body?.subscription != null) {
-            val sub = ViewBindings.toSubscription(body.subscription, body.code)
+            val sub = SubscriptionMapper.toSubscription(body.subscription, body.code)
             subscriptionStore.saveSubscription(sub)
             OperationResult(true, "The purchase is made successfully")
         } else {
@@ -40,7 +47,7 @@ object BillingRepository {
     }
 
     suspend fun fetchSubscription(): Subscription {
-        val phone = phoneNumber ?: return SubscriptionManager.getSubscriptionState().value!!
+        val phone = phoneNumber ?: return SubscriptionManager.subscriptionState.value!!
         val response = suspendCoroutine<Response<ServerResponse?>?> { cont ->
             apiService.getApi().subCheck("Bearer " + phone.encoded()).enqueue(ApiCallback(2, cont))
         }
@@ -50,11 +57,11 @@ object BillingRepository {
             subscribed.postValue(body.status == "SUBSCRIBE")
         }
         return if (body?.subscription != null) {
-            val sub = ViewBindings.toSubscription(body.subscription, body.code)
+            val sub = SubscriptionMapper.toSubscription(body.subscription, body.code)
             subscriptionStore.saveSubscription(sub)
             sub
         } else {
-            SubscriptionManager.getSubscriptionState().value!!
+            SubscriptionManager.subscriptionState.value!!
         }
     }
 

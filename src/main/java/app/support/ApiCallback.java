@@ -1,7 +1,6 @@
 package app.support;
 
-import continuations.Continuation2;
-import continuations.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,19 +8,19 @@ import retrofit2.Response;
 
 import runtime.Intrinsics;
 
-public final class ApiCallback implements Callback {
+public final class ApiCallback<T> implements Callback<T> {
     public final int callbackType;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public ApiCallback(int callbackType, CancellableContinuation continuation) {
+    public ApiCallback(int callbackType, Continuation continuation) {
         this.callbackType = callbackType;
         this.continuation = continuation;
     }
 
     @Override
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<T> call, Throwable throwable) {
         int i = this.callbackType;
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -83,9 +82,9 @@ public final class ApiCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         int i = this.callbackType;
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
