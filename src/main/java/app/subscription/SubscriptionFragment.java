@@ -24,8 +24,8 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 
 import dg.o_2;
 
-import app.events.c_2;
-import app.events.g_2;
+import app.events.AlertParams;
+import app.events.ToneConfig;
 
 import yf.i0_2;
 import yf.v0_2;
@@ -74,14 +74,14 @@ public final class SubscriptionFragment extends BaseFragment {
             boolean isSuccess) {
 
         Context context = fragment.c0();
-        g_2 builder = new g_2(context);
+        ToneConfig builder = new ToneConfig(context);
         int messageId = isSuccess ? 2131952773 : 2131952774;
-        builder.s(isSuccess ? 2131951688 : 2131951690);
-        builder.o();
+        builder.setTitleRes(isSuccess ? 2131951688 : 2131951690);
+        builder.disableCancelable();
         String message = fragment.A(messageId);
-        ((c_2) builder.c).g = message;
-        builder.r(2131951649, new DismissListener(7));
-        builder.i().show();
+        ((AlertParams) builder.storage).message = message;
+        builder.setPositiveButton(2131951649, new DismissListener(7));
+        builder.createDialog().show();
     }
 
     @Override
