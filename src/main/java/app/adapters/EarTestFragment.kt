@@ -13,7 +13,7 @@ import com.evnovio.belraro.ndk.MediaManager
 import app.analytics.AnalyticsTracker
 import app.base.BaseFragment
 import app.base.ToolbarActivity
-import app.viewmodel.ViewModelHelper
+import util.ViewModels
 
 class EarTestFragment : BaseFragment() {
 
@@ -26,9 +26,9 @@ class EarTestFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MediaManager.belraroEffect.stopProfile()
-        MediaManager.belraroRecorder.stopRecorder()
-        sharedViewModel = ViewModelHelper.get(requireActivity(), ProfileEditViewModel::class.java) as ProfileEditViewModel
+        MediaManager.INSTANCE.belraroEffect.stopProfile()
+        MediaManager.INSTANCE.belraroRecorder.stopRecorder()
+        sharedViewModel = ViewModels.of(requireActivity(), ProfileEditViewModel::class.java) as ProfileEditViewModel
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ public final class ProfileObserver implements Observer {
             default:
                 intValue = ((Integer) obj).intValue();
                 KotlinHelpers.checkNotNullParameter(settingsViewModel, "this$0");
-                settingsViewModel.updateProfiles(settingsViewModel.activeProfileSource.getState());
+                settingsViewModel.updateProfiles(settingsViewModel.activeProfileSource.getCurrentRoute());
                 break;
         }
     }

@@ -33,11 +33,11 @@ import app.observers.ObserverDispatcher;
 import app.recording.CheckedChangeListener;
 import app.recording.ProfileRadioListener;
 
-import audio.AmplitudeSample;
 import settings.AppSettings;
 
-import concurrency.CoroutineDispatchers;
-import concurrency.GlobalCoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import support.KotlinHelpers;
 
@@ -200,9 +200,9 @@ public class SettingsFragment extends BaseFragment {
 
         this.ownSwitch.setChecked((Boolean) appSettings.ownVoice.getValue());
         BillingViewModel viewModel = this.profileViewModel;
-        GlobalCoroutineScope scope = GlobalCoroutineScope.instance;
-        scheduling.SchedulerDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-        KotlinHelpers.launch(scope, AmplitudeSample.dispatcher, new ProductsLoader(viewModel.repository, null), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        KotlinHelpers.launch(scope, dispatcher, new ProductsLoader(viewModel.repository, null), 2);
     }
 
     @Override

@@ -12,10 +12,10 @@ import com.evnovio.belraro.ndk.MediaManager;
 import java.util.ArrayList;
 
 import auth.activation.ValidationClient;
-import analytics.AnalyticsTracker;
-import config.AppSettings;
-import device.DeviceState;
-import effect.DectoneEffect;
+import audio.AnalyticsTracker;
+import settings.AppSettings;
+import audioroute.DeviceState;
+import engine.DectoneEffect;
 
 import support.KotlinHelpers;
 
@@ -24,10 +24,10 @@ public final class SettingsViewModel extends ViewModel {
     public final MutableLiveData<ArrayList> profiles = new MutableLiveData();
 
     public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData();
-    public final DeviceState activeProfileSource = DeviceState.instance;
+    public final DeviceState activeProfileSource = DeviceState.sharedInstance;
     public final ProfileRepository profileSource = ProfileRepository.instance;
-    public final AppSettings settingsPrefs = AppSettings.instance;
-    public final AnalyticsTracker ieState = AnalyticsTracker.instance;
+    public final AppSettings settingsPrefs = AppSettings.INSTANCE;
+    public final AnalyticsTracker ieState = AnalyticsTracker.INSTANCE;
     public final DectoneEffect belraroEffect = MediaManager.INSTANCE.getBelraroEffect();
     public final ValidationClient sharedState = ValidationClient.INSTANCE;
 
@@ -45,8 +45,8 @@ public final class SettingsViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        this.activeProfileSource.stateData.removeObserver(this.activeProfileObserver);
-        this.profileSource.profilesData.removeObserver(this.tuningObserver);
+        this.activeProfileSource.routeLiveData.removeObserver(this.activeProfileObserver);
+        this.profileSource.profilesLiveData.removeObserver(this.tuningObserver);
     }
 
     public final void updateProfiles(int i) {

@@ -84,14 +84,14 @@ class LorranorProfileFragment(
 	override fun setupToolbar() {
 		with (activity as ToolbarActivity) {
 			setToolbarButtons(true,false,false)
-			closeButton.setImageResource(R.drawable.close)
-			setToolbarTitle(R.string.lorranorRTitle)
+			closeButton.setImageResource(R.drawable.ic_close)
+			setTitle2(R.string.lorranorRTitle)
 		}
 	}
 
 	fun showTestScreen() {
 		requireActivity().supportFragmentManager.beginTransaction()
-			.replace(R.id.main_contentFrame, LorranorTestFragment())
+			.replace(R.id.fragment_container, LorranorTestFragment())
 			.commit()
 	}
 

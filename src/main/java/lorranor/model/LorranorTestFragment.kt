@@ -13,7 +13,7 @@ import com.evnovio.belraro.R
 import com.evnovio.belraro.gui.customView.LorranorTestView
 import app.databinding.LorranorResultViews
 import app.observers.ObserverDispatcher
-import tone.ToneConfig
+import config.ToneConfig
 
 class LorranorTestFragment : BaseFragment() {
 
@@ -128,8 +128,8 @@ class LorranorTestFragment : BaseFragment() {
 			toolbar.visibility = View.VISIBLE
 
 			setToolbarButtons(true,false,false)
-			closeButton.setImageResource(R.drawable.close)
-			setToolbarTitle(R.string.lorranorTitle)
+			closeButton.setImageResource(R.drawable.ic_close)
+			setTitle2(R.string.lorranorTitle)
 		}
 	}
 }

@@ -65,7 +65,7 @@ class LorranorTestIntroFragment : BaseFragment() {
 
 		(binding!!.b as Button).setOnClickListener {
 			parentFragmentManager.beginTransaction()
-				.add(R.id.main_contentFrame, LorranorTestFragment(), null)
+				.add(R.id.fragment_container, LorranorTestFragment(), null)
 				.addToBackStack(null)
 				.commit()
 		}

@@ -8,7 +8,7 @@ import android.media.AudioTrack
 import android.os.Process
 import audio.tone.Ear
 import com.evnovio.belraro.gui.extended.ExtApplication
-import tone.ToneConfig
+import config.ToneConfig
 import kotlin.math.PI
 import kotlin.math.pow
 import kotlin.math.sin
@@ -24,14 +24,14 @@ class ToneGeneratorThread(
 	var targetLevel = 0.0
 
 	init {
-		durationSamples = toneConfig.samplingRate * 1L * Int.MAX_VALUE
+		durationSamples = toneConfig.sampleRate * 1L * Int.MAX_VALUE
 	}
 
 	override fun run() {
 
 		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO)
 
-		val buffLen0 = toneConfig.samplingRate.let {
+		val buffLen0 = toneConfig.sampleRate.let {
 			AudioTrack.getMinBufferSize(it, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)
 		}
 		val audioAttributes = AudioAttributes.Builder()
@@ -41,7 +41,7 @@ class ToneGeneratorThread(
 
 		val audioFormat = AudioFormat.Builder()
 			.setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-			.setSampleRate(toneConfig.samplingRate)
+			.setSampleRate(toneConfig.sampleRate)
 			.build()
 
 		val sessionId = (ExtApplication.getAppContext()
@@ -63,7 +63,7 @@ class ToneGeneratorThread(
 			var sgn2: Short = 0
 			// fade in from -90 dB towards the target level
 			var level = -90.0
-			val stepLevel = 4 * (level - targetLevel) / toneConfig.samplingRate
+			val stepLevel = 4 * (level - targetLevel) / toneConfig.sampleRate
 			while ((i < durationSamples) && (!isInterrupted)) {
 				offset = 0
 				while (offset < buff.size / 2) {
@@ -72,7 +72,7 @@ class ToneGeneratorThread(
 					level = if (level > targetLevel) targetLevel else level
 					var sin_f =
 						sin(
-							2 * PI * frequency * i / toneConfig.samplingRate
+							2 * PI * frequency * i / toneConfig.sampleRate
 						) * Short.MAX_VALUE
 					sin_f *= 10.0.pow(level / 20)
 					if (channel == Ear.LEFT)

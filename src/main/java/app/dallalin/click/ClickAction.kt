@@ -21,13 +21,13 @@ import app.card.CardFragment
 import app.card.CardInputSuspend
 import app.card.FieldFragment
 import app.card.FieldInputSuspend
-import app.device.DeviceState
+import audioroute.DeviceState
 import ui.home.HomeFragment
 import ui.home.ActiveProfileFragment
 import ui.home.ProfilePagerFragment
 import app.rating.RatingFragment
 import app.subscription.SubscriptionFragment
-import app.subscription.ActivationCodeCheckCoroutine
+import app.subscription.activateCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -148,15 +148,15 @@ internal class ClickAction(
                     }
                 }
                 YandexMetrica.reportEvent("MAIN_HEARING_TEST_NEW")
-                FirebaseAnalytics.getInstance(ExtApplication.getContext()).a(null, "MAIN_HEARING_TEST_NEW")
+                FirebaseAnalytics.getInstance(ExtApplication.getAppContext()).a(null, "MAIN_HEARING_TEST_NEW")
                 if (fragment.showReview && configReview.element != 0L) {
                     fragment.startActivity(Intent(fragment.requireActivity(), LeaveReviewActivity::class.java))
                 } else {
-                    val intent = if (DeviceState.instance.headsetState() == 0) {
+                    val intent = if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
                         Intent(fragment.requireContext(), HeadphoneOrNotActivity::class.java)
                     } else {
                         YandexMetrica.reportEvent("MAIN_HEARING_TEST_NEW")
-                        FirebaseAnalytics.getInstance(ExtApplication.getContext()).a(null, "MAIN_HEARING_TEST_NEW")
+                        FirebaseAnalytics.getInstance(ExtApplication.getAppContext()).a(null, "MAIN_HEARING_TEST_NEW")
                         Intent(fragment.requireContext(), DallaLinActivity::class.java)
                     }
                     fragment.startActivityForResult(intent, 9999)
@@ -167,7 +167,7 @@ internal class ClickAction(
                 val fragment = owner as SubscriptionFragment
                 val text = payload as EditText
                 fragment.lifecycleScope.launchWhenStarted {
-                    ActivationCodeCheckCoroutine(text, fragment)()
+                    activateCode(text, fragment)
                 }
             }
         }
