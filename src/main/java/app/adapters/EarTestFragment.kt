@@ -37,8 +37,8 @@ class EarTestFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_eartest, container, false)
-        val viewPager = view.findViewById<ViewPager>(R.id.viewpager)
-        val tabLayout = view.findViewById<TabLayout>(R.id.tabs)
+        val viewPager = view.findViewById<ViewPager>(R.id.viewpager)!!
+        val tabLayout = view.findViewById<TabLayout>(R.id.tabs)!!
         val adapter = when (sharedViewModel.profile!!.testEar!!) {
             TestedEars.ONLY_RIGHT -> {
                 tabLayout.visibility = View.GONE
@@ -55,7 +55,7 @@ class EarTestFragment : BaseFragment() {
             else -> null
         }
         viewPager.adapter = adapter
-        val button = view.findViewById<Button>(R.id.f_eartest_button)
+        val button = view.findViewById<Button>(R.id.f_eartest_button)!!
         button.setOnClickListener { onBackClick(it) }
         AnalyticsTracker.instance.track()
         return view

@@ -3,7 +3,7 @@ package app.adapters;
 import android.widget.SeekBar;
 
 import app.analytics.AnalyticsTracker;
-import app.device.DeviceState;
+import audioroute.DeviceState;
 import app.icons.AppUtils;
 import app.icons.IconResources;
 import app.subscription2.DismissListener;
@@ -46,7 +46,7 @@ public final class ToneSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
-        if (DeviceState.instance.getState() == 0) {
+        if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
 
             IconResources.showChoiceDialog(this.owner.d0());
         }

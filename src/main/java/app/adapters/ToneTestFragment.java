@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.base.BaseFragment;
-import app.util.StringBuilderHelper;
+import helpers.StringBuilderHelper;
 import audio.tone.ToneGenerator;
 import com.evnovio.belraro.gui.customView.LinearSeekBar;
 import com.evnovio.belraro.models.profile.Profile;

@@ -1,6 +1,6 @@
 package lorranor.model;
 
-import listener.OnTinnitusTestListener;
+import callbacks.OnTinnitusTestListener;
 
 public final class LorranorActionsDelegate implements OnTinnitusTestListener {
     public final LorranorTestFragment owner;

@@ -202,7 +202,7 @@ public class LorranorTestView extends View implements View.OnTouchListener {
             double volume = (size - margin - cursorY) / (size-margin *2);
             double balance = (cursorX-margin) / (size-margin *2);
             // Map the cursor position onto the test tone's frequency and level
-            LorranorTestFragment fragment = ((LorranorActionsDelegate) listener).fragment;
+            LorranorTestFragment fragment = ((LorranorActionsDelegate) listener).owner;
             double frequency = fragment.frequency = balance * fragment.frequencyRange + fragment.minFrequency;
             double percent = volume * 100;
             double gain = percent - 100.0;

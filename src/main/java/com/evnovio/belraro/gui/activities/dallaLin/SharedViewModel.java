@@ -1,6 +1,6 @@
 package com.evnovio.belraro.gui.activities.dallaLin;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.evnovio.belraro.models.profile.Profile;
 
