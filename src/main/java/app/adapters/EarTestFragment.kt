@@ -13,7 +13,7 @@ import com.evnovio.belraro.ndk.MediaManager
 import app.analytics.AnalyticsTracker
 import app.base.BaseFragment
 import app.base.ToolbarActivity
-import app.viewmodel.ViewModelHelper
+import util.ViewModels
 
 class EarTestFragment : BaseFragment() {
 
@@ -26,9 +26,9 @@ class EarTestFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MediaManager.belraroEffect.stopProfile()
-        MediaManager.belraroRecorder.stopRecorder()
-        sharedViewModel = ViewModelHelper.get(requireActivity(), ProfileEditViewModel::class.java) as ProfileEditViewModel
+        MediaManager.INSTANCE.belraroEffect.stopProfile()
+        MediaManager.INSTANCE.belraroRecorder.stopRecorder()
+        sharedViewModel = ViewModels.of(requireActivity(), ProfileEditViewModel::class.java) as ProfileEditViewModel
     }
 
     override fun onCreateView(
@@ -37,8 +37,8 @@ class EarTestFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_eartest, container, false)
-        val viewPager = view.findViewById<ViewPager>(R.id.viewpager)
-        val tabLayout = view.findViewById<TabLayout>(R.id.tabs)
+        val viewPager = view.findViewById<ViewPager>(R.id.viewpager)!!
+        val tabLayout = view.findViewById<TabLayout>(R.id.tabs)!!
         val adapter = when (sharedViewModel.profile!!.testEar!!) {
             TestedEars.ONLY_RIGHT -> {
                 tabLayout.visibility = View.GONE
@@ -55,7 +55,7 @@ class EarTestFragment : BaseFragment() {
             else -> null
         }
         viewPager.adapter = adapter
-        val button = view.findViewById<Button>(R.id.f_eartest_button)
+        val button = view.findViewById<Button>(R.id.f_eartest_button)!!
         button.setOnClickListener { onBackClick(it) }
         AnalyticsTracker.instance.track()
         return view
