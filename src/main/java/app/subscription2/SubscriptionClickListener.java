@@ -2,8 +2,8 @@
  * Click handler shared by several views of SubscriptionFragment, with `action` choosing the
  * behaviour. Actions 0 to 2 record plan index 1, 2 or 3 in the billing view model and call
  * launchPurchase with the yearly, subscription or weekly product id. Actions 3 and 4 build a VIEW
- * intent for the privacy policy or terms link and pass it to l0. Any other action passes an intent
- * for MainActivity to l0 and then finishes the activity returned by c0().
+ * intent for the privacy policy or terms link and pass it to startActivity. Any other action passes an intent
+ * for MainActivity to startActivity and then finishes the activity returned by requireActivity().
  */
 package app.subscription2;
 
@@ -51,7 +51,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     billingViewModel5.setSelectedIndex(1);
                     BillingViewModel billingViewModel6 = subscriptionFragment.billingViewModel;
                     if (billingViewModel6 != null) {
-                        subscriptionFragment.launchPurchase(billingViewModel6.getYearlyProduct().productId);
+                        subscriptionFragment.launchPurchase(billingViewModel6.getYearlyProduct().id);
                         return;
                     }
                 }
@@ -65,7 +65,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     billingViewModel7.setSelectedIndex(2);
                     BillingViewModel billingViewModel8 = subscriptionFragment.billingViewModel;
                     if (billingViewModel8 != null) {
-                        subscriptionFragment.launchPurchase(billingViewModel8.getSubscriptionProduct().productId);
+                        subscriptionFragment.launchPurchase(billingViewModel8.getSubscriptionProduct().id);
                         return;
                     }
                 }
@@ -79,7 +79,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     billingViewModel9.setSelectedIndex(3);
                     BillingViewModel billingViewModel10 = subscriptionFragment.billingViewModel;
                     if (billingViewModel10 != null) {
-                        subscriptionFragment.launchPurchase(billingViewModel10.getWeeklyProduct().productId);
+                        subscriptionFragment.launchPurchase(billingViewModel10.getWeeklyProduct().id);
                         return;
                     }
                 }
@@ -96,11 +96,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The address comes from a string resource, so changing the link means editing
                     // that resource rather than this code.
-                    intent.setData(Uri.parse(subscriptionFragment.A(R.string.privacy_policyBelraro)));
-                    subscriptionFragment.l0(intent);
+                    intent.setData(Uri.parse(subscriptionFragment.getString(R.string.privacy_policyBelraro)));
+                    subscriptionFragment.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(subscriptionFragment.d0(), subscriptionFragment.y().getString(R.string.error_no_browser), 1).show();
+                    Toast.makeText(subscriptionFragment.requireContext(), subscriptionFragment.getResources().getString(R.string.error_no_browser), 1).show();
                     return;
                 }
             case 4:
@@ -108,20 +108,20 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 KotlinSupport.checkParameterNotNull(subscriptionFragment, "this$0");
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(subscriptionFragment.A(R.string.terms_of_service)));
-                    subscriptionFragment.l0(intent2);
+                    intent2.setData(Uri.parse(subscriptionFragment.getString(R.string.terms_of_service)));
+                    subscriptionFragment.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(subscriptionFragment.d0(), subscriptionFragment.y().getString(R.string.error_no_browser), 1).show();
+                    Toast.makeText(subscriptionFragment.requireContext(), subscriptionFragment.getResources().getString(R.string.error_no_browser), 1).show();
                     return;
                 }
             default:
                 int i6 = SubscriptionFragment.INITIAL_VALUE;
                 KotlinSupport.checkParameterNotNull(subscriptionFragment, "this$0");
-                // MainActivity is handed to l0 before finish is called on c0()'s activity; terms
+                // MainActivity is handed to startActivity before finish is called on requireActivity()'s activity; terms
                 // (action 4) follows the same pattern as the privacy link, without the debug log.
-                subscriptionFragment.l0(new Intent(subscriptionFragment.d0(), MainActivity.class));
-                subscriptionFragment.c0().finish();
+                subscriptionFragment.startActivity(new Intent(subscriptionFragment.requireContext(), MainActivity.class));
+                subscriptionFragment.requireActivity().finish();
                 return;
         }
     }

@@ -19,20 +19,20 @@ import java.util.concurrent.TimeUnit;
 import app.base.BaseActivity;
 import app.base.PermissionFragment;
 import app.billing.BillingViewModel;
-import compat.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 import config.RemoteConfig;
 import app.databinding.SubscriptionBinding;
-import dialog.AdDialog;
-import dialog.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 import prefs.AppPrefs;
 import belraro.settings.SettingsViewModel;
 
 public final class SubscriptionFragment extends PermissionFragment {
+    public static final int INITIAL_VALUE = 0;
 
     public SubscriptionBinding binding;
     public BillingViewModel billingViewModel;
     public final RemoteConfig remoteConfig;
-    public final SharedPreferences prefs = AppPrefs.getSharedPrefs(ExtApplication.getAppContext());
+    public final SharedPreferences prefs = AppPrefs.getPreferences(ExtApplication.getAppContext());
 
     public SubscriptionFragment() {
         this.remoteConfig = RemoteConfig.getInstance();
@@ -96,14 +96,14 @@ public final class SubscriptionFragment extends PermissionFragment {
                 }
             }
             if (showAskRateDialog) {
-                AdDialog dialog = new ToneConfig(requireContext()).setTitle(R.string.rate_us_title)
+                AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(R.string.rate_us_title)
                         .setMessage(R.string.rate_us_msg)
-                        .setPositiveButton(R.string.rate_now, new RateNowClickListener(this, 0))
-                        .setNegativeButton(R.string.later, new RateLaterClickListener(0))
+                        .setPositiveButton(R.string.rate_now, new PositiveClickListener(this, 0))
+                        .setNegativeButton(R.string.later, new DismissListener(0))
                         .create();
                 dialog.show();
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResources.getColor(getResources(), R.color.black, null));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResources.getColor(getResources(), R.color.black, null));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
             }
         }
         billingViewModel.setSelectedIndex(1);

@@ -26,7 +26,7 @@ import com.evnovio.belraro.gui.activities.main.MainActivity;
 
 import java.util.Map;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import res.ThreadLocalHolder;
 
 import runtime.KotlinSupport;
@@ -111,7 +111,7 @@ public final class SubscriptionObserver implements e0_2 {
                         throw null;
                     }
                     annualArgs[0] = billingViewModel.getYearlyProduct().price;
-                    subscriptionBinding8.tvAnnual.setText(subscriptionFragment.B(2131952686, annualArgs));
+                    subscriptionBinding8.tvAnnual.setText(subscriptionFragment.getString(2131952686, annualArgs));
                     SubscriptionBinding subscriptionBinding9 = subscriptionFragment.binding;
                     KotlinSupport.checkNotNull(subscriptionBinding9);
                     Object[] monthArgs = new Object[1];
@@ -121,7 +121,7 @@ public final class SubscriptionObserver implements e0_2 {
                         throw null;
                     }
                     monthArgs[0] = billingViewModel2.getSubscriptionProduct().price;
-                    subscriptionBinding9.tvMonth.setText(subscriptionFragment.B(2131952684, monthArgs));
+                    subscriptionBinding9.tvMonth.setText(subscriptionFragment.getString(2131952684, monthArgs));
                     SubscriptionBinding subscriptionBinding10 = subscriptionFragment.binding;
                     KotlinSupport.checkNotNull(subscriptionBinding10);
                     Object[] weekArgs = new Object[1];
@@ -131,7 +131,7 @@ public final class SubscriptionObserver implements e0_2 {
                         throw null;
                     }
                     weekArgs[0] = billingViewModel3.getWeeklyProduct().price;
-                    subscriptionBinding10.tvWeek.setText(subscriptionFragment.B(2131952685, weekArgs));
+                    subscriptionBinding10.tvWeek.setText(subscriptionFragment.getString(2131952685, weekArgs));
                     return;
                 }
                 return;
@@ -147,30 +147,30 @@ public final class SubscriptionObserver implements e0_2 {
                 int selectedPlan = num.intValue();
                 SubscriptionBinding subscriptionBinding11 = subscriptionFragment.binding;
                 KotlinSupport.checkNotNull(subscriptionBinding11);
-                Resources resources = subscriptionFragment.y();
+                Resources resources = subscriptionFragment.getResources();
                 int i4 = selectedPlan == 1 ? R.drawable.bg_stroke_subscription : R.drawable.bg_stroke_subscription_unactive;
                 ThreadLocal threadLocal = ThreadLocalHolder.local;
-                subscriptionBinding11.option1.setBackground(DrawableLoader.load(resources, i4, null));
+                subscriptionBinding11.option1.setBackground(ResourcesCompat.getDrawable(resources, i4, null));
                 SubscriptionBinding subscriptionBinding12 = subscriptionFragment.binding;
                 KotlinSupport.checkNotNull(subscriptionBinding12);
-                subscriptionBinding12.option2.setBackground(DrawableLoader.load(subscriptionFragment.y(), selectedPlan == 2 ? R.drawable.bg_stroke_subscription : R.drawable.bg_stroke_subscription_unactive, null));
+                subscriptionBinding12.option2.setBackground(ResourcesCompat.getDrawable(subscriptionFragment.getResources(), selectedPlan == 2 ? R.drawable.bg_stroke_subscription : R.drawable.bg_stroke_subscription_unactive, null));
                 SubscriptionBinding subscriptionBinding13 = subscriptionFragment.binding;
                 KotlinSupport.checkNotNull(subscriptionBinding13);
-                subscriptionBinding13.option3.setBackground(DrawableLoader.load(subscriptionFragment.y(), selectedPlan == 3 ? R.drawable.bg_stroke_subscription : R.drawable.bg_stroke_subscription_unactive, null));
+                subscriptionBinding13.option3.setBackground(ResourcesCompat.getDrawable(subscriptionFragment.getResources(), selectedPlan == 3 ? R.drawable.bg_stroke_subscription : R.drawable.bg_stroke_subscription_unactive, null));
                 return;
             default:
                 // Unboxing means a null Boolean throws NullPointerException here. The object from
-                // c0() must be a BaseActivity for the cast below, and progress is dismissed
+                // requireActivity() must be a BaseActivity for the cast below, and progress is dismissed
                 // whatever the result.
                 boolean purchased = ((Boolean) obj).booleanValue();
                 int i5 = SubscriptionFragment.INITIAL_VALUE;
                 KotlinSupport.checkParameterNotNull(subscriptionFragment, "this$0");
-                ((BaseActivity) subscriptionFragment.c0()).dismissProgress();
+                ((BaseActivity) subscriptionFragment.requireActivity()).dismissProgress();
                 if (purchased) {
-                    // Only a true flag navigates on: MainActivity is passed to l0 first, and then
-                    // c0()'s activity is finished.
-                    subscriptionFragment.l0(new Intent(subscriptionFragment.d0(), MainActivity.class));
-                    subscriptionFragment.c0().finish();
+                    // Only a true flag navigates on: MainActivity is passed to startActivity first, and then
+                    // requireActivity()'s activity is finished.
+                    subscriptionFragment.startActivity(new Intent(subscriptionFragment.requireContext(), MainActivity.class));
+                    subscriptionFragment.requireActivity().finish();
                     return;
                 }
                 return;

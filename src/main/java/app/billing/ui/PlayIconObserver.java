@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.yandex.metrica.YandexMetrica;
 
 import analytics.Analytics;
-import bundles.BundleUtils;
+import utils.StringUtils;
 import za.s0_2;
 
 public final class PlayIconObserver implements Observer {
@@ -55,7 +55,7 @@ public final class PlayIconObserver implements Observer {
             Analytics analytics = Analytics.instance;
             int intValue = num.intValue();
             YandexMetrica.reportEvent("PREMIUM_DEMO_PLAY", "{\"Reason\":\"" + analytics.reasonName(Integer.valueOf(intValue)) + "\"}");
-            Bundle bundle = BundleUtils.bundleOf("Reason", analytics.reasonName(intValue));
+            Bundle bundle = StringUtils.bundleOf("Reason", analytics.reasonName(intValue));
             analytics.tracker().logEvent(bundle, "PREMIUM_DEMO_PLAY");
         }
     }

@@ -13,8 +13,12 @@ import kotlin.jvm.internal.Lambda;
 import callbacks.PlayPauseCallback;
 import sounds.SoundResources;
 
-import yf.a1_2;
-import yf.k1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class SoundSelectionFunction extends Lambda implements Function2, PlayPauseCallback {
     public final int mode;
@@ -112,22 +116,22 @@ public final class SoundSelectionFunction extends Lambda implements Function2, P
             default: {
                 // Counts matching context elements and verifies that emissions come from the collecting coroutine
                 int count = ((Number) obj1).intValue();
-                ff.h_2 element = (ff.h_2) obj2;
-                ff.i_2 key = element.getKey();
-                ff.h_2 collectElement = ((cg.f_2) this.target).b.b(key);
-                if (key == Analytics.KEY) {
-                    a1_2 collectJob = (a1_2) collectElement;
-                    a1_2 parent = (a1_2) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job parent = (Job) element;
                     while (true) {
                         if (parent == null) {
                             parent = null;
                             break;
                         }
-                        if (parent == collectJob || !(parent instanceof dg.s_2)) {
+                        if (parent == collectJob || !(parent instanceof ScopeCoroutine)) {
                             break;
                         }
-                        k1_2 job = (k1_2) parent;
-                        yf.o_2 handle = (yf.o_2) k1_2.b.get(job);
+                        JobSupport job = (JobSupport) parent;
+                        ChildHandle handle = job.getParentHandle$kotlinx_coroutines_core();
                         if (handle != null) {
                             parent = handle.getParent();
                             continue;

@@ -1,13 +1,13 @@
 package com.evnovio.belraro.gui.activities.subscriptions;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.android.billingclient.api.i;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 public final class SharedViewModel extends ViewModel {
 
-    final n<List<i>> purchases = new n<>();
+    final MutableLiveData<List<Purchase>> purchases = new MutableLiveData<>();
 }
