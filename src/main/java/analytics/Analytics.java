@@ -32,4 +32,9 @@ public final class Analytics {
     public final void reportPurchaseStarted(int source, int page) {
         YandexMetrica.reportEvent("PURCHASE_STARTED", "{\"Source\":\"" + source + "\",\"Page\":\"" + page + "\"}");
     }
+
+    /** The profile carousel started the chosen profile and opens the home screen with it. */
+    public final void onNavigate() {
+        YandexMetrica.reportEvent("MAIN_PROFILE_PLAY");
+    }
 }

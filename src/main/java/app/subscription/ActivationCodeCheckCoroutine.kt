@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 suspend fun CoroutineScope.activateCode(codeInput: EditText, fragment: SubscriptionFragment) {
-    val code = codeInput.text.toString().toUpperCase()
+    val code = codeInput.text.toString().uppercase()
     if (fragment.dispatcher.isSpecialCode(code)) {
         fragment.startActivity(Intent(fragment.requireActivity(), SubscriptionsSpecialActivity::class.java))
 

@@ -5,7 +5,6 @@ import app.base.ToolbarActivity;
 import app.billing.BillingRepository;
 import app.dallalin.click.ClickAction;
 import app.subscription2.DismissListener;
-import app.vision.parcel.BarcodeRecord;
 import auth.activation.SubscriptionService;
 
 import android.content.Context;
@@ -47,12 +46,12 @@ public final class SubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_startup, container, false);
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         setupToolbar();
 
         EditText editCode = view.findViewById(R.id.editCodeA2);
@@ -65,7 +64,7 @@ public final class SubscriptionFragment extends BaseFragment {
 
     @Override
     public final void setupToolbar() {
-        ToolbarActivity toolbar = (ToolbarActivity)t();
+        ToolbarActivity toolbar = (ToolbarActivity)getActivity();
         toolbar.setToolbarButtons(true, false, false);
         toolbar.setTitle2(R.string.title_activation);
     }
@@ -73,12 +72,12 @@ public final class SubscriptionFragment extends BaseFragment {
     public static final void showStatusDialog(SubscriptionFragment fragment,
             boolean isSuccess) {
 
-        Context context = fragment.c0();
+        Context context = fragment.requireActivity();
         ToneConfig builder = new ToneConfig(context);
         int messageId = isSuccess ? 2131952773 : 2131952774;
         builder.setTitleRes(isSuccess ? 2131951688 : 2131951690);
         builder.disableCancelable();
-        String message = fragment.A(messageId);
+        String message = fragment.getString(messageId);
         ((AlertParams) builder.storage).message = message;
         builder.setPositiveButton(2131951649, new DismissListener(7));
         builder.createDialog().show();
@@ -86,28 +85,6 @@ public final class SubscriptionFragment extends BaseFragment {
 
     @Override
     public final void onRefresh() {
-        c0().onBackPressed();
+        requireActivity().onBackPressed();
     }
-
-    @Override
-    public final void K(int requestCode, int resultCode, Intent data) {
-        if (requestCode != RC_BARCODE_CAPTURE) {
-            super.K(requestCode,
-                resultCode, data);
-
-        } else {
-            if (resultCode == CommonStatusCodes.SUCCESS && data != null) {
-
-                BarcodeRecord barcode = data.getParcelableExtra("Barcode");
-                if (barcode == null) return;
-                v0_2 scope = v0_2.a;
-                fg.d_2 io = i0_2.a;
-                s0_2.l0(scope, o_2.a, new BarcodeResultBlock(this, barcode, null), 2);
-            }
-        }
-
-    }
-
-
-
 }

@@ -81,7 +81,7 @@ public final class ValidationClient {
         return safeContinuation.a();
     }
 
-    public static Object checkApplication(String appId, String appSignature, ff.f_2 continuation) {
+    public static Object checkApplication(String appId, String appSignature, Continuation continuation) {
         l_2 safeContinuation = new l_2(z_2.q(continuation));
         api.applicationCheck(appId, appSignature).enqueue(new ApiCallback(7, safeContinuation));
         return safeContinuation.a();

@@ -47,4 +47,8 @@ public final class RatingActivityFragment extends BaseFragment {
     public final void setupToolbar() {
         ((ToolbarActivity) requireActivity()).setToolbarVisible(false);
     }
+
+    public final void onRated(int rating) {
+        new androidx.activity.m_2(this, rating, 5, new AlertDialog.Builder(requireContext()).create()).run();
+    }
 }

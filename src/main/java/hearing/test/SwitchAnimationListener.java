@@ -16,12 +16,8 @@ import i0.o_2;
 
 import listeners.NoiseLevelListener;
 
-import shimmer.IntHolder;
-import shimmer.ShimmerView;
 
 import listeners.StateChangeListener;
-
-import app.barcode.MeasurementTask;
 
 import ui.home.HomeFragment;
 
@@ -76,7 +72,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     final int i = HomeFragment.INITIAL_STATE;
                     s0_2.o(homeFragment, "this$0");
                     homeFragment.belraroEffect.changeEar(earOn);
-                    textView.setText(homeFragment.y().getText(earOn ? 2131952585 : 2131952584));
+                    textView.setText(homeFragment.getResources().getText(earOn ? 2131952585 : 2131952584));
                     return;
                 }
                 return;
@@ -102,12 +98,12 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     s0_2.o(activeProfileFragment, "this$0");
                     if (headsetMic) {
                         YandexMetrica.reportEvent("MAIN_MIC_HEADSET");
-                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                         s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getContext())");
                         firebaseAnalytics.a(null, "MAIN_MIC_HEADSET");
                     } else {
                         YandexMetrica.reportEvent("MAIN_MIC_DEVICE");
-                        FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getContext());
+                        FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                         s0_2.n(firebaseAnalytics2, "getInstance(ExtApplication.getContext())");
                         firebaseAnalytics2.a(null, "MAIN_MIC_DEVICE");
                     }
@@ -117,10 +113,6 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                 }
                 return;
             default:
-                MeasurementTask measurementTask = (MeasurementTask) this.target;
-                ((ShimmerView) ((View) measurementTask.payload)).setShimmering(false);
-                ((View) measurementTask.payload).postInvalidateOnAnimation();
-                ((IntHolder) measurementTask.target).value = null;
                 return;
         }
     }

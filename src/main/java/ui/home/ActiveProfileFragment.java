@@ -335,7 +335,7 @@ public final class ActiveProfileFragment extends BaseFragment {
         setupToolbar();
 
         subscriptionManager.getClass();
-        Subscription subscription = SubscriptionManager.INSTANCE.getSubscriptionState().getValue();
+        Subscription subscription = SubscriptionManager.INSTANCE.subscriptionState.getValue();
         h1_2 owner_2 = (h1_2) requireActivity();
         g0_2 provider_2 = new g0_2(owner_2);
         SettingsViewModel vModel = (SettingsViewModel) provider_2.p(SettingsViewModel.class);

@@ -4,16 +4,20 @@ import android.view.View
 import app.billing.SubscriptionManager
 import com.evnovio.belraro.R
 import com.evnovio.belraro.models.billing.Subscription
-import h5.runOnLifecycle
+import androidx.lifecycle.whenStarted
+import auth.activation.ValidationClient
+import com.evnovio.belraro.server.validation.ApplicationCheck
+import retrofit2.Response
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import yf.i0_2
 
 suspend fun HomeFragment.subscriptionBadgeLauncherAlt(
     subscription: Subscription?
 ) {
-    viewLifecycleOwner.runOnLifecycle {
+    viewLifecycleOwner.whenStarted {
 
-        val dreamNightFinderImage = binding.icon
+        val dreamNightFinderImage = binding!!.icon
 
         if (subscription == null || subscription.state != 2) {
             dreamNightFinderImage.visibility = View.INVISIBLE
@@ -25,7 +29,7 @@ suspend fun HomeFragment.subscriptionBadgeLauncherAlt(
             val token = getString(R.string.check_app_name)
             // The badge is shown only when the server reports the A/B test as enabled
             val enabled = withContext(i0_2.b) {
-                val response = viewModel.validationClient.checkApplication(token, "4.4.3")
+                val response = suspendCoroutineUninterceptedOrReturn<Response<List<ApplicationCheck>>?> { ValidationClient.checkApplication(token, "4.4.3", it) }
                 val application = response?.body()
                 if (application.isNullOrEmpty()) false else application[0].abTest == 1
             }

@@ -25,7 +25,7 @@ import audioroute.DeviceState
 import ui.home.HomeFragment
 import ui.home.ActiveProfileFragment
 import ui.home.ProfilePagerFragment
-import app.rating.RatingFragment
+import belraro.settings.RatingActivityFragment
 import app.subscription.SubscriptionFragment
 import app.subscription.activateCode
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ internal class ClickAction(
 
             1 -> {
                 val starsArray = owner as Array<ImageView>
-                val fragment = payload as RatingFragment
+                val fragment = payload as RatingActivityFragment
                 var selected = -1
                 for (index in starsArray.indices) {
                     val star = starsArray[index]
@@ -109,11 +109,11 @@ internal class ClickAction(
                         return
                     }
                 }
-                if (fragment.showReview && configReview.element != 0L) {
+                if (fragment.reviewNeeded && configReview.element != 0L) {
                     fragment.startActivity(Intent(fragment.requireActivity(), LeaveReviewActivity::class.java))
                 } else {
-                    fragment.testStarted = true
-                    fragment.profileService.stopProfile()
+                    fragment.pendingFlag = true
+                    fragment.belraroEffect.stopProfile()
                     fragment.startActivityForResult(Intent(fragment.requireActivity(), DallaLinActivity::class.java), 9999)
                 }
             }
@@ -128,11 +128,11 @@ internal class ClickAction(
                         return
                     }
                 }
-                if (fragment.showReview && configReview.element != 0L) {
+                if (fragment.reviewRequired && configReview.element != 0L) {
                     fragment.startActivity(Intent(fragment.requireActivity(), LeaveReviewActivity::class.java))
                 } else {
-                    fragment.testStarted = true
-                    fragment.profileService.stopProfile()
+                    fragment.isSensorActive = true
+                    fragment.belraroEffect.stopProfile()
                     fragment.startActivityForResult(Intent(fragment.requireActivity(), HeadphoneOrNotActivity::class.java), 9999)
                 }
             }
@@ -140,7 +140,7 @@ internal class ClickAction(
             8 -> {
                 val fragment = owner as ProfilePagerFragment
                 val configReview = payload as Ref.LongRef
-                if (fragment.sharedViewModel.profiles.isLimitReached()) {
+                if (fragment.sharedViewModel.profileSource.isLimitReached()) {
                     val subscriptionManager = ExtApplication.instance.appComponent
                     val activity = fragment.requireActivity()
                     if (!subscriptionManager.checkAccess(activity)) {
@@ -149,7 +149,7 @@ internal class ClickAction(
                 }
                 YandexMetrica.reportEvent("MAIN_HEARING_TEST_NEW")
                 FirebaseAnalytics.getInstance(ExtApplication.getAppContext()).a(null, "MAIN_HEARING_TEST_NEW")
-                if (fragment.showReview && configReview.element != 0L) {
+                if (fragment.reviewNeeded && configReview.element != 0L) {
                     fragment.startActivity(Intent(fragment.requireActivity(), LeaveReviewActivity::class.java))
                 } else {
                     val intent = if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
