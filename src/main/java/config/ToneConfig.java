@@ -37,4 +37,7 @@ public final class ToneConfig {
             this.thread = null;
         }
     }
+
+    /** The tone of the tinnitus test (kind 13), a lorranor.model.ToneGeneratorThread. */
+    public Thread generatorThread;
 }

@@ -175,4 +175,9 @@ public final class AppSettings {
     public void setPlayerType(int type) {
         prefs.edit().putInt("Shared Preference Player Type", type).apply();
     }
+
+    public void setLorranorFreq(String v) {
+        lorranorFreq.k(v);
+        prefs.edit().putString("Shared Preference Lorranor Freq", v).apply();
+    }
 }

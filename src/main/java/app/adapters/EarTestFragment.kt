@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.evnovio.belraro.R
 import com.evnovio.belraro.models.profile.Profile.TestedEars
 import com.evnovio.belraro.ndk.MediaManager
-import app.analytics.AnalyticsTracker
+import audio.AnalyticsTracker
 import app.base.BaseFragment
 import app.base.ToolbarActivity
 import util.ViewModels
@@ -57,7 +57,7 @@ class EarTestFragment : BaseFragment() {
         viewPager.adapter = adapter
         val button = view.findViewById<Button>(R.id.f_eartest_button)!!
         button.setOnClickListener { onBackClick(it) }
-        AnalyticsTracker.instance.track()
+        AnalyticsTracker.INSTANCE // starts following the volume
         return view
     }
 

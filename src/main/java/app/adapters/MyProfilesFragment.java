@@ -238,10 +238,10 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
                     warningContainer.setVisibility(View.GONE);
                 }
 
-                leftTopLabel.setText(leftRisk.getLevelLabel(this.d0()));
-                rightTopLabel.setText(rightRisk.getLevelLabel(this.d0()));
-                leftBottomLabel.setText(leftRisk.getLevelDescription(this.d0()));
-                rightBottomLabel.setText(rightRisk.getLevelDescription(this.d0()));
+                leftTopLabel.setText(leftRisk.getLevelLabel(this.requireContext()));
+                rightTopLabel.setText(rightRisk.getLevelLabel(this.requireContext()));
+                leftBottomLabel.setText(leftRisk.getLevelDescription(this.requireContext()));
+                rightBottomLabel.setText(rightRisk.getLevelDescription(this.requireContext()));
 
                 leftTopLabel.setVisibility(View.VISIBLE);
                 leftBottomLabel.setVisibility(View.VISIBLE);
@@ -270,8 +270,8 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
                     warningContainer.setVisibility(View.GONE);
                 }
 
-                leftTopLabel.setText(leftRisk.getLevelLabel(this.d0()));
-                leftBottomLabel.setText(leftRisk.getLevelDescription(this.d0()));
+                leftTopLabel.setText(leftRisk.getLevelLabel(this.requireContext()));
+                leftBottomLabel.setText(leftRisk.getLevelDescription(this.requireContext()));
 
                 leftTopLabel.setVisibility(View.VISIBLE);
                 rightTopLabel.setVisibility(View.GONE);
@@ -295,8 +295,8 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
                     warningContainer.setVisibility(View.GONE);
                 }
 
-                leftTopLabel.setText(rightRisk.getLevelLabel(this.d0()));
-                leftBottomLabel.setText(rightRisk.getLevelDescription(this.d0()));
+                leftTopLabel.setText(rightRisk.getLevelLabel(this.requireContext()));
+                leftBottomLabel.setText(rightRisk.getLevelDescription(this.requireContext()));
 
                 leftTopLabel.setVisibility(View.VISIBLE);
                 rightTopLabel.setVisibility(View.GONE);

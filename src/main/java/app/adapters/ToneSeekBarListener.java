@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.SeekBar;
 
-import app.analytics.AnalyticsTracker;
+import audio.AnalyticsTracker;
 import audioroute.DeviceState;
 import app.icons.AppUtils;
 import app.icons.IconResources;
@@ -48,12 +48,12 @@ public final class ToneSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
         if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
 
-            IconResources.showChoiceDialog(this.owner.d0());
+            IconResources.INSTANCE.showChoiceDialog(this.owner.requireContext());
         }
         else {
 
-            AnalyticsTracker tracker = AnalyticsTracker.instance;
-            boolean inFree = ((Integer) tracker.status.d()).intValue() == tracker.activeStatus;
+            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+            boolean inFree = tracker.getVolume() == tracker.targetVolume;
             boolean freeTestAllowed = inFree;
             if (freeTestAllowed) {
 
@@ -80,7 +80,7 @@ public final class ToneSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
                 // Tone playback is not allowed: show an error dialog
                 int marker = ToneTestFragment.DEFAULT_TEST_CODE;
-                g_2 builder = new g_2(this.owner.c0());
+                g_2 builder = new g_2(this.owner.requireActivity());
                 builder.s(2131951690);
                 builder.o();
                 builder.p(2131951685);

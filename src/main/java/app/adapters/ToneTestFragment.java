@@ -41,8 +41,8 @@ public final class ToneTestFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c0().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        sharedViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(c0(), ProfileEditViewModel.class);
+        requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        sharedViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
         tone = new ToneGenerator(range, 0.0d);
         double[] earLimits;
         if (ear == 0) {

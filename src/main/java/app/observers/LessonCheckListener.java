@@ -32,7 +32,7 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
 
             if (z) {
                 activity.firstOptionButton.setChecked(false);
-                activity.showFragment(new SettingsFragment(), false);
+                activity.replaceFragment(new SettingsFragment(), false);
             }
         } else {
             int dec = LessonsActivity.DEFAULT_VALUE;
@@ -46,11 +46,11 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
                         if (i != 3) {
                             if (i != 4) {
                                 activity.currentMode = 0;
-                                activity.showFragment(new LessonPagerFragment(), false);
+                                activity.replaceFragment(new LessonPagerFragment(), false);
                             } else {
                                 activity.currentMode = 4;
                                 activity.lessonContainer.setVisibility(View.GONE);
-                                activity.showFragment(new VideoRecordFragment(), false);
+                                activity.replaceFragment(new VideoRecordFragment(), false);
                             }
                         } else {
                             LessonsActivity activity2 = activity;
@@ -58,11 +58,11 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
                         }
                     } else {
                         activity.currentMode = 2;
-                        activity.showFragment(new VideoLessonFragment(), false);
+                        activity.replaceFragment(new VideoLessonFragment(), false);
                     }
                 } else {
                     activity.currentMode = 1;
-                    activity.showFragment(new LessonFragment(), false);
+                    activity.replaceFragment(new LessonFragment(), false);
                 }
             }
         }

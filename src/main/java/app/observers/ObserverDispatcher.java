@@ -18,10 +18,10 @@ import pager.StepFragment;
 import java.util.Collections;
 import androidx.core.content.res.ResourcesCompat;
 import app.databinding.LorranorResultViews;
-import app.entries.ProfileEntry;
+import com.evnovio.belraro.dataBase.Lesson;
 import app.video.guide.VideoGuideFragment;
 import listeners.NoiseLevelListener;
-import app.pages.CountingPagerAdapter;
+import app.ui.study.StudyDayPagerAdapter;
 import app.ui.study.DayImageFragment;
 import app.ui.study.StudyDayFragment;
 import recorder.RecorderState;
@@ -31,7 +31,7 @@ import app.recording.VideoLessonFragment;
 import settings.AppSettings;
 import helpers.StringBuilderHelper;
 
-import audio.player.ToneConfig;
+import config.ToneConfig;
 import audio.tone.Ear;
 
 import com.evnovio.belraro.R;
@@ -82,7 +82,7 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object obj) {
         List list;
         boolean flag = true;
-        ProfileEntry profileEntry = null;
+        Lesson profileEntry = null;
         switch (this.kind) {
             case 0:
                 RecordViewModel viewModel = (RecordViewModel) this.owner;
@@ -106,7 +106,7 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 LessonPagerFragment recordingFragment = (LessonPagerFragment) this.owner;
                 List lessonProfiles = (List) obj;
-                int defaultPage = LessonPagerFragment.DEFAULT_PAGE;
+                int defaultPage = LessonPagerFragment.STABILITY;
                 Intrinsics.o(recordingFragment, "this$0");
                 if (lessonProfiles != null) {
                     ArrayList arrayList = new ArrayList();
@@ -114,15 +114,15 @@ public final class ObserverDispatcher implements Observer {
                     for (int i = 0; i < size; i++) {
                         arrayList.add(StepFragment.newInstance(i, 0, (Profile) lessonProfiles.get(i), new NoiseLevelListener(recordingFragment, 25)));
                     }
-                    recordingFragment.adapter = new ProfilePagerAdapter(recordingFragment.u(), arrayList);
+                    recordingFragment.adapter = new ProfilePagerAdapter(recordingFragment.getChildFragmentManager(), arrayList);
                     ViewPager viewPager = recordingFragment.pager;
                     if (viewPager != null) {
                         viewPager.setAdapter(recordingFragment.adapter);
                     }
                     if (lessonProfiles.isEmpty()) {
-                        BaseActivity baseActivity = recordingFragment.host;
-                        Intrinsics.l(baseActivity);
-                        ((LessonsActivity) baseActivity).recordLessonProgress();
+                        LessonPagerCallback lessonPagerCallback = recordingFragment.callback;
+                        Intrinsics.l(lessonPagerCallback);
+                        ((LessonsActivity) lessonPagerCallback).recordLessonProgress();
                         return;
                     }
                     return;
@@ -131,7 +131,7 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 VideoLessonFragment pagerFragment = (VideoLessonFragment) this.owner;
                 List pagerProfiles = (List) obj;
-                int pagerDefaultPage = VideoLessonFragment.DEFAULT_PAGE;
+                int pagerDefaultPage = VideoLessonFragment.STABILITY;
                 Intrinsics.o(pagerFragment, "this$0");
                 if (pagerProfiles != null) {
                     ArrayList arrayList2 = new ArrayList();
@@ -139,13 +139,13 @@ public final class ObserverDispatcher implements Observer {
                     for (int i = 0; i < size2; i++) {
                         arrayList2.add(StepFragment.newInstance(i, 1, (Profile) pagerProfiles.get(i), new NoiseLevelListener(pagerFragment, 26)));
                     }
-                    pagerFragment.adapter = new ProfilePagerAdapter(pagerFragment.u(), arrayList2);
+                    pagerFragment.adapter = new ProfilePagerAdapter(pagerFragment.getChildFragmentManager(), arrayList2);
                     ViewPager viewPager2 = pagerFragment.pager;
                     if (viewPager2 != null) {
                         viewPager2.setAdapter(pagerFragment.adapter);
                     }
                     if (pagerProfiles.isEmpty()) {
-                        LessonsHost lessonsHost = pagerFragment.host;
+                        VideoPagerCallback lessonsHost = pagerFragment.callback;
                         Intrinsics.l(lessonsHost);
                         ((LessonsActivity) lessonsHost).resetToLessonStart();
                         return;
@@ -156,40 +156,34 @@ public final class ObserverDispatcher implements Observer {
             case 3:
                 LessonsFragment listFragment = (LessonsFragment) this.owner;
                 List listProfiles = (List) obj;
-                int defaultFlag = LessonsFragment.DEFAULT_FLAG;
+                int defaultFlag = LessonsFragment.STABILITY;
                 Intrinsics.o(listFragment, "this$0");
                 if (listProfiles != null) {
-                    CountingPagerAdapter countingPagerAdapter = listFragment.countAdapter;
+                    StudyDayPagerAdapter countingPagerAdapter = listFragment.pagerAdapter;
                     Intrinsics.l(countingPagerAdapter);
                     int size3 = listProfiles.size();
-                    countingPagerAdapter.itemCount = size3;
-                    countingPagerAdapter.pageCount = size3 + 3;
-                    synchronized (countingPagerAdapter) {
-                        DataSetObserver dataSetObserver = countingPagerAdapter.observer;
-                        if (dataSetObserver != null) {
-                            dataSetObserver.onChanged();
-                        }
-                    }
-                    countingPagerAdapter.observable.notifyChanged();
+                    countingPagerAdapter.totalDays = size3;
+                    countingPagerAdapter.currentDay = size3 + 3;
+                    countingPagerAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 4:
                 app.recording.SettingsFragment controlFragment = (app.recording.SettingsFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                int defaultControlState = app.recording.SettingsFragment.STATE_DEFAULT;
+                int defaultControlState = app.recording.SettingsFragment.STABILITY;
                 Intrinsics.o(controlFragment, "this$0");
                 if (bool != null && !Intrinsics.f(bool, Boolean.FALSE)) {
-                    RecordViewModel recordViewModel = controlFragment.recordViewModel;
+                    RecordViewModel recordViewModel = controlFragment.viewModel;
                     Intrinsics.l(recordViewModel);
                     recordViewModel.recordingActive.k(Boolean.FALSE);
-                    RecordViewModel recordViewModel2 = controlFragment.recordViewModel;
+                    RecordViewModel recordViewModel2 = controlFragment.viewModel;
                     Intrinsics.l(recordViewModel2);
                     recordViewModel2.stopRecording();
-                    AmplitudeSample amplitudeSample = controlFragment.sample;
+                    DelayedTask amplitudeSample = controlFragment.hideTimer;
                     Intrinsics.l(amplitudeSample);
-                    amplitudeSample.track();
-                    ParcelableHolder parcelableHolder = controlFragment.host;
+                    amplitudeSample.cancel();
+                    SettingsCallback parcelableHolder = controlFragment.callback;
                     Intrinsics.l(parcelableHolder);
                     ((LessonsActivity) parcelableHolder).selectFirstOption();
                     return;
@@ -198,34 +192,34 @@ public final class ObserverDispatcher implements Observer {
             case 5:
                 StudyDayFragment selectFragment = (StudyDayFragment) this.owner;
                 List selectProfiles = (List) obj;
-                int defaultIndex = StudyDayFragment.DEFAULT_INDEX;
+                int defaultIndex = StudyDayFragment.DEFAULT_MODE;
                 Intrinsics.o(selectFragment, "this$0");
                 if (selectProfiles != null) {
-                    RecordViewModel recordViewModel3 = selectFragment.recordViewModel;
+                    RecordViewModel recordViewModel3 = selectFragment.viewModel;
                     Intrinsics.l(recordViewModel3);
-                    List list2 = (List) recordViewModel3.profileLiveData.d();
+                    List list2 = (List) recordViewModel3.days.d();
                     Intrinsics.l(list2);
-                    if (list2.size() != selectFragment.selectedIndex) {
-                        RecordViewModel recordViewModel4 = selectFragment.recordViewModel;
+                    if (list2.size() != selectFragment.dayIndex) {
+                        RecordViewModel recordViewModel4 = selectFragment.viewModel;
                         Intrinsics.l(recordViewModel4);
-                        List list3 = (List) recordViewModel4.profileLiveData.d();
+                        List list3 = (List) recordViewModel4.days.d();
                         Intrinsics.l(list3);
-                        profileEntry = (ProfileEntry) list3.get(selectFragment.selectedIndex);
+                        profileEntry = (Lesson) list3.get(selectFragment.dayIndex);
                     }
-                    selectFragment.selectedEntry = profileEntry;
+                    selectFragment.studyDay = profileEntry;
                     return;
                 }
                 return;
             case 6:
                 DayImageFragment levelFragment = (DayImageFragment) this.owner;
-                List<ProfileEntry> list4 = (List) obj;
-                int defaultLevel = DayImageFragment.DEFAULT_LEVEL;
+                List<Lesson> list4 = (List) obj;
+                int defaultLevel = DayImageFragment.DEFAULT_MODE;
                 Intrinsics.o(levelFragment, "this$0");
                 if (list4 != null) {
-                    ChartState chartState = levelFragment.chartState;
+                    DayStore chartState = levelFragment.dayStore;
                     Intrinsics.l(chartState);
-                    chartState.level = list4.get(list4.size() - 1).getValue();
-                    levelFragment.refreshChart();
+                    chartState.unlockedDays = list4.get(list4.size() - 1).numberOfDay;
+                    levelFragment.updateLockState();
                     return;
                 }
                 return;
@@ -258,7 +252,7 @@ public final class ObserverDispatcher implements Observer {
                 if (enabled != null) {
                     View view = settingsFragment.profileSwitch;
                     if (view != null) {
-                        if (!enabled.booleanValue() || !settingsFragment.prefs.singleEar) {
+                        if (!enabled.booleanValue() || !settingsFragment.prefs.profileEnabled) {
                             flag = false;
                         }
                         view.setEnabled(flag);
@@ -391,7 +385,7 @@ public final class ObserverDispatcher implements Observer {
                         testView.showCursor = false;
                         LorranorResultViews lorranorResultViews2 = testFragment.views;
                         Intrinsics.l(lorranorResultViews2);
-                        lorranorResultViews2.instructionText.setText(testFragment.y().getString(2131952754));
+                        lorranorResultViews2.instructionText.setText(testFragment.getResources().getString(2131952754));
                         return;
                     case 1:
                         testFragment.frequencyHigh = 8000.0d - 40.0d;
@@ -408,22 +402,22 @@ public final class ObserverDispatcher implements Observer {
                         testView2.invalidate();
                         LorranorResultViews lorranorResultViews4 = testFragment.views;
                         Intrinsics.l(lorranorResultViews4);
-                        lorranorResultViews4.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231214, null));
+                        lorranorResultViews4.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231214, null));
                         LorranorResultViews lorranorResultViews5 = testFragment.views;
                         Intrinsics.l(lorranorResultViews5);
-                        ((ImageView) lorranorResultViews5.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews5.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231215, null));
                         LorranorResultViews lorranorResultViews6 = testFragment.views;
                         Intrinsics.l(lorranorResultViews6);
-                        ((ImageView) lorranorResultViews6.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews6.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231217, null));
                         LorranorResultViews lorranorResultViews7 = testFragment.views;
                         Intrinsics.l(lorranorResultViews7);
-                        ((ImageView) lorranorResultViews7.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews7.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231219, null));
                         LorranorResultViews lorranorResultViews8 = testFragment.views;
                         Intrinsics.l(lorranorResultViews8);
                         lorranorResultViews8.titleText.setVisibility(0);
                         LorranorResultViews lorranorResultViews9 = testFragment.views;
                         Intrinsics.l(lorranorResultViews9);
-                        lorranorResultViews9.titleText.setText(testFragment.y().getString(2131952752));
+                        lorranorResultViews9.titleText.setText(testFragment.getResources().getString(2131952752));
                         LorranorResultViews lorranorResultViews10 = testFragment.views;
                         Intrinsics.l(lorranorResultViews10);
                         lorranorResultViews10.titleText.setPaintFlags(8);
@@ -435,7 +429,7 @@ public final class ObserverDispatcher implements Observer {
                         lorranorResultViews12.hintText.setVisibility(4);
                         LorranorResultViews lorranorResultViews13 = testFragment.views;
                         Intrinsics.l(lorranorResultViews13);
-                        lorranorResultViews13.instructionText.setText(testFragment.y().getString(2131952740));
+                        lorranorResultViews13.instructionText.setText(testFragment.getResources().getString(2131952740));
                         Ear channel = Ear.LEFT;
                         Thread thread = (ToneGeneratorThread) toneConfig.generatorThread;
                         if (thread != null) {
@@ -470,34 +464,34 @@ public final class ObserverDispatcher implements Observer {
                         testView3.invalidate();
                         LorranorResultViews lorranorResultViews15 = testFragment.views;
                         Intrinsics.l(lorranorResultViews15);
-                        lorranorResultViews15.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
+                        lorranorResultViews15.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231213, null));
                         LorranorResultViews lorranorResultViews16 = testFragment.views;
                         Intrinsics.l(lorranorResultViews16);
-                        ((ImageView) lorranorResultViews16.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231216, null));
+                        ((ImageView) lorranorResultViews16.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231216, null));
                         LorranorResultViews lorranorResultViews17 = testFragment.views;
                         Intrinsics.l(lorranorResultViews17);
-                        ((ImageView) lorranorResultViews17.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews17.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231217, null));
                         LorranorResultViews lorranorResultViews18 = testFragment.views;
                         Intrinsics.l(lorranorResultViews18);
-                        ((ImageView) lorranorResultViews18.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews18.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231219, null));
                         LorranorResultViews lorranorResultViews19 = testFragment.views;
                         Intrinsics.l(lorranorResultViews19);
                         lorranorResultViews19.rangeText.setVisibility(0);
                         LorranorResultViews lorranorResultViews20 = testFragment.views;
                         Intrinsics.l(lorranorResultViews20);
-                        lorranorResultViews20.rangeText.setText(testFragment.y().getString(2131952758, Integer.valueOf(testFragment.rightIndex)));
+                        lorranorResultViews20.rangeText.setText(testFragment.getResources().getString(2131952758, Integer.valueOf(testFragment.rightIndex)));
                         LorranorResultViews lorranorResultViews21 = testFragment.views;
                         Intrinsics.l(lorranorResultViews21);
                         lorranorResultViews21.hintText.setVisibility(0);
                         LorranorResultViews lorranorResultViews22 = testFragment.views;
                         Intrinsics.l(lorranorResultViews22);
-                        lorranorResultViews22.hintText.setText(testFragment.y().getString(2131952743, Integer.valueOf(testFragment.sweepStep)));
+                        lorranorResultViews22.hintText.setText(testFragment.getResources().getString(2131952743, Integer.valueOf(testFragment.sweepStep)));
                         LorranorResultViews lorranorResultViews23 = testFragment.views;
                         Intrinsics.l(lorranorResultViews23);
                         lorranorResultViews23.titleText.setVisibility(4);
                         LorranorResultViews lorranorResultViews24 = testFragment.views;
                         Intrinsics.l(lorranorResultViews24);
-                        lorranorResultViews24.instructionText.setText(testFragment.y().getString(2131952747));
+                        lorranorResultViews24.instructionText.setText(testFragment.getResources().getString(2131952747));
                         return;
                     case 3:
                         testFragment.startLevel = testFragment.levelDb;
@@ -519,22 +513,22 @@ public final class ObserverDispatcher implements Observer {
                         testView4.invalidate();
                         LorranorResultViews lorranorResultViews26 = testFragment.views;
                         Intrinsics.l(lorranorResultViews26);
-                        lorranorResultViews26.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
+                        lorranorResultViews26.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231213, null));
                         LorranorResultViews lorranorResultViews27 = testFragment.views;
                         Intrinsics.l(lorranorResultViews27);
-                        ((ImageView) lorranorResultViews27.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews27.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231215, null));
                         LorranorResultViews lorranorResultViews28 = testFragment.views;
                         Intrinsics.l(lorranorResultViews28);
-                        ((ImageView) lorranorResultViews28.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231218, null));
+                        ((ImageView) lorranorResultViews28.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231218, null));
                         LorranorResultViews lorranorResultViews29 = testFragment.views;
                         Intrinsics.l(lorranorResultViews29);
-                        ((ImageView) lorranorResultViews29.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231219, null));
+                        ((ImageView) lorranorResultViews29.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231219, null));
                         LorranorResultViews lorranorResultViews30 = testFragment.views;
                         Intrinsics.l(lorranorResultViews30);
                         lorranorResultViews30.titleText.setVisibility(0);
                         LorranorResultViews lorranorResultViews31 = testFragment.views;
                         Intrinsics.l(lorranorResultViews31);
-                        lorranorResultViews31.titleText.setText(testFragment.y().getString(2131952753));
+                        lorranorResultViews31.titleText.setText(testFragment.getResources().getString(2131952753));
                         LorranorResultViews lorranorResultViews32 = testFragment.views;
                         Intrinsics.l(lorranorResultViews32);
                         lorranorResultViews32.rangeText.setVisibility(4);
@@ -543,7 +537,7 @@ public final class ObserverDispatcher implements Observer {
                         lorranorResultViews33.hintText.setVisibility(4);
                         LorranorResultViews lorranorResultViews34 = testFragment.views;
                         Intrinsics.l(lorranorResultViews34);
-                        lorranorResultViews34.instructionText.setText(testFragment.y().getString(2131952740));
+                        lorranorResultViews34.instructionText.setText(testFragment.getResources().getString(2131952740));
                         Ear channel3 = Ear.RIGHT;
                         Thread thread3 = (ToneGeneratorThread) toneConfig.generatorThread;
                         if (thread3 != null) {
@@ -578,39 +572,39 @@ public final class ObserverDispatcher implements Observer {
                         testView5.invalidate();
                         LorranorResultViews lorranorResultViews36 = testFragment.views;
                         Intrinsics.l(lorranorResultViews36);
-                        lorranorResultViews36.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231213, null));
+                        lorranorResultViews36.mainIcon.setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231213, null));
                         LorranorResultViews lorranorResultViews37 = testFragment.views;
                         Intrinsics.l(lorranorResultViews37);
-                        ((ImageView) lorranorResultViews37.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231215, null));
+                        ((ImageView) lorranorResultViews37.iconOne).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231215, null));
                         LorranorResultViews lorranorResultViews38 = testFragment.views;
                         Intrinsics.l(lorranorResultViews38);
-                        ((ImageView) lorranorResultViews38.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231217, null));
+                        ((ImageView) lorranorResultViews38.iconTwo).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231217, null));
                         LorranorResultViews lorranorResultViews39 = testFragment.views;
                         Intrinsics.l(lorranorResultViews39);
-                        ((ImageView) lorranorResultViews39.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.y(), 2131231220, null));
+                        ((ImageView) lorranorResultViews39.iconThree).setImageDrawable(ResourcesCompat.getDrawable(testFragment.getResources(), 2131231220, null));
                         LorranorResultViews lorranorResultViews40 = testFragment.views;
                         Intrinsics.l(lorranorResultViews40);
                         lorranorResultViews40.rangeText.setVisibility(0);
                         LorranorResultViews lorranorResultViews41 = testFragment.views;
                         Intrinsics.l(lorranorResultViews41);
-                        lorranorResultViews41.rangeText.setText(testFragment.y().getString(2131952758, Integer.valueOf(testFragment.rightIndex)));
+                        lorranorResultViews41.rangeText.setText(testFragment.getResources().getString(2131952758, Integer.valueOf(testFragment.rightIndex)));
                         LorranorResultViews lorranorResultViews42 = testFragment.views;
                         Intrinsics.l(lorranorResultViews42);
                         lorranorResultViews42.hintText.setVisibility(0);
                         LorranorResultViews lorranorResultViews43 = testFragment.views;
                         Intrinsics.l(lorranorResultViews43);
-                        lorranorResultViews43.hintText.setText(testFragment.y().getString(2131952743, Integer.valueOf(testFragment.sweepStep)));
+                        lorranorResultViews43.hintText.setText(testFragment.getResources().getString(2131952743, Integer.valueOf(testFragment.sweepStep)));
                         LorranorResultViews lorranorResultViews44 = testFragment.views;
                         Intrinsics.l(lorranorResultViews44);
                         lorranorResultViews44.titleText.setVisibility(4);
                         LorranorResultViews lorranorResultViews45 = testFragment.views;
                         Intrinsics.l(lorranorResultViews45);
-                        lorranorResultViews45.instructionText.setText(testFragment.y().getString(2131952747));
+                        lorranorResultViews45.instructionText.setText(testFragment.getResources().getString(2131952747));
                         return;
                     case 5:
                         double finalLevel = testFragment.levelDb;
                         int finalIndex = testFragment.rightIndex;
-                        LorranorViewModel lorranorViewModel = testFragment.viewModel;
+                        LorranorViewModel lorranorViewModel = testFragment.mLorranorViewModel;
                         if (lorranorViewModel == null) {
                             Intrinsics.P0("mLorranorViewModel");
                             throw null;
@@ -619,14 +613,14 @@ public final class ObserverDispatcher implements Observer {
                         lorranorViewModel.pendingLiveData.k(lorranorSettings);
                         ToneGeneratorThread runningThread = (ToneGeneratorThread) toneConfig.generatorThread;
                         if (runningThread != null) {
-                            Intrinsics.o(runningThread.channel, "ear");
+                            Intrinsics.o(runningThread.getChannel(), "ear");
                             Thread threadToStop = (ToneGeneratorThread) toneConfig.generatorThread;
                             if (threadToStop != null) {
                                 threadToStop.interrupt();
                             }
                             toneConfig.generatorThread = null;
                         }
-                        LorranorViewModel lorranorViewModel2 = testFragment.viewModel;
+                        LorranorViewModel lorranorViewModel2 = testFragment.mLorranorViewModel;
                         if (lorranorViewModel2 == null) {
                             Intrinsics.P0("mLorranorViewModel");
                             throw null;
@@ -636,8 +630,8 @@ public final class ObserverDispatcher implements Observer {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("Bundle Lorranor Tested", true);
                         LorranorProfileFragment lorranorProfileFragment = new LorranorProfileFragment();
-                        lorranorProfileFragment.g0(bundle);
-                        androidx.fragment.app.s0_2 fragmentManager = testFragment.c0().t();
+                        lorranorProfileFragment.setArguments(bundle);
+                        androidx.fragment.app.FragmentManager fragmentManager = testFragment.requireActivity().getSupportFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         transaction.j(R.id.fragment_container, lorranorProfileFragment, null);
                         transaction.e(false);
@@ -660,7 +654,7 @@ public final class ObserverDispatcher implements Observer {
                     int current = videoFragment.mode;
                     if (current != 0) {
                         if (current != 3) {
-                            Uri parse = Uri.parse("android.resource://" + videoFragment.c0().getPackageName() + "/raw/belraro_" + videoFragment.mode);
+                            Uri parse = Uri.parse("android.resource://" + videoFragment.requireActivity().getPackageName() + "/raw/belraro_" + videoFragment.mode);
                             VideoView videoView = videoFragment.videoView;
                             Intrinsics.l(videoView);
                             videoView.setVideoURI(parse);

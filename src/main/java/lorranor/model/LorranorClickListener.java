@@ -34,10 +34,10 @@ public final class LorranorClickListener implements View.OnClickListener {
                     int permStatus = g0.h_2.checkSelfPermission(owner.requireContext(), "android.permission.RECORD_AUDIO");
                     if (permStatus != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
-                        owner.b0(permissions);
+                        owner.requestPermissions(permissions, 3752);
                         return;
                     }
-                    viewModel = owner.viewModel;
+                    viewModel = owner.mLorranorViewModel;
                     if (viewModel == null) {
                         s0_2.P0("mLorranorViewModel");
                         throw null;
@@ -49,13 +49,13 @@ public final class LorranorClickListener implements View.OnClickListener {
                             if (ordinal != 4) {
                                 return;
                             }
-                            viewModel = owner.viewModel;
+                            viewModel = owner.mLorranorViewModel;
                             if (viewModel == null) {
                                 s0_2.P0("mLorranorViewModel");
                                 throw null;
                             }
                         } else {
-                            viewModel = owner.viewModel;
+                            viewModel = owner.mLorranorViewModel;
                             if (viewModel == null) {
                                 s0_2.P0("mLorranorViewModel");
                                 throw null;
@@ -63,7 +63,7 @@ public final class LorranorClickListener implements View.OnClickListener {
                             step = LorranorStep.L4;
                         }
                     } else {
-                        viewModel = owner.viewModel;
+                        viewModel = owner.mLorranorViewModel;
                         if (viewModel == null) {
                             s0_2.P0("mLorranorViewModel");
                             throw null;
@@ -71,7 +71,7 @@ public final class LorranorClickListener implements View.OnClickListener {
                         step = step2;
                     }
                 } else {
-                    viewModel = owner.viewModel;
+                    viewModel = owner.mLorranorViewModel;
                     if (viewModel == null) {
                         s0_2.P0("mLorranorViewModel");
                         throw null;
@@ -88,7 +88,7 @@ public final class LorranorClickListener implements View.OnClickListener {
                 LorranorStep state = owner.state;
 
                 if (state == step3) {
-                    LorranorViewModel viewModel = owner.viewModel;
+                    LorranorViewModel viewModel = owner.mLorranorViewModel;
                     if (viewModel == null) {
                         s0_2.P0("mLorranorViewModel");
                         throw null;
@@ -99,7 +99,7 @@ public final class LorranorClickListener implements View.OnClickListener {
                 if (state != step2) {
                     return;
                 }
-                LorranorViewModel viewModel = owner.viewModel;
+                LorranorViewModel viewModel = owner.mLorranorViewModel;
                 if (viewModel == null) {
                     s0_2.P0("mLorranorViewModel");
                     throw null;

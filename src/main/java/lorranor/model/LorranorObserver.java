@@ -32,7 +32,7 @@ public final class LorranorObserver implements Observer {
                 s0_2.o(fragment, "this$0");
                 s0_2.o(holder, "$lorranor");
 
-                if (!fragment.hasTested) {
+                if (!fragment.getTested()) {
                     Gson gson = new Gson();
                     LorranorSettings settings = (LorranorSettings) gson.fromJson(profileJson, LorranorSettings.class);
                     holder.element = settings;
@@ -46,7 +46,7 @@ public final class LorranorObserver implements Observer {
                 s0_2.o(fragment, "this$0");
                 s0_2.o(holder, "$lorranor");
 
-                if (fragment.hasTested) {
+                if (fragment.getTested()) {
                     holder.element = settings;
                     fragment.updateProfile(settings);
                 }

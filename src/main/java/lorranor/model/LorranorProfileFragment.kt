@@ -10,9 +10,9 @@ import callbacks.ProfileCheckListener
 import com.facebook.g0_2
 import com.evnovio.belraro.R
 import app.databinding.LorranorProfileBinding
-import flags.StateFlag
+import kotlin.jvm.internal.Ref
 import belraro.settings.ProfileClickListener
-import prefs.AppSettings
+import settings.AppSettings
 
 class LorranorProfileFragment(
 
@@ -22,7 +22,7 @@ class LorranorProfileFragment(
 		const val DEFAULT_STATE = 0
 	}
 
-	val preferences = AppSettings.instance
+	val preferences = AppSettings.INSTANCE
 	var tested = false
 	var binding: LorranorProfileBinding?=null
 
@@ -46,7 +46,7 @@ class LorranorProfileFragment(
 
 		tested = arguments?.getBoolean("Bundle Lorranor Tested") ?:false
 
-		val state = StateFlag()
+		val state = Ref.ObjectRef<LorranorSettings>()
 
 		if (!tested) binding!!.tapToDismiss.setText(R.string.tapToTest)
 
@@ -59,7 +59,7 @@ class LorranorProfileFragment(
 			ProfileClickListener(this, state,viewModel, DEFAULT_STATE +2)
 		)
 
-		val activateNotifications = preferences.lorranorNotifications.value as Boolean
+		val activateNotifications = preferences.lorranor.value as Boolean
 		binding!!.switchNotifications.isChecked = activateNotifications
 		binding!!.switchNotifications.setOnCheckedChangeListener(
 			ProfileCheckListener(this, DEFAULT_STATE +2)
@@ -100,8 +100,8 @@ class LorranorProfileFragment(
 		var freq = 0.0
 
 		settings?.let {
-			level = it.leftLevel
-			freq = it.leftFrequency
+			level = it.leftV
+			freq = it.leftF
 			binding!!.leftEarView.apply {
 				val factor = density
 				levelValue = level * factor
@@ -111,8 +111,8 @@ class LorranorProfileFragment(
 			binding!!.leftLevel.text = resources.getString(R.string.dbl, level)
 			binding!!.leftFrequency.text = resources.getString(R.string.frequency, freq.toInt())
 
-			level = it.rightLevel
-			freq = it.rightFrequency
+			level = it.rightV
+			freq = it.rightF
 			binding!!.rightEarView.apply {
 				val factor = density
 				levelValue = level * factor

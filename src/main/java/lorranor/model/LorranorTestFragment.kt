@@ -21,18 +21,18 @@ class LorranorTestFragment : BaseFragment() {
 		const val DEFAULT_STATE = 0
 	}
 
-	var binding: LorranorResultViews?=null
-	var state : LorranorStep
+	@JvmField var views: LorranorResultViews?=null
+	@JvmField var state : LorranorStep
 	lateinit var mLorranorViewModel: LorranorViewModel
-	val toneConfig = ToneConfig(13)
+	@JvmField val toneConfig = ToneConfig(13)
 	val lorranorListener = LorranorActionsDelegate(this)
-	var frequencyLow=0.0
-	var frequencyHigh=0.0
-	var leftIndex =0
-	var rightIndex=0
-	var levelDb=0.0
-	var sweepStep=0
-	var startLevel=0.0
+	@JvmField var frequencyLow=0.0
+	@JvmField var frequencyHigh=0.0
+	@JvmField var leftIndex =0
+	@JvmField var rightIndex=0
+	@JvmField var levelDb=0.0
+	@JvmField var sweepStep=0
+	@JvmField var startLevel=0.0
 
 	init {
 		state = LorranorStep.IDLE
@@ -42,13 +42,13 @@ class LorranorTestFragment : BaseFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val root = inflater.inflate(R.layout.lorranor_result_frag, container, false)
-		binding = LorranorResultViews.bind(root)
+		views = LorranorResultViews.bind(root)
 		return root
 	}
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		binding = null
+		views = null
 	}
 
 	override fun onRequestPermissionsResult(
@@ -73,10 +73,10 @@ class LorranorTestFragment : BaseFragment() {
 
 		mLorranorViewModel = g0_2(requireActivity()).p(LorranorViewModel::class.java) as LorranorViewModel
 
-		(binding!!.lorranorView as LorranorTestView).setOnLorranorListener(lorranorListener)
+		(views!!.testView as LorranorTestView).setOnLorranorListener(lorranorListener)
 
-		binding!!.earLeft.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE))
-		binding!!.earRight.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE +1))
+		views!!.earLeft.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE))
+		views!!.earRight.setOnClickListener(LorranorClickListener(this, DEFAULT_STATE +1))
 
 		mLorranorViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
 	}

@@ -221,7 +221,7 @@ public final class MediaManager
         BelraroNdk.getInstance().updatePetralexOpts(mPetralexOpts);
     }
 
-    static void outputGainChanged(AppSettings settings, Double it)
+    public static void outputGainChanged(AppSettings settings, Double it)
     {
         if (it != null)
             mPetralexOpts.setOutputGain(it);
@@ -282,7 +282,7 @@ public final class MediaManager
         BelraroNdk.getInstance().updatePetralexOpts(mPetralexOpts);
     }
 
-    static void sysVolumeChanged(AnalyticsTracker audioDispatcher, Integer it)
+    public static void sysVolumeChanged(AnalyticsTracker audioDispatcher, Integer it)
     {
         if (it != null)
             mPetralexOpts.setSysVolume(it / (double) audioDispatcher.maxVolume);

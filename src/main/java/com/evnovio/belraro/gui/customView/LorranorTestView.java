@@ -203,22 +203,22 @@ public class LorranorTestView extends View implements View.OnTouchListener {
             double balance = (cursorX-margin) / (size-margin *2);
             // Map the cursor position onto the test tone's frequency and level
             LorranorTestFragment fragment = ((LorranorActionsDelegate) listener).owner;
-            double frequency = fragment.frequency = balance * fragment.frequencyRange + fragment.minFrequency;
+            double frequency = fragment.levelDb = balance * fragment.frequencyHigh + fragment.frequencyLow;
             double percent = volume * 100;
             double gain = percent - 100.0;
-            fragment.volume = (int) percent;
-            ToneGeneratorThread generator = (ToneGeneratorThread) fragment.generatorHolder.current;
+            fragment.rightIndex = (int) percent;
+            ToneGeneratorThread generator = (ToneGeneratorThread) fragment.toneConfig.generatorThread;
             if (generator != null) {
-                generator.frequency = frequency;
-                generator.gain = gain;
+                generator.setFrequency(frequency);
+                generator.setTargetLevel(gain);
             }
-            LorranorStep step = fragment.step;
+            LorranorStep step = fragment.state;
             if (step == LorranorStep.L2 || step == LorranorStep.L4) {
-                LorranorResultViews binding = fragment.binding;
-                String frequencyLabel = fragment.requireContext().getString(R.string.frequency_value, Integer.valueOf((int) fragment.frequency));
+                LorranorResultViews binding = fragment.views;
+                String frequencyLabel = fragment.requireContext().getString(R.string.frequency_value, Integer.valueOf((int) fragment.levelDb));
                 binding.frequencyText.setText(frequencyLabel);
-                LorranorResultViews binding1 = fragment.binding;
-                String volumeLabel = fragment.requireContext().getString(R.string.volume_value, Integer.valueOf(fragment.volume));
+                LorranorResultViews binding1 = fragment.views;
+                String volumeLabel = fragment.requireContext().getString(R.string.volume_value, Integer.valueOf(fragment.rightIndex));
                 binding1.volumeText.setText(volumeLabel);
             }
         }
