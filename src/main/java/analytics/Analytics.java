@@ -32,4 +32,9 @@ public final class Analytics {
     public final void reportPurchaseStarted(int source, int page) {
         YandexMetrica.reportEvent("PURCHASE_STARTED", "{\"Source\":\"" + source + "\",\"Page\":\"" + page + "\"}");
     }
+
+    /** A lesson day was left at the item it reached (-1 when none was played). */
+    public final void reportLessonStep(int lesson, int step) {
+        YandexMetrica.reportEvent("ADAPT_LESSON_STEP", "{\"Lesson\":\"" + lesson + "\",\"Step\":\"" + step + "\"}");
+    }
 }

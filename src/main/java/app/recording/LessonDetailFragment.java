@@ -35,7 +35,7 @@ public final class LessonDetailFragment extends BaseFragment
     }
 
     @Override
-    public void onSetup()
+    public void setupToolbar()
     {
     }
 
@@ -56,18 +56,18 @@ public final class LessonDetailFragment extends BaseFragment
         assert lessons != null;
         Lesson lesson = lessons.get(viewModel.lessonIndex);
 
-        lines = new String[lesson.lines.length];
+        lines = new String[lesson.items.length];
 
         for (int lineNum = 0; lineNum < lines.length; lineNum++) {
 
             lines[lineNum] = (lineNum + 1) +
                     ". " +
-                    lesson.lines[lineNum];
+                    lesson.items[lineNum];
         }
 
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(
-                        d0(),
+                        requireContext(),
                         R.layout.belraro_recording_item_lesson,
                         lines
                 );
@@ -87,6 +87,6 @@ public final class LessonDetailFragment extends BaseFragment
     @Override
     public void onRefresh()
     {
-        c0().onBackPressed();
+        requireActivity().onBackPressed();
     }
 }

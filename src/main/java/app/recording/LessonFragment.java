@@ -31,7 +31,7 @@ import helpers.StringBuilderHelper;
 
 import java.util.List;
 
-import listeners.SeekBarListener;
+import listeners.SeekBarChangeListener;
 
 import runtime.Intrinsics;
 
@@ -112,7 +112,7 @@ public final class LessonFragment extends BaseFragment {
         view.findViewById(2131427925).setOnClickListener(new LessonNavClickListener(this, 0));
         ToggleButton settingsToggle = (ToggleButton) view.findViewById(2131428328);
         AppSettings settings = this.playbackSettings;
-        settingsToggle.setChecked(settings.autoPlay);
+        settingsToggle.setChecked(settings.getRightEarEnabled());
         settingsToggle.setOnCheckedChangeListener(new LessonToggleListener(this, 0));
         this.thumbnail = (ImageView) view.findViewById(2131427867);
         this.titleText = (TextView) view.findViewById(2131428518);
@@ -147,19 +147,19 @@ public final class LessonFragment extends BaseFragment {
         CircularSeekBar bar = (CircularSeekBar) view.findViewById(2131427592);
         this.seekBar = bar;
         Intrinsics.checkNotNull(bar);
-        double fraction = settings.progressFraction();
+        double fraction = settings.getOutputGain();
         ProgressBar progressBar = this.seekBar;
         Intrinsics.checkNotNull(progressBar);
         bar.setProgress((int) (fraction * progressBar.getMax()));
         CircularSeekBar listenedBar = this.seekBar;
         Intrinsics.checkNotNull(listenedBar);
-        listenedBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        listenedBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
         return view;
     }
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         Handler handler = this.handler;
         handler.postDelayed(this.progressTicker, this.updateIntervalMs);
         RecordViewModel viewModel = this.sharedViewModel;
@@ -185,7 +185,7 @@ public final class LessonFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         this.handler.removeCallbacks(this.progressTicker);
     }
 

@@ -7,6 +7,8 @@ import app.observers.RecordViewModel;
 
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
 
+import lessonfragments.LessonStartFragment;
+
 import playback.VideoPlayer;
 
 import runtime.Intrinsics;
@@ -38,7 +40,7 @@ public final class LessonNavClickListener implements View.OnClickListener {
                 }
                 viewModel.releasePlayer();
                 lessonsActivity.currentMode = 0;
-                lessonsActivity.replaceFragment(new LessonMenuFragment(), false);
+                lessonsActivity.replaceFragment(new LessonStartFragment(), false);
                 return;
             }
             case 1: {

@@ -16,7 +16,7 @@ import app.observers.LessonPagerCallback;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import pager.PageTransformer;
-import app.ui.ProfilePagerAdapter;
+import pager.ProfilePagerAdapter;
 import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
@@ -62,7 +62,7 @@ public final class LessonPagerFragment extends BaseFragment
     }
 
     @Override
-    public void onSetup()
+    public void setupToolbar()
     {
     }
 
@@ -94,7 +94,7 @@ public final class LessonPagerFragment extends BaseFragment
         ThreadLocal<?> threadLocal = i0.o_2.a;
         differenceImg.setImageDrawable(
                 i0.h_2.a(
-                        y(),
+                        getResources(),
                         lesson.iconRes,
                         null
                 )
@@ -107,7 +107,7 @@ public final class LessonPagerFragment extends BaseFragment
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean consumesBackPress()
     {
         ((LessonsActivity) callback).recordLessonProgress();
         return true;
@@ -120,9 +120,9 @@ public final class LessonPagerFragment extends BaseFragment
     }
 
     @Override
-    public void U()
+    public void onResume()
     {
-        F = true;
+        super.onResume();
 
         if (viewModel.savedPosition != NO_INDEX) {
             pager.setCurrentItem(viewModel.savedPosition);

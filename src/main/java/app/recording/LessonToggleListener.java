@@ -24,7 +24,7 @@ public final class LessonToggleListener implements CompoundButton.OnCheckedChang
             case 0: {
                 n = LessonFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(lessonFragment, "this$0");
-                lessonFragment.playbackSettings.setAutoPlay(isChecked);
+                lessonFragment.playbackSettings.setEarMode(isChecked ? 2 : 4);
                 return;
             }
             default: {

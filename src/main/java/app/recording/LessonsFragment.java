@@ -10,8 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
-import androidx.lifecycle.h1_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
@@ -51,11 +49,10 @@ public final class LessonsFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        c0_2 owner = c0();
-        g0_2 provider = new g0_2((h1_2) owner);
+        g0_2 provider = new g0_2(requireActivity());
         viewModel = (RecordViewModel) provider.p(RecordViewModel.class);
 
-        FragmentManager fragmentManager = u();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         pagerAdapter = new StudyDayPagerAdapter(
                 fragmentManager,
@@ -68,12 +65,12 @@ public final class LessonsFragment extends BaseFragment
     }
 
     @Override
-    public void onSetup()
+    public void setupToolbar()
     {
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean consumesBackPress()
     {
         exitLessons();
         return true;
@@ -94,7 +91,7 @@ public final class LessonsFragment extends BaseFragment
 
         pager = root.findViewById(R.id.viewpager_lessons);
         pager.setAdapter(pagerAdapter);
-        pager.b(new PageChangeListener(this, 2));
+        pager.addOnPageChangeListener(new PageChangeListener(this, 2));
 
         nextButton = root.findViewById(R.id.forward_button);
         nextButton.setOnClickListener(new NavClickListener(this, 0));
@@ -115,11 +112,11 @@ public final class LessonsFragment extends BaseFragment
     }
 
     @Override
-    public void U()
+    public void onResume()
     {
-        F = true;
+        super.onResume();
 
-        pager.v(viewModel.lessonIndex, false);
+        pager.setCurrentItem(viewModel.lessonIndex, false);
 
         nextButton.setVisibility(
                 pager.getCurrentItem() == pagerAdapter.currentDay - 1 ?
@@ -136,7 +133,7 @@ public final class LessonsFragment extends BaseFragment
     {
         if (viewModel.recording) {
             Toast.makeText(
-                    d0(),
+                    requireContext(),
                     R.string.belraro_global_recording,
                     Toast.LENGTH_SHORT
             ).show();

@@ -32,7 +32,7 @@ public final class NavClickListener implements View.OnClickListener
                 ViewPager pager = fragment.pager;
                 assert pager != null;
 
-                pager.v(fragment.pager.getCurrentItem() + 1, true);
+                pager.setCurrentItem(fragment.pager.getCurrentItem() + 1, true);
                 break;
             }
 
@@ -43,7 +43,7 @@ public final class NavClickListener implements View.OnClickListener
                 ViewPager pager = fragment.pager;
                 assert pager != null;
 
-                pager.v(fragment.pager.getCurrentItem() - 1, true);
+                pager.setCurrentItem(fragment.pager.getCurrentItem() - 1, true);
                 break;
             }
 
@@ -54,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener
 
                 LessonsCallback callback = fragment.callback;
 
-                ((LessonsActivity) callback).openFragment(new LessonDetailFragment(), true);
+                ((LessonsActivity) callback).replaceFragment(new LessonDetailFragment(), true);
 
                 RecordViewModel viewModel = fragment.viewModel;
 

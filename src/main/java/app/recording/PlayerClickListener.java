@@ -39,7 +39,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             default:
                 videoFragment.viewModel.releasePlayer();
-                ((LessonsActivity) videoFragment.playVideoListener).closeVideo();
+                ((LessonsActivity) videoFragment.playVideoListener).resetToLessonStart();
                 return;
         }
     }

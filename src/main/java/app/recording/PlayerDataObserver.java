@@ -25,7 +25,7 @@ public final class PlayerDataObserver implements Observer {
                     videoFragment.resumeDelayTimer.cancel();
                     videoFragment.viewModel.finishedLive.k(Boolean.FALSE);
                     videoFragment.viewModel.releasePlayer();
-                    ((LessonsActivity) videoFragment.playVideoListener).closeVideo();
+                    ((LessonsActivity) videoFragment.playVideoListener).resetToLessonStart();
                 }
                 return;
             }

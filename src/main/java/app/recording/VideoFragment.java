@@ -24,7 +24,6 @@ import app.observers.PlaybackListener;
 import app.observers.PlaybackTicker;
 import app.observers.RecordViewModel;
 import app.observers.VideoDayTracker;
-import app.pool.StringPool;
 
 import audio.belraro.BelraroAudioHandler;
 
@@ -40,8 +39,7 @@ import helpers.StringBuilderHelper;
 
 import java.util.List;
 
-import listeners.SeekBarListener;
-import listeners.ToggleListener;
+import listeners.SeekBarChangeListener;
 
 import playback.PlayerFactory;
 import playback.VideoPlayer;
@@ -52,8 +50,6 @@ import settings.AppSettings;
 
 import source.ProgressiveSource;
 
-import strings.StringUtils;
-
 import tracks.TrackChooser;
 
 import upstream.RetryPolicy;
@@ -61,7 +57,7 @@ import upstream.SourceFactory;
 
 import util.UserAgents;
 
-import videos.VideoPaths;
+import app.storage.VideoFiles;
 
 public class VideoFragment extends BaseFragment {
     public View tapArea;
@@ -116,7 +112,7 @@ public class VideoFragment extends BaseFragment {
         this.playerView.setShutterBackgroundColor(-16777216);
         this.playerView.setUseController(false);
         this.descriptionText = (TextView) view.findViewById(2131428353);
-        String textName = StringPool.newBuilder(this.dayNumber < 10 ? "vl01_s0" : "vl01_s").append(this.dayNumber).toString();
+        String textName = new StringBuilder(this.dayNumber < 10 ? "vl01_s0" : "vl01_s").append(this.dayNumber).toString();
         this.descriptionText.setText(ExtApplication.getAppContext().getResources()
                 .getIdentifier(textName, "string", ExtApplication.getAppContext().getPackageName()));
         this.descriptionText.setMovementMethod(new ScrollingMovementMethod());
@@ -139,20 +135,19 @@ public class VideoFragment extends BaseFragment {
         int imageNumber = this.profile.getImageNumber();
         Context appContext = ExtApplication.getAppContext();
         int identifier = appContext.getResources()
-                .getIdentifier(StringUtils.concat("svg_profile_a_", imageNumber), "drawable", appContext.getPackageName());
+                .getIdentifier("svg_profile_a_" + imageNumber, "drawable", appContext.getPackageName());
         if (identifier == 0) {
-            throw new IllegalArgumentException(StringUtils.concat("No resource drawable found with name svg_profile_a_",
-                    imageNumber));
+            throw new IllegalArgumentException("No resource drawable found with name svg_profile_a_" + imageNumber);
         }
         profileButton.setImageDrawable(context.getDrawable(identifier));
         profileButton.setOnClickListener(new PlayerClickListener(this, 2));
         ToggleButton settingsToggle = (ToggleButton) view.findViewById(2131428328);
         AppSettings settings = this.playbackSettings;
-        settingsToggle.setChecked(settings.autoPlay);
-        settingsToggle.setOnCheckedChangeListener(new ToggleListener(this, 3));
+        settingsToggle.setChecked(settings.getRightEarEnabled());
+        settingsToggle.setOnCheckedChangeListener((toggle, checked) -> settings.setEarMode(checked ? 2 : 4));
         (this.seekBar = (CircularSeekBar) view.findViewById(2131427592))
-                .setProgress((int) (settings.progressFraction() * this.seekBar.getMax()));
-        this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                .setProgress((int) (settings.getOutputGain() * this.seekBar.getMax()));
+        this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 2));
         this.viewModel.finishedLive.observe(requireActivity(), new PlayerDataObserver(this, 0));
         this.resumeDelayTimer = new DelayedTask(new ViewUpdater(this, 1), 200L);
         this.viewModel.scrollLive.observe(requireActivity(), new PlayerDataObserver(this, 1));
@@ -163,8 +158,8 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
-        String path = VideoPaths.pathFor(this.viewModel.totalCount + 1);
+        super.onResume();
+        String path = VideoFiles.pathFor(this.viewModel.totalCount + 1);
         if (path.isEmpty()) {
             Toast.makeText(requireActivity(), 2131952769, 0).show();
             requireActivity().finish();
@@ -205,7 +200,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         this.hideTimer.cancel();
         this.resumeDelayTimer.cancel();
     }
@@ -213,14 +208,14 @@ public class VideoFragment extends BaseFragment {
     @Override
     public final boolean consumesBackPress() {
         this.viewModel.releasePlayer();
-        ((LessonsActivity) this.playVideoListener).closeVideo();
+        ((LessonsActivity) this.playVideoListener).resetToLessonStart();
         return true;
     }
 
     @Override
     public final void onRefresh() {
         this.viewModel.releasePlayer();
-        ((LessonsActivity) this.playVideoListener).closeVideo();
+        ((LessonsActivity) this.playVideoListener).resetToLessonStart();
     }
 
     @Override

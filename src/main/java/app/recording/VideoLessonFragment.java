@@ -24,7 +24,7 @@ import app.observers.RecordViewModel;
 import app.observers.VideoPagerCallback;
 import app.storage.VideoFiles;
 import pager.PageTransformer;
-import app.ui.ProfilePagerAdapter;
+import pager.ProfilePagerAdapter;
 import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
@@ -71,7 +71,7 @@ public final class VideoLessonFragment extends BaseFragment
     }
 
     @Override
-    public void onSetup()
+    public void setupToolbar()
     {
     }
 
@@ -151,7 +151,7 @@ public final class VideoLessonFragment extends BaseFragment
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean consumesBackPress()
     {
         ((LessonsActivity) callback).resetToLessonStart();
         return true;
@@ -164,9 +164,9 @@ public final class VideoLessonFragment extends BaseFragment
     }
 
     @Override
-    public void U()
+    public void onResume()
     {
-        F = true;
+        super.onResume();
 
         if (viewModel.savedPosition != NO_INDEX) {
             pager.setCurrentItem(viewModel.savedPosition);

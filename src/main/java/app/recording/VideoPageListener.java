@@ -14,7 +14,7 @@ public final class VideoPageListener implements PageScrollListener
     }
 
     @Override
-    public void onScrollStateChanged(int state)
+    public void onPageScrollStateChanged(int state)
     {
         if (fragment.restorePending && state == 0) {
             fragment.viewModel.savedPosition = fragment.pager.getCurrentItem();

@@ -2,6 +2,7 @@ package app.recording;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -36,13 +37,13 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import app.dialogs.ToneConfig;
 import app.files.RecordingFiles;
 import app.listeners.ProfileCheckListener;
-import app.models.ModelProviders;
 import app.observers.DelayedTask;
 import app.observers.RecordListener;
 import app.observers.RecordViewModel;
+
+import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -109,7 +110,7 @@ public class VideoRecordFragment extends BaseFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MediaManager.INSTANCE.releaseResources();
-        recordListener = (RecordViewModel) ModelProviders.obtain(requireActivity(), RecordViewModel.class);
+        recordListener = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
     }
 
     @Override
@@ -312,8 +313,8 @@ public class VideoRecordFragment extends BaseFragment {
                         == PackageManager.PERMISSION_GRANTED)
                     onPermissionGranted(Manifest.permission.CAMERA);
                 else {
-                    rationaleShown = shouldShowRationale(Manifest.permission.CAMERA);
-                    requestPermissions(new String[]{Manifest.permission.CAMERA});
+                    rationaleShown = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 3752);
                 }
                 break;
             default:
@@ -322,7 +323,7 @@ public class VideoRecordFragment extends BaseFragment {
     }
 
     @Override
-    public final void onRequestClose() {
+    public final void setupToolbar() {
         ((ToolbarActivity) getActivity()).setToolbarButtons(true, false, false);
     }
 
@@ -332,9 +333,9 @@ public class VideoRecordFragment extends BaseFragment {
     public final void confirmStop() {
 
         if (recordToggle.isChecked()) {
-            final ToneConfig builder = new ToneConfig(requireActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setTitle(R.string.dialog_title_lesson);
-            builder.applyDefaults();
+            builder.setCancelable(false);
             builder.setMessage(R.string.dialog_body_stop_lesson);
             builder.setPositiveButton(R.string.common_no, new DialogButtonListener(this, 0));
             builder.setNegativeButton(R.string.common_yes, new DialogButtonListener(this, 1));

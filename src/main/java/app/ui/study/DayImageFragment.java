@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import helpers.StringBuilderHelper;
-import app.observers.DayStore;
+import app.observers.VideoDayTracker;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.recording.FragmentOwnerRef;
 import androidx.core.content.res.ResourcesCompat;
 import app.runtime.Intrinsics;
-import app.text.StringUtils;
 
 import com.google.android.material.datepicker.l_2;
 import com.evnovio.belraro.gui.customView.ProgressCircular;
@@ -30,7 +29,7 @@ public final class DayImageFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
 
-    public DayStore dayStore;
+    public VideoDayTracker dayStore;
     public FragmentOwnerRef studyDayListener;
     public ImageView backgroundView;
     public int pageIndex = -1;
@@ -47,7 +46,7 @@ public final class DayImageFragment extends Fragment {
             0.3F, 0.59F, 0.11F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F};
 
     public static String resolveString(int number) {
-        return number < 10 ? StringUtils.concat("0", number) : String.valueOf(number);
+        return number < 10 ? "0" + number : String.valueOf(number);
     }
 
     public static int resolveIdentifier(String name, String type) {
@@ -56,10 +55,10 @@ public final class DayImageFragment extends Fragment {
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
-        this.dayStore = DayStore.instance;
+        this.dayStore = VideoDayTracker.INSTANCE;
         viewModel.days.e(this, new ObserverDispatcher(this, 6));
     }
 
@@ -94,18 +93,18 @@ public final class DayImageFragment extends Fragment {
     }
 
     @Override
-    public final void U() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
 
         // Synchronize lock state according to store
         updateLockState();
     }
 
     public final void updateLockState() {
-        DayStore store = this.dayStore;
+        VideoDayTracker store = this.dayStore;
         Intrinsics.checkNotNull(store);
         int i = this.dayIndex;
-        store.update();
+        store.refreshDays();
         if (i <= store.unlockedDays && i > 0) {
             // Day is unlocked
             dayImage.clearColorFilter();
@@ -118,7 +117,7 @@ public final class DayImageFragment extends Fragment {
             dayImage.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));
             dayImage.setImageAlpha(128);
             lockedLabel.setVisibility(View.VISIBLE);
-            lockedLabel.setText(A(R.string.session_complete));
+            lockedLabel.setText(getString(R.string.session_complete));
             actionButton.setVisibility(View.INVISIBLE);
             backgroundView.setVisibility(View.INVISIBLE);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import helpers.StringBuilderHelper;
-import app.model.StudyDay;
+import com.evnovio.belraro.dataBase.Lesson;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.recording.FragmentOwnerRef;
@@ -51,17 +51,17 @@ public final class StudyDayFragment extends Fragment {
     public ImageButton actionButton;
     public ImageView statusIcon;
     public RecordViewModel viewModel;
-    public StudyDay studyDay;
+    public Lesson studyDay;
     public FragmentOwnerRef studyDayListener;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.viewModel = viewModel;
         Object days = viewModel.days.d();
         Intrinsics.checkNotNull(days);
-        studyDay = (StudyDay) ((List) days).get(dayIndex);
+        studyDay = (Lesson) ((List) days).get(dayIndex);
 
         this.viewModel.days.e(this, new ObserverDispatcher(this, 5));
         handler = new Handler(new MainThreadCallback(0, this));
@@ -94,8 +94,8 @@ public final class StudyDayFragment extends Fragment {
     }
 
     @Override
-    public final void U() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
 
         if (showProgress) {
             percentText.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public final class StudyDayFragment extends Fragment {
         if (dayIndex == 0 || dayIndex == ((List) viewModel.days.d()).size()) {
             return;
         }
-        if (((StudyDay) ((List) viewModel.days.d()).get(dayIndex - 1)).isCompleted()) {
+        if (((Lesson) ((List) viewModel.days.d()).get(dayIndex - 1)).isCompleted()) {
             return;
         }
 
@@ -116,7 +116,7 @@ public final class StudyDayFragment extends Fragment {
         imageView.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));
         imageView.setImageAlpha(128);
         percentText.setVisibility(View.VISIBLE);
-        percentText.setText(A(R.string.session_complete));
+        percentText.setText(getString(R.string.session_complete));
         actionButton.setVisibility(View.INVISIBLE);
         statusIcon.setVisibility(View.INVISIBLE);
     }

@@ -44,4 +44,10 @@ public class Lesson {
         File file = new File(LessonPreferences.getLessonPath(numberOfDay), name);
         return file.exists() ? file.getPath() : null;
     }
+
+    /** What the lesson screens show of the day besides its items: a title, a description, an icon and a picture. */
+    @Ignore
+    public String title, description;
+    @Ignore
+    public int iconRes, imageRes;
 }

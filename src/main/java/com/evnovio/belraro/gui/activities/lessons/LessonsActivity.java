@@ -99,7 +99,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
             throw null;
         }
         Lesson lesson = recordViewModel.lesson;
-        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
+        Analytics.INSTANCE.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
         RecordViewModel recordViewModel2 = this.sharedViewModel;
         if (recordViewModel2 == null) {
             s0_2.P0("sharedViewModel");
@@ -137,7 +137,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
             throw null;
         }
         Lesson lesson = recordViewModel.lesson;
-        Analytics.lessons.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
+        Analytics.INSTANCE.reportLessonStep(lessonNumber, lesson != null ? lesson.progress : -1);
         resetToLessonStart();
     }
 
@@ -186,8 +186,8 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
             s0_2.P0("sharedViewModel");
             throw null;
         }
-        if (!(recordViewModel.profileStore.count() != 0)) {
-            IconResources.showChoiceDialog(this);
+        if (recordViewModel.profiles.d() == null || ((List) recordViewModel.profiles.d()).isEmpty()) {
+            IconResources.INSTANCE.showChoiceDialog(this);
             return;
         }
         RecordViewModel viewModel = this.sharedViewModel;
@@ -274,7 +274,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
     public final void onCreate(Bundle bundle) {
         setContentView(R.layout.activity_lessons);
         super.onCreate(bundle);
-        AppSettings.INSTANCE.setLessonState(4);
+        AppSettings.INSTANCE.setPlayerType(4);
         YandexMetrica.reportEvent("ADAPT_LESSON_VISIT");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
         s0_2.n(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
@@ -327,9 +327,9 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
         s0_2.l(subscription);
         if (((Subscription) subscription).getState() != 1) {
             AppSettings appSettings = AppSettings.INSTANCE;
-            appSettings.setLessonsEnabled(false);
-            if (appSettings.getLessonState() == 5 || appSettings.getLessonState() == 6) {
-                appSettings.setLessonState(4);
+            appSettings.setSubscribed(false);
+            if (appSettings.getPlayerType() == 5 || appSettings.getPlayerType() == 6) {
+                appSettings.setPlayerType(4);
             }
         }
     }

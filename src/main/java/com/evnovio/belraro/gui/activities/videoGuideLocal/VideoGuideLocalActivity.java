@@ -14,7 +14,7 @@ import com.facebook.g0_2;
 import com.google.android.material.datepicker.l_2;
 import com.evnovio.belraro.R;
 
-import pager.PageChangeListener;
+import app.pager.PageChangeListener;
 
 import app.video.guide.GuideStepObserver;
 import app.video.guide.VideoGuideViewModel;
