@@ -37,4 +37,9 @@ public final class Analytics {
     public final void onNavigate() {
         YandexMetrica.reportEvent("MAIN_PROFILE_PLAY");
     }
+
+    /** A lesson day was left at the item it reached (-1 when none was played). */
+    public final void reportLessonStep(int lesson, int step) {
+        YandexMetrica.reportEvent("ADAPT_LESSON_STEP", "{\"Lesson\":\"" + lesson + "\",\"Step\":\"" + step + "\"}");
+    }
 }
