@@ -20,6 +20,8 @@ public final class AppSettings {
     public boolean micEnabled;
     /** The ear that Home favours: 1 left, 2 right, 4 both. */
     public int earMode = 4;
+    /** Home favours one ear; Settings then offers the profile's own-voice switch. */
+    public boolean singleEar;
 
     public final d0_2 formulaType = new d0_2();
     public final d0_2 compressionMode = new d0_2();
@@ -63,6 +65,7 @@ public final class AppSettings {
         dynamicThresholds.k(prefs.getBoolean("Shared Preference Dynamic Tresholds", false));
         lorranor.k(prefs.getBoolean("Shared Preference Lorranor", false));
         lorranorFreq.k(prefs.getString("Shared Preference Lorranor Freq", ""));
+        gainLocked = prefs.getBoolean("Shared Preference Gain Locked", false);
     }
 
     public boolean getAfs() {
@@ -152,6 +155,7 @@ public final class AppSettings {
     /** Home's ear switches: the balance moves to the favoured ear, or back to the middle. */
     public void setEarMode(int mode) {
         earMode = mode;
+        singleEar = mode != 4;
         setBalance(mode == 1 ? -1 : mode == 2 ? 1 : 0);
     }
 
@@ -174,5 +178,29 @@ public final class AppSettings {
 
     public void setPlayerType(int type) {
         prefs.edit().putInt("Shared Preference Player Type", type).apply();
+    }
+
+    public int getMode() {
+        return (Integer) compressionMode.d();
+    }
+
+    /** Settings' amplification radios: the compression type 1..4, chosen by hand. */
+    public void setCompressionType(int v) {
+        compressionType = v;
+        prefs.edit().putInt("Shared Preference Compression Type", v).apply();
+        setCompressionAuto(false);
+    }
+
+    public void setOwnFlag(boolean v) {
+        ownVoice.k(v);
+        prefs.edit().putBoolean("Shared Preference Own Voice", v).apply();
+    }
+
+    /** Settings' gain lock: the gain bar is held where it stands. */
+    public boolean gainLocked;
+
+    public void setGainLocked(boolean v) {
+        gainLocked = v;
+        prefs.edit().putBoolean("Shared Preference Gain Locked", v).apply();
     }
 }

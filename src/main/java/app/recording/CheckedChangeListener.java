@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import app.base.BaseFragment;
 import app.purchase.PlansFragment;
-import app.sound.AmplificationController;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.R;
@@ -15,6 +14,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import belraro.settings.RatingActivityFragment;
 import belraro.settings.SettingsFragment;
+import settings.AppSettings;
 
 /** An OnCheckedChangeListener for the amplification and main menu RadioGroups. */
 public final class CheckedChangeListener
@@ -33,25 +33,25 @@ public final class CheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (kind) {
             case 0: {
-                final int N_ = SettingsFragment.TAG;
+                final int N_ = SettingsFragment.DEFAULT_ID;
                 final SettingsFragment fragment = (SettingsFragment) target;
                 if (i != -1) {
                     if (fragment.skipUncheck) {
                         fragment.skipUncheck = false;
                     } else {
-                        final CompoundButton toggleButton = fragment.toggleButton;
+                        final CompoundButton toggleButton = fragment.profileRadio;
                         toggleButton.setChecked(false);
                     }
                 }
-                final AmplificationController amplification = fragment.amplification;
-                if (i == R.id.amplificationHigh)
-                    amplification.setLevel(4);
-                if (i == R.id.amplificationLow)
-                    amplification.setLevel(1);
-                if (i == R.id.amplificationMax)
-                    amplification.setLevel(3);
-                if (i == R.id.amplificationAverage)
-                    amplification.setLevel(2);
+                final AppSettings amplification = fragment.prefs;
+                if (i == R.id.rbtnHome)
+                    amplification.setCompressionType(4);
+                if (i == R.id.rbtnActive)
+                    amplification.setCompressionType(1);
+                if (i == R.id.rbtnNight)
+                    amplification.setCompressionType(3);
+                if (i == R.id.rbtnRoom)
+                    amplification.setCompressionType(2);
                 break;
             }
             case 1: {
@@ -81,7 +81,7 @@ public final class CheckedChangeListener
                         final int tab = activity.tab;
                         final SettingsFragment settings = new SettingsFragment();
                         fragment = settings;
-                        settings.startTab = tab;
+                        settings.launchMode = tab;
                         break;
                     }
                     default:
@@ -92,7 +92,7 @@ public final class CheckedChangeListener
                 break;
             }
             default: {
-                final int M = SettingsFragment.TAG;
+                final int M = SettingsFragment.DEFAULT_ID;
                 final SettingsFragment settings = (SettingsFragment) target;
                 YandexMetrica.reportEvent("SETTINGS_AMPLIFICATION");
                 final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
@@ -101,18 +101,18 @@ public final class CheckedChangeListener
                     if (settings.skipUncheck) {
                         settings.skipUncheck = false;
                     } else {
-                        settings.toggleButton.setChecked(false);
+                        settings.profileRadio.setChecked(false);
                     }
                 }
-                final AmplificationController amplification = settings.amplification;
-                if (i == R.id.amplificationHigh)
-                    amplification.setLevel(4);
-                if (i == R.id.amplificationLow)
-                    amplification.setLevel(1);
-                if (i == R.id.amplificationMax)
-                    amplification.setLevel(3);
-                if (i == R.id.amplificationAverage)
-                    amplification.setLevel(2);
+                final AppSettings amplification = settings.prefs;
+                if (i == R.id.rbtnHome)
+                    amplification.setCompressionType(4);
+                if (i == R.id.rbtnActive)
+                    amplification.setCompressionType(1);
+                if (i == R.id.rbtnNight)
+                    amplification.setCompressionType(3);
+                if (i == R.id.rbtnRoom)
+                    amplification.setCompressionType(2);
                 break;
             }
         }

@@ -15,8 +15,8 @@ import app.observers.DelayedTask;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import app.observers.SettingsCallback;
-import app.settings.AppSettings;
-import app.ui.SeekBarListener;
+import listeners.SeekListener;
+import settings.AppSettings;
 import helpers.StringBuilderHelper;
 
 import com.evnovio.belraro.R;
@@ -28,15 +28,15 @@ public final class SettingsFragment extends BaseFragment
     public static final int STABILITY = 0;
 
     public final long delayMillis = 100;
-    public final SeekBarListener seekListener =
-            new SeekBarListener(this, 3);
+    public final SeekListener seekListener =
+            new SeekListener(this, 3);
 
     public LinearSeekBar firstSeekBar;
     public LinearSeekBar secondSeekBar;
     public View stopRow;
     public RadioButton stopRadio;
 
-    public final AppSettings settings = AppSettings.DEFAULT;
+    public final AppSettings settings = AppSettings.INSTANCE;
 
     public SettingsCallback callback;
     public RecordViewModel viewModel;
@@ -63,12 +63,12 @@ public final class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void onSetup()
+    public void setupToolbar()
     {
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean consumesBackPress()
     {
         hideTimer.cancel();
         ((LessonsActivity) callback).selectFirstOption();
@@ -131,23 +131,23 @@ public final class SettingsFragment extends BaseFragment
         stopRadio.setOnCheckedChangeListener(new StopRadioListener(this, radioGroup, 0));
 
         firstSeekBar = root.findViewById(R.id.seekBar_first);
-        firstSeekBar.setEnabled(!settings.firstDisabled);
-        firstSeekBar.setProgress(settings.firstValue);
+        firstSeekBar.setEnabled(!settings.gainLocked);
+        firstSeekBar.setProgress((int) (settings.getOutputGain() * firstSeekBar.getMax()));
 
         firstSeekBar.setOnSeekBarChangeListener(seekListener);
 
         SwitchCompat firstSwitch = root.findViewById(R.id.switch_first);
-        firstSwitch.setChecked(settings.firstDisabled);
+        firstSwitch.setChecked(settings.gainLocked);
         firstSwitch.setOnCheckedChangeListener(new ToggleListener(this, 0));
 
         secondSeekBar = root.findViewById(R.id.seekBar_second);
-        secondSeekBar.setEnabled(settings.secondEnabled);
-        secondSeekBar.setProgress(settings.secondValue - 1);
+        secondSeekBar.setEnabled(settings.denoiserFlag);
+        secondSeekBar.setProgress(settings.denoiserValue - 1);
 
         secondSeekBar.setOnSeekBarChangeListener(seekListener);
 
         SwitchCompat secondSwitch = root.findViewById(R.id.switch_second);
-        secondSwitch.setChecked(settings.secondEnabled);
+        secondSwitch.setChecked(settings.denoiserFlag);
         secondSwitch.setOnCheckedChangeListener(new ToggleListener(this, 1));
 
         // values in [-1, 1] are mapped onto the bar range
@@ -179,7 +179,7 @@ public final class SettingsFragment extends BaseFragment
         bar3.setOnSeekBarChangeListener(seekListener);
 
         viewModel.settingsChanged.e(
-                D(),
+                getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 4)
         );
 
@@ -200,9 +200,9 @@ public final class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void X()
+    public void onPause()
     {
-        F = true;
+        super.onPause();
         hideTimer.cancel();
     }
 }

@@ -13,4 +13,9 @@ public final class BelraroAudioHandler extends BaseAudioHandler {
         super(context);
         processor = new BelraroAudioProcessor(profile);
     }
+
+    @Override
+    public BelraroAudioProcessor audioProcessor() {
+        return processor;
+    }
 }

@@ -1,16 +1,14 @@
 package audio.belraro;
 
-import android.media.AudioFormat;
-
-import app.processing.BelraroProcessor;
+import engine.DectoneProcessor;
 
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.ndk.MediaManager;
 import com.evnovio.petralex.PetralexOptions;
 
-import app.sound.AnalyticsTracker;
+import audio.AnalyticsTracker;
 import j5.g_2;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import app.icons.AppUtils;
 
 import java.nio.ByteBuffer;
@@ -19,7 +17,7 @@ import java.nio.ShortBuffer;
 
 public final class BelraroAudioProcessor implements g_2 {
 
-    public BelraroProcessor belraro;
+    public DectoneProcessor belraro;
 
     public final Profile profile;
     public final AppSettings appSettings = AppSettings.INSTANCE;
@@ -143,7 +141,7 @@ public final class BelraroAudioProcessor implements g_2 {
 
     @Override
     public final int f() {
-        return AudioFormat.ENCODING_PCM_16BIT;
+        return android.media.AudioFormat.ENCODING_PCM_16BIT;
     }
 
     public final PetralexOptions buildOptions() {
@@ -153,17 +151,17 @@ public final class BelraroAudioProcessor implements g_2 {
         double rightBelraro[] = profile.getRightBelraro();
         options.setProfile(left, right, leftBelraro, rightBelraro);
         options.setBass(appSettings.getBass());
-        options.setTreb(appSettings.getTreb());
-        options.setNoiseReduction(appSettings.getNoiseReduction() * 0.25);
-        options.setCompression((Integer) appSettings.compression.d());
-        options.setFormula(appSettings.getFormula());
-        options.setAfc(appSettings.isAfc());
+        options.setTreb(appSettings.getTreble());
+        options.setNoiseReduction(appSettings.getDenoiserLevel() * 0.25);
+        options.setCompression((Integer) appSettings.compressionMode.d());
+        options.setFormula(appSettings.getFormulaType());
+        options.setAfc(appSettings.getAfs());
         options.setOutputGain(appSettings.getOutputGain());
         options.setBalance(appSettings.getBalance());
         options.setTestedEars(AppUtils.earsToIndex(profile.getTestEar()));
         AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
         double maxVolume = analytics.maxVolume;
-        options.setSysVolume(analytics.getSystemVolume() / maxVolume);
+        options.setSysVolume(analytics.getVolume() / maxVolume);
         return options;
     }
 

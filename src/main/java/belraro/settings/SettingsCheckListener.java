@@ -35,7 +35,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     KotlinHelpers.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(ExtApplication.getAppContext())");
                     firebaseAnalytics.a(null, "SETTINGS_OWN_VOICE");
                 }
-                fragment.prefs.profileLive.postValue(isChecked);
+                fragment.prefs.ownVoice.postValue(isChecked);
                 return;
             case 1:
                 AppSettings appSettings = fragment.prefs;
@@ -91,7 +91,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     compoundButton.setChecked(false);
                     return;
                 } else {
-                    fragment.prefs.setRangeLocked(isChecked);
+                    fragment.prefs.setDenoiserFlag(isChecked);
                     fragment.rangeSeekBar.setEnabled(isChecked);
                     return;
                 }

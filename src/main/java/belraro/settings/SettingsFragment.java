@@ -27,7 +27,7 @@ import com.yandex.metrica.YandexMetrica;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
 import app.billing.BillingViewModel;
-import app.billing.ProductsLoader;
+import app.billing.RefreshSubscription;
 import app.billing.SubscriptionManager;
 import app.observers.ObserverDispatcher;
 import app.recording.CheckedChangeListener;
@@ -151,25 +151,25 @@ public class SettingsFragment extends BaseFragment {
         this.gainSeekBar = (LinearSeekBar) view.findViewById(R.id.gainseek);
         this.gainSeekBar.setEnabled(!this.prefs.gainLocked);
 
-        this.gainSeekBar.setProgress(this.prefs.gainProgress);
+        this.gainSeekBar.setProgress((int) (this.prefs.getOutputGain() * this.gainSeekBar.getMax()));
         this.gainSeekBar.setOnSeekBarChangeListener(this.seekListener);
         SwitchCompat lockGain = (SwitchCompat) view.findViewById(R.id.gainOnOff);
         lockGain.setChecked(this.prefs.gainLocked);
         lockGain.setOnCheckedChangeListener(new SettingsCheckListener(this, 5));
         this.rangeSeekBar = (LinearSeekBar) view.findViewById(R.id.rangeseek);
-        this.rangeSeekBar.setEnabled(this.prefs.rangeLocked);
-        this.rangeSeekBar.setProgress(this.prefs.rangeValue - 1);
+        this.rangeSeekBar.setEnabled(this.prefs.denoiserFlag);
+        this.rangeSeekBar.setProgress(this.prefs.denoiserValue - 1);
         this.rangeSeekBar.setOnSeekBarChangeListener(this.seekListener);
         SwitchCompat lockRange = (SwitchCompat) view.findViewById(R.id.rangeOnOff);
-        lockRange.setChecked(this.prefs.rangeLocked);
+        lockRange.setChecked(this.prefs.denoiserFlag);
         lockRange.setOnCheckedChangeListener(new SettingsCheckListener(this, 6));
         SwitchCompat lockAfs = (SwitchCompat) view.findViewById(R.id.afsOnOff);
         lockAfs.setChecked(this.prefs.getAfs());
         lockAfs.setOnCheckedChangeListener(new SettingsCheckListener(this, 7));
         this.profileSwitch = (SwitchCompat) view.findViewById(R.id.tb_profile);
-        boolean b = MediaManager.INSTANCE.getBelraroEffect().getCurrentProfile() != null && this.prefs.profileEnabled;
+        boolean b = MediaManager.INSTANCE.getBelraroEffect().getCurrentProfile() != null && this.prefs.singleEar;
         this.profileSwitch.setEnabled(b);
-        this.profileSwitch.setChecked((Boolean) this.prefs.profileLive.getValue());
+        this.profileSwitch.setChecked((Boolean) this.prefs.ownVoice.getValue());
         this.profileSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
         SwitchCompat swcReverberation = (SwitchCompat) view.findViewById(R.id.swcReverberation);
         swcReverberation.setChecked((Boolean) this.prefs.rsEnabled.getValue());
@@ -202,7 +202,7 @@ public class SettingsFragment extends BaseFragment {
         BillingViewModel viewModel = this.profileViewModel;
         GlobalScope scope = GlobalScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        KotlinHelpers.launch(scope, dispatcher, new ProductsLoader(viewModel.repository, null), 2);
+        KotlinHelpers.launch(scope, dispatcher, new RefreshSubscription(viewModel.repository, null), 2);
     }
 
     @Override
@@ -233,10 +233,11 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public RadioButton profileRadio;
+    public boolean skipUncheck;
     public String pendingProfile;
 
     @Override
-    public final void prepareToolbar() {
+    public final void setupToolbar() {
         ToolbarActivity toolbar = ((ToolbarActivity) getContext());
         toolbar.setToolbarButtons(false, false, false);
         toolbar.setTitle2(R.string.Settings);
