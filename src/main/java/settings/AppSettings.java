@@ -180,8 +180,13 @@ public final class AppSettings {
         prefs.edit().putInt("Shared Preference Player Type", type).apply();
     }
 
+    /** Settings' mode: the compression 1..4 of the amplification radios, or 5 while the profile's own tuning plays. */
     public int getMode() {
-        return (Integer) compressionMode.d();
+        return prefs.getBoolean("Shared Preference Tuned Mode", false) ? 5 : (Integer) compressionMode.d();
+    }
+
+    public void setTunedMode(boolean on) {
+        prefs.edit().putBoolean("Shared Preference Tuned Mode", on).apply();
     }
 
     /** Settings' amplification radios: the compression type 1..4, chosen by hand. */

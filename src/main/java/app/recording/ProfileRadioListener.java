@@ -32,6 +32,7 @@ public final class ProfileRadioListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         if (!checked) {
+            fragment.prefs.setTunedMode(false);
             fragment.modeRow.setVisibility(View.VISIBLE);
             if (modes.getCheckedRadioButtonId() == -1) {
                 int[] ids = {R.id.rbtnActive, R.id.rbtnRoom, R.id.rbtnNight, R.id.rbtnHome};
@@ -44,7 +45,7 @@ public final class ProfileRadioListener implements CompoundButton.OnCheckedChang
         if (profile == null) {
             button.setChecked(false);
         } else if (profile.getFlagBelraro()) {
-            fragment.prefs.setMode(5);
+            fragment.prefs.setTunedMode(true);
             modes.clearCheck();
             fragment.modeRow.setVisibility(View.GONE);
         } else {
