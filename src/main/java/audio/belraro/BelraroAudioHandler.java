@@ -13,9 +13,4 @@ public final class BelraroAudioHandler extends BaseAudioHandler {
         super(context);
         processor = new BelraroAudioProcessor(profile);
     }
-
-    @Override
-    public BelraroAudioProcessor audioProcessor() {
-        return processor;
-    }
 }
