@@ -21,7 +21,7 @@ public final class AppSettings {
     /** The ear that Home favours: 1 left, 2 right, 4 both. */
     public int earMode = 4;
     /** Home favours one ear; Settings then offers the profile's own-voice switch. */
-    public boolean singleEar;
+    public boolean profileEnabled;
 
     public final d0_2 formulaType = new d0_2();
     public final d0_2 compressionMode = new d0_2();
@@ -155,7 +155,7 @@ public final class AppSettings {
     /** Home's ear switches: the balance moves to the favoured ear, or back to the middle. */
     public void setEarMode(int mode) {
         earMode = mode;
-        singleEar = mode != 4;
+        profileEnabled = mode != 4;
         setBalance(mode == 1 ? -1 : mode == 2 ? 1 : 0);
     }
 

@@ -167,7 +167,7 @@ public class SettingsFragment extends BaseFragment {
         lockAfs.setChecked(this.prefs.getAfs());
         lockAfs.setOnCheckedChangeListener(new SettingsCheckListener(this, 7));
         this.profileSwitch = (SwitchCompat) view.findViewById(R.id.tb_profile);
-        boolean b = MediaManager.INSTANCE.getBelraroEffect().getCurrentProfile() != null && this.prefs.singleEar;
+        boolean b = MediaManager.INSTANCE.getBelraroEffect().getCurrentProfile() != null && this.prefs.profileEnabled;
         this.profileSwitch.setEnabled(b);
         this.profileSwitch.setChecked((Boolean) this.prefs.ownVoice.getValue());
         this.profileSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
