@@ -1,10 +1,11 @@
 package listeners;
 
+import app.recorder.EventPostTask;
 import app.recorder.RecorderViewModel2;
 
 import recorder.RecordListener;
 
-/** Hands the recorder's ticks to the recorder screen's view model as {amplitude, length}. */
+/** Hands the recorder's ticks to the recorder screen's view model, on the main thread, as a RecorderEvent. */
 public final class RecordListenerHolder implements RecordListener {
     public final Object viewModel;
     public final int kind;
@@ -16,6 +17,6 @@ public final class RecordListenerHolder implements RecordListener {
 
     @Override
     public void onUiUpdate(byte amplitude, long length) {
-        ((RecorderViewModel2) viewModel).eventLive.postValue(new long[]{amplitude, length});
+        ((RecorderViewModel2) viewModel).handler.post(new EventPostTask(this, amplitude, length));
     }
 }

@@ -3,21 +3,47 @@ package playback;
 import android.media.MediaPlayer;
 
 import com.evnovio.belraro.models.MicRecord;
+import com.evnovio.belraro.models.profile.Profile;
 
 import java.io.IOException;
 
 import media.DectonePlayer;
+import recording.RecordListener;
 
-/** Plays a saved record from its file; the audio focus loss stops it. */
+/**
+ * Plays a saved record from its file and tells the listener when it plays (8) and stops (16); the
+ * audio focus loss stops it. The profile is the one chosen on the profiles screen to hear it with.
+ */
 public final class RecorderPlayback implements DectonePlayer {
+    public static final Boolean debugMode = Boolean.FALSE;
     public final Player player = new Player();
+    public MicRecord record;
+    public MicRecord lastRecord;
+    public Profile profile;
+    public RecordListener listener;
+    public int state;
 
     @Override
     public void play(MicRecord record) {
+        if (record == null) {
+            return;
+        }
+        lastRecord = record;
         player.play(record.getPath());
     }
 
-    public static final class Player {
+    public void setProfile(Profile profile) {
+        this.profile = profile;
+    }
+
+    private void setState(int state) {
+        this.state = state;
+        if (listener != null) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    public final class Player {
         private MediaPlayer mediaPlayer;
 
         public void play(String path) {
@@ -25,10 +51,18 @@ public final class RecorderPlayback implements DectonePlayer {
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(path);
+                mediaPlayer.setOnCompletionListener(finished -> stopPlayer());
                 mediaPlayer.prepare();
                 mediaPlayer.start();
+                setState(8);
             } catch (IOException e) {
                 stopPlayer();
+            }
+        }
+
+        public void seekTo(long positionMillis) {
+            if (mediaPlayer != null) {
+                mediaPlayer.seekTo((int) positionMillis);
             }
         }
 
@@ -36,6 +70,7 @@ public final class RecorderPlayback implements DectonePlayer {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
+                setState(16);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.recorder;
 
-import callbacks.CallbackHolder;
+import listeners.RecordListenerHolder;
 
 public final class EventPostTask implements Runnable
 {
-    public final CallbackHolder owner;
+    public final RecordListenerHolder owner;
     public final short code;
     public final long timestamp;
 
-    public EventPostTask(CallbackHolder holder, short word0, long l)
+    public EventPostTask(RecordListenerHolder holder, short word0, long l)
     {
         owner = holder;
         code = word0;
@@ -18,6 +18,6 @@ public final class EventPostTask implements Runnable
     @Override
     public final void run()
     {
-        ((RecorderViewModel2)owner.target).eventLive.k(new RecorderEvent((byte)code, timestamp));
+        ((RecorderViewModel2)owner.viewModel).eventLive.k(new RecorderEvent((byte)code, timestamp));
     }
 }

@@ -11,12 +11,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.evnovio.belraro.R;
-import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
 import com.evnovio.belraro.gui.customView.NSeekBar;
 import com.evnovio.belraro.gui.customView.PlayerVisualizer;
 import com.evnovio.belraro.gui.extended.ExtApplication;
@@ -29,18 +28,18 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
 import app.billing.SubscriptionManager;
-import app.device.DeviceState;
+import audioroute.DeviceState;
 import app.lists.ListItemClickListener;
-import app.pager.EarChartFragment;
-import app.pager.EarChartPageBase;
-import app.pager.PageAdapterListener;
+import pager.EarChartPageBase;
+import pager.PageAdapterListener;
+import pager.StepFragment;
 import pager.PageTransformer;
-import app.pager.ProfilePagerAdapter;
-import app.playback.RecorderPlayback;
-import app.records.RecordsAdapter;
-import app.seekbar.SeekBarChangeListener;
-import app.settings.AppSettings;
-import app.util.Utils;
+import pager.ProfilePagerAdapter;
+import playback.RecorderPlayback;
+import records.RecordsAdapter;
+import listeners.SeekBarChangeListener;
+import recorder.RecorderHost;
+import settings.AppSettings;
 import za.s0_2;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     public View detailPanel;
     public View bottomPanel;
     public RecorderViewModel viewModel;
-    public final SubscriptionManager subscriptions = ExtApplication.appComponent.subscriptionManager;
+    public final SubscriptionManager subscriptions = ExtApplication.instance.appComponent;
     public int selectedIndex = -1;
     public boolean playing = false;
 
@@ -69,46 +68,43 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     }
 
     @Override
-    public final void onHomePressed() {
-        BaseActivity activity = (RecorderActivity) this.host;
-        activity.showFragment(new RecorderFragment(), false);
+    public final void onRefresh() {
+        BaseActivity activity = (BaseActivity) this.host;
+        activity.replaceFragment(new RecorderFragment(), false);
     }
 
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.host = (RecorderHost) context;
     }
 
     @Override
-    public final void M(Bundle bundle) {
-        super.M(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AnalyticsTracker.instance.track();
     }
 
     @Override
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_autolines_recorder, viewGroup, false);
-        BottomSheetBehavior behavior = BottomSheetBehavior.C(inflate.findViewById(R.id.backgroundSheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(inflate.findViewById(R.id.backgroundSheet));
         this.bottomSheet = behavior;
-        behavior.K((int) y().getDimension(R.dimen.default_sheet_height));
+        behavior.setPeekHeight((int) getResources().getDimension(R.dimen.default_sheet_height));
 
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
         SheetStateFabListener slide_bottom_sheet = new SheetStateFabListener(inflate.findViewById(R.id.fabShowSheet), 0);
         bottomSheetBehavior.getClass();
 
         // Replaces every registered sheet callback with the FAB icon listener
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList arrayList = bottomSheetBehavior.o0;
-        arrayList.clear();
-        arrayList.add(slide_bottom_sheet);
+        bottomSheetBehavior.setBottomSheetCallback(slide_bottom_sheet);
         inflate.findViewById(R.id.fabShowSheet).setOnClickListener(new RecorderActionClickListener(this, 0));
         this.pager = inflate.findViewById(R.id.pager);
         View findViewById = inflate.findViewById(R.id.topPanel);
         this.detailPanel = findViewById;
         findViewById.setVisibility(4);
         NSeekBar nseekBar = inflate.findViewById(R.id.seekBar);
-        nseekBar.setProgress(AppSettings.playerVolume.get());
+        nseekBar.setProgress((int) (AppSettings.INSTANCE.getOutputGain() * nseekBar.getMax()));
         nseekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 7));
         this.visualizer = inflate.findViewById(R.id.visualizer);
         this.visualizer.setProgressListener(new RecorderCallbacks(this));
@@ -124,43 +120,43 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         RecorderViewModel recorderViewModel = this.viewModel;
-        ((RecorderPlayback) recorderViewModel.player).engine.stop();
+        ((RecorderPlayback) recorderViewModel.player).player.stopPlayer();
         ((RecorderPlayback) recorderViewModel.player).setProfile(null);
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void Y(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         s0_2.o(view, "view");
         setupToolbar();
-        this.viewModel = (RecorderViewModel) Utils.obtainViewModel(c0(), RecorderViewModel.class);
-        DeviceState.deviceType.observe(this, new RecorderStateObserver(this, 0));
-        ProfileRepository.INSTANCE.observeProfiles(this, new RecorderStateObserver(this, 1));
-        this.viewModel.recordsLive.e(D(), new RecorderStateObserver(this, 2));
-        this.viewModel.progressLive.e(D(), new RecorderStateObserver(this, 3));
-        this.viewModel.statusLive.e(D(), new RecorderStateObserver(this, 4));
+        this.viewModel = new com.facebook.g0_2(requireActivity()).p(RecorderViewModel.class);
+        DeviceState.sharedInstance.routeLiveData.observe(this, new RecorderStateObserver(this, 0));
+        ProfileRepository.instance.observeProfiles(this, new RecorderStateObserver(this, 1));
+        this.viewModel.recordsLive.e(getViewLifecycleOwner(), new RecorderStateObserver(this, 2));
+        this.viewModel.progressLive.e(getViewLifecycleOwner(), new RecorderStateObserver(this, 3));
+        this.viewModel.statusLive.e(getViewLifecycleOwner(), new RecorderStateObserver(this, 4));
         refreshPlayback();
     }
 
     @Override
-    public final void onProfileSelected(int i) {
-        c0_2 activity = c0();
+    public final void showPage(int i) {
+        FragmentActivity activity = requireActivity();
         this.subscriptions.getClass();
         if (SubscriptionManager.checkAccess(activity)) {
             ProfilePagerAdapter profilePagerAdapter = (ProfilePagerAdapter) this.pager.getAdapter();
-            for (int i2 = 0; i2 < this.pager.getAdapter().c(); i2++) {
-                EarChartPageBase page = profilePagerAdapter.getPage(i2);
-                Drawable drawable = page.defaultIcon;
-                page.currentIcon = drawable;
+            for (int i2 = 0; i2 < this.pager.getAdapter().getCount(); i2++) {
+                EarChartPageBase page = profilePagerAdapter.getItemAt(i2);
+                Drawable drawable = page.normalDrawable;
+                page.currentDrawable = drawable;
                 ImageView imageView = page.iconView;
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);
                 }
             }
             if (this.selectedIndex != i) {
-                profilePagerAdapter.getPage(i).select();
+                profilePagerAdapter.getItemAt(i).showSelected();
                 RecorderViewModel recorderViewModel = this.viewModel;
                 Profile profile = (Profile) this.profiles.get(i);
                 ((RecorderPlayback) recorderViewModel.player).setProfile(profile);
@@ -177,9 +173,9 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     }
 
     @Override
-    public final boolean onBackPressed() {
-        BaseActivity activity = (RecorderActivity) this.host;
-        activity.showFragment(new RecorderFragment(), false);
+    public final boolean consumesBackPress() {
+        BaseActivity activity = (BaseActivity) this.host;
+        activity.replaceFragment(new RecorderFragment(), false);
         return true;
     }
 
@@ -195,7 +191,7 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
 
     public final void setRecords(List list) {
         this.records = list;
-        RecordsAdapter recordsAdapter = new RecordsAdapter(v(), list);
+        RecordsAdapter recordsAdapter = new RecordsAdapter(getContext(), list);
         this.recordsAdapter = recordsAdapter;
         this.profileList.setAdapter(recordsAdapter);
         this.profileList.setOnItemClickListener(new ListItemClickListener(this, 1));
@@ -207,19 +203,19 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
         this.pager.setOffscreenPageLimit(6);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.profiles.size(); i++) {
-            arrayList.add(EarChartFragment.newInstance(i, 0, (Profile) this.profiles.get(i), this));
+            arrayList.add(StepFragment.newInstance(i, 0, (Profile) this.profiles.get(i), this));
         }
-        ProfilePagerAdapter profilePagerAdapter = new ProfilePagerAdapter(u(), arrayList);
-        for (int i2 = 0; i2 < profilePagerAdapter.c(); i2++) {
-            EarChartFragment m = (EarChartFragment) profilePagerAdapter.getPage(i2);
-            Drawable drawable = m.defaultIcon;
-            m.currentIcon = drawable;
+        ProfilePagerAdapter profilePagerAdapter = new ProfilePagerAdapter(getChildFragmentManager(), arrayList);
+        for (int i2 = 0; i2 < profilePagerAdapter.getCount(); i2++) {
+            EarChartPageBase m = profilePagerAdapter.getItemAt(i2);
+            Drawable drawable = m.normalDrawable;
+            m.currentDrawable = drawable;
             ImageView imageView = m.iconView;
             if (imageView != null) {
                 imageView.setImageDrawable(drawable);
             }
             if (profile != null && ((Profile) this.profiles.get(i2)).getUuid().equals(profile.getUuid())) {
-                ((EarChartFragment) profilePagerAdapter.getPage(i2)).select();
+                profilePagerAdapter.getItemAt(i2).showSelected();
             }
         }
         ViewPager viewPager = this.pager;
@@ -230,10 +226,10 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
 
     @Override
     public final void setupToolbar() {
-        ToolbarActivity toolbarActivity = (ToolbarActivity) t();
+        ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
         toolbarActivity.setToolbarButtons(true, false, false);
         toolbarActivity.setTitle2(R.string.profiles_title);
         toolbarActivity.setToolbarVisible(true);
-        c0().getWindow().setStatusBarColor(y().getColor(R.color.colorPrimaryDark));
+        requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
     }
 }

@@ -13,14 +13,10 @@ import com.evnovio.belraro.R;
 import com.evnovio.belraro.models.MicRecord;
 import com.evnovio.belraro.ndk.MediaManager;
 
-import app.player.BelraroPlayer;
-import app.playback.RecorderPlayback;
-import app.util.Utils;
+import media.DectonePlayer;
+import playback.RecorderPlayback;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
 public final class RecorderActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,11 +29,11 @@ public final class RecorderActionClickListener implements View.OnClickListener {
             case 0:
                 ProfilesFragment profilesFragment = this.fragment;
                 BottomSheetBehavior bottomSheetBehavior = profilesFragment.bottomSheet;
-                if (bottomSheetBehavior.L != 3) {
-                    bottomSheetBehavior.L(3);
+                if (bottomSheetBehavior.getState() != 3) {
+                    bottomSheetBehavior.setState(3);
                     return;
                 } else {
-                    profilesFragment.bottomSheet.L(4);
+                    profilesFragment.bottomSheet.setState(4);
                     return;
                 }
             case 1:
@@ -49,78 +45,48 @@ public final class RecorderActionClickListener implements View.OnClickListener {
                         RecorderPlayback playback = (RecorderPlayback) recorderViewModel.player;
                         playback.getClass();
                         RecorderPlayback.debugMode.booleanValue();
-                        playback.engine.play();
+                        playback.play(playback.record);
                         return;
                     }
                     return;
                 }
-                ((RecorderPlayback) recorderViewModel.player).engine.stop();
+                ((RecorderPlayback) recorderViewModel.player).player.stopPlayer();
                 return;
             case 2:
                 ProfilesFragment profilesFragment3 = this.fragment;
                 MicRecord micRecord2 = ((RecorderPlayback) profilesFragment3.viewModel.player).record;
                 if (micRecord2 != null) {
-                    Context context = profilesFragment3.d0();
+                    Context context = profilesFragment3.requireContext();
                     File file = new File(micRecord2.getPath());
-                    g0.j_2 paths = FileProvider.c(context, "com.evnovio.petralex.provider", 0);
+                    Uri build = FileProvider.getUriForFile(context, "com.evnovio.petralex.provider", file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM", build);
+                    intent.setType("message/rfc822");
                     try {
-                        String canonicalPath = file.getCanonicalPath();
-                        // Pick the configured root with the longest path that contains the file
-                        Map.Entry entry = null;
-                        for (Map.Entry entry2 : (Set<Map.Entry>) paths.b.entrySet()) {
-                            String path = ((File) entry2.getValue()).getPath();
-                            if (g0.j_2.a(canonicalPath, path)) {
-                                if (entry == null || path.length() > ((File) entry.getValue()).getPath().length()) {
-                                    entry = entry2;
-                                }
-                            }
-                        }
-                        if (entry != null) {
-                            String path2 = ((File) entry.getValue()).getPath();
-                            int length = path2.length();
-                            if (!path2.endsWith("/")) {
-                                length++;
-                            }
-                            String substring = canonicalPath.substring(length);
-                            String sb = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(substring, "/");
-                            Uri.Builder builder = new Uri.Builder();
-                            builder.scheme("content");
-                            builder.authority(paths.a);
-                            builder.encodedPath(sb);
-                            Uri build = builder.build();
-                            Intent intent = new Intent("android.intent.action.SEND");
-                            intent.putExtra("android.intent.extra.STREAM", build);
-                            intent.setType("message/rfc822");
-                            try {
-                                profilesFragment3.l0(intent);
-                                return;
-                            } catch (Exception e) {
-                                e.getMessage();
-                                return;
-                            }
-                        }
-                        throw new IllegalArgumentException(Utils.concat("Failed to find configured root that contains ", canonicalPath));
-                    } catch (IOException unused) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                        profilesFragment3.startActivity(intent);
+                        return;
+                    } catch (Exception e) {
+                        e.getMessage();
+                        return;
                     }
                 }
                 return;
             default:
-                BelraroPlayer belraroPlayer = this.fragment.viewModel.player;
-                if (!(((RecorderPlayback) belraroPlayer).state.code == 8)) {
+                DectonePlayer belraroPlayer = this.fragment.viewModel.player;
+                if (!(((RecorderPlayback) belraroPlayer).state == 8)) {
                     micRecord = ((RecorderPlayback) belraroPlayer).record;
                     if (micRecord != null) {
-                        f.g_2 builder = new f.g_2(this.fragment.d0());
-                        String string = this.fragment.d0().getString(R.string.confirm_delete_title);
+                        f.g_2 builder = new f.g_2(this.fragment.requireContext());
+                        String string = this.fragment.requireContext().getString(R.string.confirm_delete_title);
                         ((f.c_2) builder.c).e = string;
-                        String format = String.format(this.fragment.A(R.string.confirm_delete_message), micRecord.getTitle());
+                        String format = String.format(this.fragment.getString(R.string.confirm_delete_message), micRecord.getTitle());
                         ((f.c_2) builder.c).g = format;
-                        String positiveText = this.fragment.d0().getString(R.string.action_delete);
+                        String positiveText = this.fragment.requireContext().getString(R.string.action_delete);
                         RecorderDialogListener recorderDialogListener = new RecorderDialogListener(this.fragment, 0);
                         f.c_2 params = (f.c_2) builder.c;
                         params.h = positiveText;
                         params.i = recorderDialogListener;
-                        String negativeText = this.fragment.d0().getString(R.string.action_cancel);
+                        String negativeText = this.fragment.requireContext().getString(R.string.action_cancel);
                         RecorderDialogListener recorderDialogListener2 = new RecorderDialogListener(this.fragment, 1);
                         f.c_2 params2 = (f.c_2) builder.c;
                         params2.j = negativeText;
@@ -130,7 +96,7 @@ public final class RecorderActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Toast.makeText(this.fragment.v(), this.fragment.A(R.string.err_wrong_stop), 0).show();
+                Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.err_wrong_stop), 0).show();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.models.MicRecord;
 
-import app.playback.RecorderPlayback;
+import playback.RecorderPlayback;
 import records.RecordsRepository;
 
 public final class RecorderDialogListener implements DialogInterface.OnClickListener {

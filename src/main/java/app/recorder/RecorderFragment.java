@@ -23,7 +23,8 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import billing.ItemClickListener;
+import recorder.RecorderNavigator;
+import app.lists.ListItemClickListener;
 import records.RecordsAdapter;
 import result.RecordResult;
 
@@ -44,7 +45,7 @@ public class RecorderFragment extends BaseFragment
     public BottomSheetBehavior sheetBehavior;
     public TextView timeText;
     public TextView statusText;
-    public RecorderListener activityListener; // интерфейс взаимодействия с родительской Activity
+    public RecorderNavigator activityListener; // интерфейс взаимодействия с родительской Activity
     public RecorderViewModel2 viewModel;
     public RecordsAdapter adapter;
     public ToggleButton recordToggle;
@@ -73,7 +74,7 @@ public class RecorderFragment extends BaseFragment
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        activityListener = (RecorderListener)context;
+        activityListener = (RecorderNavigator)context;
         navCallbacks = (BaseActivity)context;
     }
 
@@ -101,7 +102,7 @@ public class RecorderFragment extends BaseFragment
         adapter = new RecordsAdapter(getContext(), recordings);
         recordingsList = (ListView)view.findViewById(2131427950);
         recordingsList.setAdapter(adapter);
-        recordingsList.setOnItemClickListener(new ItemClickListener(this, 2));
+        recordingsList.setOnItemClickListener(new ListItemClickListener(this, 2));
         statusText = (TextView)view.findViewById(2131428503);
         modeSwitch = (SwitchCompat)view.findViewById(2131428297);
         modeSwitch.setOnCheckedChangeListener(new RecorderCheckListener(this, 0));
@@ -179,7 +180,7 @@ public class RecorderFragment extends BaseFragment
     }
 
     @Override
-    public final void configureToolbar()
+    public final void setupToolbar()
     {
         ToolbarActivity toolbaractivity = (ToolbarActivity)getActivity();
         toolbaractivity.setTitle2(2131952404);
@@ -191,12 +192,12 @@ public class RecorderFragment extends BaseFragment
     {
         visualizer.setInitialData(new byte[0]);
         RecorderVisualizer view = visualizer;
-        List amplitudes = view.amplitudes;
+        List amplitudes = view.samples;
         boolean full;
         if(amplitudes != null)
         {
             int size = amplitudes.size();
-            int max = view.maxSize;
+            int max = view.halfWidthInSamples;
             full = size >= max && max != 0;
         } else
         {
@@ -204,8 +205,8 @@ public class RecorderFragment extends BaseFragment
         }
         // the oldest sample goes once the buffer is full
         if(full)
-            view.amplitudes.remove(0);
-        view.amplitudes.add(Byte.valueOf((byte)0));
+            view.samples.remove(0);
+        view.samples.add(Byte.valueOf((byte)0));
         view.invalidate();
         timeText.setText(formatDuration(0L));
     }

@@ -26,17 +26,17 @@ public final class RecorderScreenObserver implements e0_2 {
                 }
                 RecorderVisualizer recorderVisualizer = recorderFragment.visualizer;
                 int i2 = 0;
-                List list = recorderVisualizer.levels;
+                List list = recorderVisualizer.samples;
                 if (list != null) {
                     // Drop the oldest level once the visualizer is full
-                    if (list.size() >= recorderVisualizer.maxLevels && recorderVisualizer.maxLevels != 0) {
+                    if (list.size() >= recorderVisualizer.halfWidthInSamples && recorderVisualizer.halfWidthInSamples != 0) {
                         i2 = 1;
                     }
                 }
                 if (i2 != 0) {
-                    recorderVisualizer.levels.remove(0);
+                    recorderVisualizer.samples.remove(0);
                 }
-                recorderVisualizer.levels.add(Byte.valueOf(recorderEvent.code));
+                recorderVisualizer.samples.add(Byte.valueOf(recorderEvent.code));
                 recorderVisualizer.invalidate();
                 recorderFragment.timeText.setText(RecorderFragment.formatDuration(recorderEvent.timestamp));
                 return;
@@ -63,25 +63,25 @@ public final class RecorderScreenObserver implements e0_2 {
                     recorderFragment.navCallbacks.showProgress();
                 }
                 if (num.intValue() == 3) {
-                    recorderFragment.navCallbacks.hideProgress();
+                    recorderFragment.navCallbacks.dismissProgress();
                 }
                 if (num.intValue() == 4 || num.intValue() == 5) {
-                    recorderFragment.navCallbacks.hideProgress();
+                    recorderFragment.navCallbacks.dismissProgress();
                     recorderFragment.resetVisualizer();
-                    int i5 = recorderFragment.viewModel.getState();
+                    int i5 = recorderFragment.viewModel.getRecordingState();
                     recorderFragment.updateModeSwitch(i5);
                     recorderFragment.updateMarkerButton(i5);
                     recorderFragment.updateRecordToggle(i5);
                     recorderFragment.updateSaveButton(i5);
                     if (num.intValue() == 4) {
-                        Toast.makeText(recorderFragment.t(), recorderFragment.A(R.string.msg_recording_saved), 0).show();
+                        Toast.makeText(recorderFragment.getActivity(), recorderFragment.getString(R.string.msg_recording_saved), 0).show();
                     }
                     if (num.intValue() == 5) {
-                        Toast.makeText(recorderFragment.t(), recorderFragment.A(R.string.msg_recording_discarded), 0).show();
+                        Toast.makeText(recorderFragment.getActivity(), recorderFragment.getString(R.string.msg_recording_discarded), 0).show();
                     }
                 }
                 if (num.intValue() == 6) {
-                    recorderFragment.updateModeSwitch(recorderFragment.viewModel.getState());
+                    recorderFragment.updateModeSwitch(recorderFragment.viewModel.getRecordingState());
                     return;
                 }
                 return;

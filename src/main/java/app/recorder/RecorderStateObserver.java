@@ -5,10 +5,10 @@ import android.widget.Toast;
 import androidx.lifecycle.e0_2;
 
 import com.evnovio.belraro.R;
-import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
+import app.base.BaseActivity;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
-import app.playback.RecorderPlayback;
+import playback.RecorderPlayback;
 
 import java.util.List;
 
@@ -27,18 +27,18 @@ public final class RecorderStateObserver implements e0_2 {
                 if (num != null) {
                     profilesFragment.profiles = null;
                     if (num.intValue() == 4 || num.intValue() == 8) {
-                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(1);
+                        profilesFragment.profiles = ProfileRepository.instance.getProfilesByDevice(1);
                     } else if (num.intValue() == 1 || num.intValue() == 2) {
-                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(2);
+                        profilesFragment.profiles = ProfileRepository.instance.getProfilesByDevice(2);
                     } else if (num.intValue() == 0) {
-                        profilesFragment.profiles = ProfileRepository.INSTANCE.getProfilesByDevice(0);
+                        profilesFragment.profiles = ProfileRepository.instance.getProfilesByDevice(0);
                     }
-                    profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).selection.profile);
+                    profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).profile);
                     return;
                 }
                 return;
             case 1:
-                profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).selection.profile);
+                profilesFragment.setupPager(((RecorderPlayback) profilesFragment.viewModel.player).profile);
                 return;
             case 2:
                 int i2 = ProfilesFragment.DEFAULT_CODE;
@@ -60,17 +60,17 @@ public final class RecorderStateObserver implements e0_2 {
                 if (num2 != null) {
                     switch (num2.intValue()) {
                         case 1:
-                            ((RecorderActivity) profilesFragment.host).showProgress();
+                            ((BaseActivity) profilesFragment.host).showProgress();
                             return;
                         case 2:
-                            ((RecorderActivity) profilesFragment.host).hideProgress();
+                            ((BaseActivity) profilesFragment.host).dismissProgress();
                             profilesFragment.refreshPlayback();
                             return;
                         case 3:
-                            Toast.makeText(profilesFragment.c0(), profilesFragment.A(R.string.err_play_error), 1).show();
+                            Toast.makeText(profilesFragment.requireActivity(), profilesFragment.getString(R.string.err_play_error), 1).show();
                             return;
                         case 4:
-                            ((RecorderActivity) profilesFragment.host).showFragment(new RecorderFragment(), false);
+                            ((BaseActivity) profilesFragment.host).replaceFragment(new RecorderFragment(), false);
                             return;
                         case 5:
                             profilesFragment.playing = true;

@@ -5,14 +5,15 @@ import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.ndk.MediaManager;
 
-import app.events.RecordListenerHolder;
-import app.player.BelraroPlayer;
-import app.playback.RecorderPlayback;
+import app.analytics2.RecordListenerHolder;
+import media.DectonePlayer;
+import playback.RecorderPlayback;
 import records.RecordsRepository;
 
 public final class RecorderViewModel extends b1_2 {
-    public final BelraroPlayer player;
+    public final DectonePlayer player;
     public boolean sessionActive = false;
+    public boolean seekRequested;
     public final RecordsRepository recordsRepository;
     public final d0_2 recordsLive;
     public final d0_2 progressLive = new d0_2();

@@ -15,30 +15,22 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.s3_2;
-
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.models.MicRecord;
 
-import de.RecorderPlayback;
+import playback.RecorderPlayback;
 
 import app.recorder.ProfilesFragment;
 import app.recorder.RecorderCallbacks;
 import app.recorder.RecorderViewModel;
 
-import u5.SettingsHolder;
-
-import app.audio.AudioDecoderThread;
-
 import java.util.Arrays;
 import java.util.Locale;
 
-import zd.ProgressListener;
 import zd.SampleCursor;
 import zd.WaveformState;
 
@@ -80,7 +72,7 @@ public class PlayerVisualizer extends View {
     public float majorTickY, minorTickY, circleTopY;
     public final int majorTickInterval = 1000; // ms
     public final int minorTickInterval = 250;  // ms
-    public ProgressListener progressListener;
+    public RecorderCallbacks progressListener;
 
     public PlayerVisualizer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -142,25 +134,11 @@ public class PlayerVisualizer extends View {
 
 
         // Playback is only touched for user seeks with a non-negative time. The listener must be a
-        // RecorderCallbacks whose fragment is a ProfilesFragment, or the casts throw.
+        // RecorderCallbacks whose owner is a ProfilesFragment, or the casts throw.
         if (update && positionMillis >= 0) {
-            RecorderViewModel viewModel = ((ProfilesFragment) ((RecorderCallbacks) progressListener).fragment).viewModel;
+            RecorderViewModel viewModel = ((ProfilesFragment) ((RecorderCallbacks) progressListener).owner).viewModel;
             viewModel.seekRequested = true;
-            ((RecorderPlayback) viewModel.playback).player.l();
-            s3_2 player = ((RecorderPlayback) viewModel.playback).player;
-            // k() is read and acted on while holding the player's monitor. For k() values other
-            // than 2, 3, 4 and 7 only n() is called; otherwise state 6 is stored and the position
-            // is posted as message 4 to the decoder thread's handler.
-            synchronized (player) {
-                int state = player.k();
-                if (state != 2 && state != 3 && state != 4 && state != 7) {
-                    player.n();
-                } else {
-                    ((SettingsHolder) player.e).state = 6;
-                    Handler handler = ((AudioDecoderThread) player.c).handler;
-                    handler.sendMessage(handler.obtainMessage(4, Long.valueOf(positionMillis)));
-                }
-            }
+            ((RecorderPlayback) viewModel.player).player.seekTo(positionMillis);
         }
     }
 
@@ -357,7 +335,7 @@ public class PlayerVisualizer extends View {
         if (!dragging) seekTo(ms, false);
     }
 
-    public void setProgressListener(ProgressListener progressListener) {
+    public void setProgressListener(RecorderCallbacks progressListener) {
         this.progressListener = progressListener;
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import zd.SingleEarTheme;
+import zd.ProgressTheme;
 
 public final class ProgressTestViewOneEar extends View {
 
@@ -58,10 +58,10 @@ public final class ProgressTestViewOneEar extends View {
     public final void initPaints() {
         Paint fillPaint = this.fillPaint;
         fillPaint.setAntiAlias(true);
-        fillPaint.setStrokeWidth(SingleEarTheme.strokeWidth);
+        fillPaint.setStrokeWidth(ProgressTheme.strokeWidth);
         Paint redPaint = this.redPaint;
         redPaint.setAntiAlias(true);
-        redPaint.setStrokeWidth(SingleEarTheme.strokeWidth);
+        redPaint.setStrokeWidth(ProgressTheme.strokeWidth);
         redPaint.setStyle(Paint.Style.FILL);
         redPaint.setColor(Color.RED);
     }
@@ -88,11 +88,11 @@ public final class ProgressTestViewOneEar extends View {
         float y1 = 0f;
         Paint fillPaint = this.fillPaint;
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(SingleEarTheme.activeColor);
+        fillPaint.setColor(ProgressTheme.activeColor);
         int progress = this.progress;
         for (int i = 0; i <= 7; i++) {
             // Bar i is active when i is below the progress, so progress 3 lights bars 0, 1 and 2.
-            fillPaint.setColor(i < progress ? SingleEarTheme.activeColor : SingleEarTheme.inactiveColor);
+            fillPaint.setColor(i < progress ? ProgressTheme.activeColor : ProgressTheme.inactiveColor);
             if (i != 8) {
                 float left1 = (float)i * slotWidth;
                 canvas.drawRoundRect(left1, y1, left1 + barWidth, (float)this.getHeight(), this.cornerRadius, this.cornerRadius, fillPaint);
