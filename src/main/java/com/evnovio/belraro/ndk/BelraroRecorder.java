@@ -80,7 +80,7 @@ final class BelraroRecorder implements Recorder {
             public void onFail() {
                 setNewState(RecorderState.IDLE);
                 if(mListener != null){
-                    ((RecorderViewModel2)((RecordListenerHolder) mListener).viewModel).messageLive.i(4);
+                    ((RecorderViewModel2)((RecordListenerHolder) mListener).viewModel).messageLive.i(5);
                 }
             }
 
@@ -88,7 +88,7 @@ final class BelraroRecorder implements Recorder {
             public void onSuccess() {
                 setNewState(RecorderState.IDLE);
                 if(mListener != null){
-                    ((RecorderViewModel2)(((RecordListenerHolder) mListener).viewModel)).messageLive.i(5);
+                    ((RecorderViewModel2)(((RecordListenerHolder) mListener).viewModel)).messageLive.i(4);
                 }
             }
         });
