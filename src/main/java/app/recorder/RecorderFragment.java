@@ -82,7 +82,7 @@ public class RecorderFragment extends BaseFragment
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        viewModel = (RecorderViewModel2)(new g0_2((h1_2)this)).p(RecorderViewModel2.class);
+        viewModel = (RecorderViewModel2)(new g0_2(this)).p(RecorderViewModel2.class);
         viewModel.eventLive.e(this, new RecorderScreenObserver(this, 0));
         viewModel.recordsLive.e(this, new RecorderScreenObserver(this, 1));
         viewModel.messageLive.e(this, new RecorderScreenObserver(this, 2));
