@@ -1,6 +1,10 @@
 package playback;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovio.belraro.models.MicRecord;
 import com.evnovio.belraro.models.profile.Profile;
@@ -12,7 +16,8 @@ import recording.RecordListener;
 
 /**
  * Plays a saved record from its file and tells the listener when it plays (8) and stops (16); the
- * audio focus loss stops it. The profile is the one chosen on the profiles screen to hear it with.
+ * audio focus loss stops it. While it plays, progress gets its position in ms every 25 ms. The profile
+ * is the one chosen on the profiles screen to hear it with.
  */
 public final class RecorderPlayback implements DectonePlayer {
     public static final Boolean debugMode = Boolean.FALSE;
@@ -22,6 +27,17 @@ public final class RecorderPlayback implements DectonePlayer {
     public Profile profile;
     public RecordListener listener;
     public int state;
+    public MutableLiveData progress;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable ticker = new Runnable() {
+        @Override
+        public void run() {
+            if (player.mediaPlayer != null && progress != null) {
+                progress.setValue((long) player.mediaPlayer.getCurrentPosition());
+                handler.postDelayed(this, 25);
+            }
+        }
+    };
 
     @Override
     public void play(MicRecord record) {
@@ -55,6 +71,7 @@ public final class RecorderPlayback implements DectonePlayer {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
                 setState(8);
+                handler.post(ticker);
             } catch (IOException e) {
                 stopPlayer();
             }
@@ -70,6 +87,7 @@ public final class RecorderPlayback implements DectonePlayer {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
+                handler.removeCallbacks(ticker);
                 setState(16);
             }
         }

@@ -28,5 +28,6 @@ public final class RecorderViewModel extends b1_2 {
         player = mediaManager.getBelraroPlayer();
         RecordListenerHolder listener = new RecordListenerHolder(this, 5);
         ((RecorderPlayback) player).listener = listener;
+        ((RecorderPlayback) player).progress = progressLive;
     }
 }
