@@ -1,31 +1,30 @@
 package app.billing;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import functions.PlayPauseCallback;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
-
-public final class ConnectCoroutine extends SuspendLambda implements PlayPauseCallback {
+public final class ConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BillingRepository2 repository;
 
-   public ConnectCoroutine(BillingRepository2 billingRepository2, Continuation2 completion) {
+   public ConnectCoroutine(BillingRepository2 billingRepository2, Continuation completion) {
       super(2, completion);
       this.repository = billingRepository2;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ConnectCoroutine(this.repository, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      ConnectCoroutine coroutine = (ConnectCoroutine) this.create(p1, (Continuation2) p2);
+      ConnectCoroutine coroutine = (ConnectCoroutine) this.create(p1, (Continuation) p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -33,7 +32,7 @@ public final class ConnectCoroutine extends SuspendLambda implements PlayPauseCa
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      ResultChecks.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       this.repository.queryPurchases();
       return Unit.INSTANCE;
    }
