@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,15 +20,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 ((EditProfileFragment) owner).goBack();
                 break;
-            case 1:
+            default:
                 dialog.cancel();
-                break;
-            default: {
-                v3.g_2 ob = (v3.g_2) owner;
-                View responseLayout = ob.t0(false);
-                ob.N0.setContentView(responseLayout);
-                ob.z0(ob.Q0);
-            }
         }
     }
 }

@@ -216,7 +216,7 @@ public final class ObserverDispatcher implements Observer {
                 int defaultLevel = DayImageFragment.DEFAULT_MODE;
                 Intrinsics.o(levelFragment, "this$0");
                 if (list4 != null) {
-                    DayStore chartState = levelFragment.dayStore;
+                    VideoDayTracker chartState = levelFragment.dayStore;
                     Intrinsics.l(chartState);
                     chartState.unlockedDays = list4.get(list4.size() - 1).numberOfDay;
                     levelFragment.updateLockState();

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.f_2;
-import androidx.fragment.app.z_2;
 import androidx.media.o_2;
 
 import app.base.BaseActivity;
@@ -57,10 +56,10 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                z_2 fragment = (SubscriptionFragment) this.target;
+                SubscriptionFragment fragment = (SubscriptionFragment) this.target;
                 int i2 = SubscriptionFragment.INITIAL_VALUE;
                 KotlinSupport.checkParameterNotNull(fragment, "this$0");
-                ReviewClient reviewClient = PlayHelpers.createReviewClient(fragment.d0());
+                ReviewClient reviewClient = PlayHelpers.createReviewClient(fragment.requireContext());
                 // The request completes asynchronously, and the listener is built with 1, the
                 // client and the fragment; the MainActivity case uses 2 instead.
                 Task reviewFlowTask = reviewClient.requestReviewFlow();
@@ -80,7 +79,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i4 = SettingsFragment.DEFAULT_ID;
                 settingsFragment.getClass();
-                Intent intent = new Intent(settingsFragment.t(), BelraroActivity.class);
+                Intent intent = new Intent(settingsFragment.requireContext(), BelraroActivity.class);
                 // The current profile's UUID is stored in pendingProfile and also sent as the
                 // profile_uuid extra. 18280 is the request code that any result for this launch
                 // will carry.
@@ -106,7 +105,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 return;
             default:
                 Activity activity = (Activity) this.target;
-                SubscriptionManager subscriptionManager = SubscriptionManager.instance;
+                SubscriptionManager subscriptionManager = SubscriptionManager.INSTANCE;
                 // Target must be a BaseActivity so showProgress can run. Progress is shown before
                 // the coroutine is launched in GlobalScope on the main dispatcher.
                 KotlinSupport.checkParameterNotNull(activity, "$activity");
