@@ -29,6 +29,7 @@ static long file_frames, total, base_frames;
 static struct timespec base;
 static float *amps, win_peak, stick;
 static long amps_len, amps_cap, amp_file_start, win_fill;
+static int marked; /* a mark was added: the amplitude window in progress is stored as -1 */
 
 static jdouble call_double(JNIEnv *env, jobject o, const char *name) {
   jmethodID m = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, o), name, "()D");
@@ -82,7 +83,8 @@ static void capture(const short *s, long n) {
     if ((a < 0 ? -a : a) >= (win_peak < 0 ? -win_peak : win_peak)) win_peak = a;
     if (++win_fill == window) {
       if (amps_len == amps_cap) amps = realloc(amps, (amps_cap = amps_cap * 2 + 64) * sizeof(float));
-      amps[amps_len++] = win_peak < 0 ? -win_peak : win_peak;
+      amps[amps_len++] = marked ? -1 : win_peak < 0 ? -win_peak : win_peak;
+      marked = 0;
       stick = win_peak;
       win_peak = 0;
       win_fill = 0;
@@ -114,8 +116,9 @@ static long recorded_frames(void) {
   return state == TO_BUFFER ? ring_count : file_frames;
 }
 
+/* the arguments in the order BelraroNdk hands them: input option, sample rate, frames per buffer, mic id, channels */
 JNIEXPORT jboolean JNICALL Java_com_evnovio_petralex_Petralex2Bridge_nativeConfigureWith(JNIEnv *env,
-    jobject self, jint input, jint output, jint frames, jint rate, jint channels, jstring buffer_path) {
+    jobject self, jint input, jint rate, jint frames, jint mic, jint channels, jstring buffer_path) {
   const char *p = (*env)->GetStringUTFChars(env, buffer_path, NULL);
   pthread_mutex_lock(&lock);
   snprintf(path, sizeof path, "%s", p);
@@ -186,7 +189,7 @@ JNIEXPORT jboolean JNICALL Java_com_evnovio_petralex_Petralex2Bridge_nativeRecor
   if (ok) {
     ring_cap = (long) sample_rate * RING_SECONDS;
     ring = realloc(ring, ring_cap * sizeof(short));
-    ring_pos = ring_count = file_frames = total = amps_len = win_fill = 0;
+    ring_pos = ring_count = file_frames = total = amps_len = win_fill = marked = 0;
     win_peak = stick = 0;
     state = TO_BUFFER;
     restart_clock();
@@ -290,6 +293,7 @@ JNIEXPORT jdouble JNICALL Java_com_evnovio_petralex_Petralex2Bridge_nativeAddMar
   pthread_mutex_lock(&lock);
   catch_up();
   double at = recorded_frames() * 1000.0 / sample_rate;
+  marked = 1;
   pthread_mutex_unlock(&lock);
   return at;
 }
@@ -303,7 +307,7 @@ static jfloatArray amplitudes(JNIEnv *env, long from) {
 JNIEXPORT jfloatArray JNICALL Java_com_evnovio_petralex_Petralex2Bridge_nativeAllAmplitudes(JNIEnv *env, jobject self) {
   pthread_mutex_lock(&lock);
   catch_up();
-  jfloatArray out = amplitudes(env, state == TO_BUFFER ? 0 : amp_file_start);
+  jfloatArray out = amplitudes(env, state == TO_BUFFER ? amps_len - ring_count / ((long) sample_rate * AMP_MS / 1000) : amp_file_start);
   pthread_mutex_unlock(&lock);
   return out;
 }
