@@ -37,14 +37,14 @@ public class RecordsRepository {
     }
 
     public String getTempPath() {
-        return new File(getRecordsDir(), "temp.aac").getPath();
+        return new File(getRecordsDir(), "temp.wav").getPath();
     }
 
     public void saveRecordAsync(MicRecord record, SaveCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String uid = UUID.randomUUID().toString();
-            File target = new File(getRecordsDir(), uid + ".aac");
+            File target = new File(getRecordsDir(), uid + ".wav");
             boolean saved = new File(record.getPath()).renameTo(target);
             main.post(() -> {
                 if (!saved) {
