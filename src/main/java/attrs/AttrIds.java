@@ -15,4 +15,6 @@ public abstract class AttrIds {
             2130968868,
             2130969778
     };
+
+    public static final int[] N_SEEK_BAR = com.evnovio.belraro.R.styleable.NSeekBar;
 }
