@@ -17,9 +17,9 @@ public final class SubscriptionObserver implements Observer {
 
     public final int type;
 
-    public final SubscriptionFragment fragment;
+    public final BillingFragment fragment;
 
-    public SubscriptionObserver(SubscriptionFragment subscriptionFragment, int type) {
+    public SubscriptionObserver(BillingFragment subscriptionFragment, int type) {
         this.type = type;
         this.fragment = subscriptionFragment;
     }
@@ -28,8 +28,8 @@ public final class SubscriptionObserver implements Observer {
     public final void onChanged(Object obj) {
         String str;
         int type = this.type;
-        int flags = SubscriptionFragment.NO_FLAGS;
-        SubscriptionFragment subscriptionFragment = this.fragment;
+        int flags = BillingFragment.NO_FLAGS;
+        BillingFragment subscriptionFragment = this.fragment;
         int visibility = 0;
         // type 0 observes the subscribed flag, any other type the current subscription
         switch (type) {

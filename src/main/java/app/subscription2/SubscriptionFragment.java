@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.base.PermissionFragment;
 import app.billing.BillingViewModel;
 import androidx.core.content.res.ResourcesCompat;
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.databinding.SubscriptionBinding;
 import androidx.appcompat.app.AlertDialog;
 import prefs.AppPrefs;

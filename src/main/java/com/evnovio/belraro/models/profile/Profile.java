@@ -3,8 +3,6 @@ package com.evnovio.belraro.models.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.timepicker.f_2;
-
 import audioroute.DeviceState;
 
 import java.util.Arrays;
@@ -25,7 +23,10 @@ public class Profile implements Parcelable, Comparable<Profile> {
         ONLY_LEFT, ONLY_RIGHT, BOTH;
     }
 
-    public static final Parcelable.Creator<Profile> CREATOR = new f_2(27);
+    public static final Parcelable.Creator<Profile> CREATOR = new Parcelable.Creator<Profile>() {
+        public Profile createFromParcel(Parcel in) { return new Profile(in); }
+        public Profile[] newArray(int size) { return new Profile[size]; }
+    };
 
     private double[] left;
     private double[] right;

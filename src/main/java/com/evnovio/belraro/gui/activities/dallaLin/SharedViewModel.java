@@ -2,8 +2,8 @@ package com.evnovio.belraro.gui.activities.dallaLin;
 
 import androidx.lifecycle.ViewModel;
 
-import com.evnovio.belraro.models.profile.Profile;
+import settings.ProfileBuilder;
 
 public final class SharedViewModel extends ViewModel {
-    final Profile.Builder profile = new Profile.Builder();
+    final ProfileBuilder profile = new ProfileBuilder();
 }
