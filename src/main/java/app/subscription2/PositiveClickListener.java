@@ -57,10 +57,10 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                z_2 fragment = (SubscriptionFragment) this.target;
+                SubscriptionFragment fragment = (SubscriptionFragment) this.target;
                 int i2 = SubscriptionFragment.INITIAL_VALUE;
                 KotlinSupport.checkParameterNotNull(fragment, "this$0");
-                ReviewClient reviewClient = PlayHelpers.createReviewClient(fragment.d0());
+                ReviewClient reviewClient = PlayHelpers.createReviewClient(fragment.requireContext());
                 // The request completes asynchronously, and the listener is built with 1, the
                 // client and the fragment; the MainActivity case uses 2 instead.
                 Task reviewFlowTask = reviewClient.requestReviewFlow();
