@@ -22,7 +22,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.regex.CharsetHolder;
+import kotlin.text.Charsets;
 import app.regex.StringTransforms;
 
 import app.util.sequence.ListSequence;
@@ -73,7 +73,7 @@ public abstract class AuthTokenFactory {
         byte[] decodedValue = instance.doFinal(Base64.decode(encryptedPart, 0));
         Intrinsics.checkNotNullExpressionValue(decodedValue, "cipher.doFinal(Base64.de\u2026Message, Base64.DEFAULT))");
 
-        Charset charset = CharsetHolder.charset;
+        Charset charset = Charsets.UTF_8;
         String str = new String(decodedValue, charset);
         byte tsLetter = (byte) (time % 128);
         StringBuilder reversed = new StringBuilder((CharSequence) str).reverse();
@@ -87,7 +87,7 @@ public abstract class AuthTokenFactory {
             bArr[i] = (byte) (bytes[i] ^ tsLetter);
             i++;
         }
-        String key = new String(bArr, CharsetHolder.charset) + time + ""
+        String key = new String(bArr, Charsets.UTF_8) + time + ""
                 ;
         // Hex digest of the key, or an empty string when the digest is unavailable
         String hashedKey;
@@ -109,7 +109,7 @@ public abstract class AuthTokenFactory {
             hashedKey = "";
         }
         Intrinsics.checkNotNullExpressionValue(hashedKey, "key");
-        byte[] bytes2 = hashedKey.getBytes(CharsetHolder.charset);
+        byte[] bytes2 = hashedKey.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
         SecretKey hmacShaKeyFor = Keys.hmacShaKeyFor(bytes2);
         Intrinsics.checkNotNullExpressionValue(hmacShaKeyFor, "hmacShaKeyFor(key.toByteArray())");
