@@ -42,4 +42,9 @@ public final class Analytics {
     public final void reportLessonStep(int lesson, int step) {
         YandexMetrica.reportEvent("ADAPT_LESSON_STEP", "{\"Lesson\":\"" + lesson + "\",\"Step\":\"" + step + "\"}");
     }
+
+    /** The sound sample a paywall page plays, by its number. */
+    public final String reasonName(int page) {
+        return "Sample " + (page + 1);
+    }
 }

@@ -23,8 +23,7 @@ import com.evnovio.belraro.gui.extended.ExtApplication;
 
 import dg.o_2;
 
-import app.events.AlertParams;
-import app.events.ToneConfig;
+import androidx.appcompat.app.AlertDialog;
 
 import yf.i0_2;
 import yf.v0_2;
@@ -73,14 +72,14 @@ public final class SubscriptionFragment extends BaseFragment {
             boolean isSuccess) {
 
         Context context = fragment.requireActivity();
-        ToneConfig builder = new ToneConfig(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         int messageId = isSuccess ? 2131952773 : 2131952774;
-        builder.setTitleRes(isSuccess ? 2131951688 : 2131951690);
-        builder.disableCancelable();
+        builder.setTitle(isSuccess ? 2131951688 : 2131951690);
+        builder.setCancelable(false);
         String message = fragment.getString(messageId);
-        ((AlertParams) builder.storage).message = message;
+        builder.setMessage(message);
         builder.setPositiveButton(2131951649, new DismissListener(7));
-        builder.createDialog().show();
+        builder.create().show();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class PlayIconObserver implements Observer {
             int intValue = num.intValue();
             YandexMetrica.reportEvent("PREMIUM_DEMO_PLAY", "{\"Reason\":\"" + analytics.reasonName(Integer.valueOf(intValue)) + "\"}");
             Bundle bundle = StringUtils.bundleOf("Reason", analytics.reasonName(intValue));
-            analytics.tracker().logEvent(bundle, "PREMIUM_DEMO_PLAY");
+            analytics.getFirebase().logEvent("PREMIUM_DEMO_PLAY", bundle);
         }
     }
 }
