@@ -15,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The quiz plays one sound for four pictures and checks the picture chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class TestSoundActivityTest {
             }
             images.add(image.getPath());
             sounds.add(sound.getPath());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestSoundActivity.class)
                 .putExtra("image_path", images).putExtra("sound_path", sounds);
