@@ -11,13 +11,19 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import pricing.PricingInfo;
+
 public class BillingClient {
+    /** The store's catalog: each product id it sells, with the price of its offer. No store is set up here, so it is empty (a test may fill it). */
+    public static final Map<String, PricingPhase> catalog = new HashMap<>();
     public final BillingLogger logger = new BillingLogger();
     public boolean productDetailsSupported = true;
     public final Context context;
@@ -105,7 +111,14 @@ public class BillingClient {
         executeAsync(() -> {
             ArrayList<ProductDetails> details = new ArrayList<>();
             for (ProductInfo product : products) {
-                details.add(new ProductDetails(product.productId, "", new ArrayList()));
+                PricingPhase price = catalog.get(product.productId);
+                if (price != null) {
+                    ArrayList<PricingPhase> phases = new ArrayList<>();
+                    phases.add(price);
+                    ArrayList<ProductOffer> offers = new ArrayList<>();
+                    offers.add(new ProductOffer(new PricingInfo(phases)));
+                    details.add(new ProductDetails(product.productId, "", offers));
+                }
             }
             handler.post(() -> listener.onProductDetailsResponse(BillingResponseCode.OK, details));
             return null;

@@ -2,6 +2,7 @@ package app.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,8 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.billing.BillingConstants;
 import app.billing.SubscriptionManager;
+import app.billing3.BillingClient;
+import app.billing3.PricingPhase;
 import localserver.ValidationServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +44,28 @@ public class PlansFragmentTest {
     }
 
     @Test
-    public void premiumTabListsThePlansAndAPurchaseEndsUnpaid() {
+    public void premiumTabListsTheStoresPlansAndAPurchaseEndsUnpaid() throws InterruptedException {
+        BillingClient.catalog.put(BillingConstants.yearlyId, new PricingPhase("41.00 €", 41000000L));
+        BillingClient.catalog.put(BillingConstants.subscriptionId, new PricingPhase("7.00 €", 7000000L));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ((RadioButton) activity.findViewById(R.id.rbtn_menu_premium)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        PlansFragment plans = (PlansFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        TextView annual = activity.findViewById(R.id.tvAnnual);
+        for (int i = 0; i < 100 && annual.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertEquals(activity.getString(R.string.title_text, plans.billingViewModel.getYearlyProduct().price),
-                ((TextView) activity.findViewById(R.id.tvAnnual)).getText().toString());
-        assertEquals(activity.getString(R.string.subtitle_text, plans.billingViewModel.getSubscriptionProduct().price),
+        assertEquals(activity.getString(R.string.title_text, "41.00 €"),
+                annual.getText().toString());
+        assertEquals(activity.getString(R.string.subtitle_text, "7.00 €"),
                 ((TextView) activity.findViewById(R.id.tvMonth)).getText().toString());
 
         activity.findViewById(R.id.btnSubscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(SubscriptionManager.isSubscribed());
     }
 }
