@@ -14,7 +14,7 @@ import com.evnovio.belraro.gui.activities.videoGuideLocal.VideoGuideLocalActivit
  * Follows the sound-sample pages of the paywalls (kind 6 OnboardingFragment2, 7 OnboardingFragment3):
  * the dot of the page shown gets its active icon, the one left its inactive icon, and the arrows hide at
  * the first and the last page; on the video guide (kind 8, VideoGuideLocalActivity) the dot of the page shown
- * is marked and the page's timer starts again.
+ * is marked, the pages are told which one is shown and the page's timer starts again.
  */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final Object fragment;
@@ -58,6 +58,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         for (int i = 0; i < activity.dots.length; i++) {
             activity.dots[i].setImageDrawable(activity.getDrawable(i == position ? R.drawable.text_gray_svg : R.drawable.video_guide_dot));
         }
+        activity.viewModel.pageIndex.setValue(position);
         activity.viewModel.handler.removeCallbacks(activity.viewModel.autoAdvanceTask);
         activity.viewModel.handler.postDelayed(activity.viewModel.autoAdvanceTask, 8000L);
     }

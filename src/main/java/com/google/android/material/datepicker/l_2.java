@@ -17,7 +17,7 @@ import ui.home.WelcomeFragment;
  * The app's click listeners merged under one name; kind selects the screen and the action.
  * Kind 4: the feature banner closes to Main. Kind 7: the partner banner closes to Main.
  * Kind 13: the welcome screen's button starts the first hearing test, whose result reopens Home.
- * Kind 17: the promotion pager closes.
+ * Kind 17: the promotion pager closes. Kind 20: the video guide's finish button closes the guide.
  */
 public final class l_2 implements View.OnClickListener {
     public final Object target;
@@ -47,6 +47,9 @@ public final class l_2 implements View.OnClickListener {
             }
             case 17:
                 ((Fragment) target).requireActivity().finish();
+                return;
+            case 20:
+                ((Activity) target).finish();
                 return;
             default:
         }
