@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.List;
+
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.models.profile.Profile;
@@ -50,6 +52,8 @@ public class ProfilePagerFragmentTest {
         shown(activity).getView().findViewById(R.id.imgSpect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("Action.Stop.Belraro.Service", broadcasts.get(broadcasts.size() - 1).getAction());
         assertTrue(shown(activity) instanceof ProfilePagerFragment);
     }
 
