@@ -1,11 +1,15 @@
-// Stand-in for the app's validation server (ValidationServerApi), a licence and purchase service: refuses every purchase and code, answers unsubscribed.
+// Stand-in for the app's validation server (ValidationServerApi), a licence and purchase service: refuses every purchase and code, answers unsubscribed; keeps each request it receives, for a test to read.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ValidationServer extends LocalServer {
+    public final List<String> received = new CopyOnWriteArrayList<>();
+
     public ValidationServer(int port) throws IOException {
         super(port);
     }
@@ -13,6 +17,7 @@ public final class ValidationServer extends LocalServer {
     @Override
     protected void answer(HttpExchange exchange, String method, String path, String body) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
+        received.add(method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body));
         switch (method + " " + path) {
             case "POST /v1/users/google":
                 String code = fields(body).get("code");
