@@ -3,7 +3,7 @@ package app.subscription
 import android.content.Intent
 import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsSpecialActivity
 import kotlinx.coroutines.CoroutineScope
-import app.vision.parcel.BarcodeRecord
+import com.google.android.gms.vision.barcode.Barcode as BarcodeRecord
 import kotlin.coroutines.Continuation
 
 suspend fun CoroutineScope.checkBarcode(fragment: SubscriptionFragment, barcode: BarcodeRecord) {

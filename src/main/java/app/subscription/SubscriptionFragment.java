@@ -6,6 +6,7 @@ import app.billing.BillingRepository;
 import app.dallalin.click.ClickAction;
 import app.subscription2.DismissListener;
 import auth.activation.SubscriptionService;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import android.content.Context;
 import android.content.Intent;
@@ -85,5 +86,24 @@ public final class SubscriptionFragment extends BaseFragment {
     @Override
     public final void onRefresh() {
         requireActivity().onBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != RC_BARCODE_CAPTURE) {
+            super.onActivityResult(requestCode,
+                resultCode, data);
+
+        } else {
+            if (resultCode == CommonStatusCodes.SUCCESS && data != null) {
+
+                Barcode barcode = data.getParcelableExtra("Barcode");
+                if (barcode == null) return;
+                v0_2 scope = v0_2.a;
+                fg.d_2 io = i0_2.a;
+                s0_2.l0(scope, o_2.a, new BarcodeResultBlock(this, barcode, null), 2);
+            }
+        }
+
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnovio.belraro.R;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,12 +52,30 @@ public class PartnerActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("GET /v1/code/check?code=ABC123", server.received.get(0));
-        assertTrue(server.received.get(1).startsWith("POST /v1/users/google "));
-        assertTrue(server.received.get(1).contains("code=ABC123"));
+        int check = server.received.indexOf("GET /v1/code/check?code=ABC123");
+        assertTrue(check >= 0);
+        assertTrue(server.received.get(check + 1).startsWith("POST /v1/users/google "));
+        assertTrue(server.received.get(check + 1).contains("code=ABC123"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.activation_failed_message),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void scannedCodeIsCheckedByTheServer() throws InterruptedException {
+        PartnerActivity activity = Robolectric.buildActivity(PartnerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PartnerActivity.class)).setup().get();
+        Barcode barcode = new Barcode();
+        barcode.displayValue = "SCAN42";
+        activity.getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(9001, CommonStatusCodes.SUCCESS, new Intent().putExtra("Barcode", barcode));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(server.received.contains("GET /v1/code/check?code=SCAN42"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
