@@ -23,7 +23,8 @@ object SubscriptionService {
     val api = ValidationClient.api
 
     private suspend fun activate(code: String?, productId: String?, purchaseToken: String?): Response<ServerResponse>? =
-        suspendCoroutineUninterceptedOrReturn { ValidationClient.activate(code, purchaseToken, productId, it) }
+        // ValidationClient hands its 2nd argument on as the form field productId and its 3rd as token
+        suspendCoroutineUninterceptedOrReturn { ValidationClient.activate(code, productId, purchaseToken, it) }
 
     val subscriptionLiveData = billing.subscriptionState
 
