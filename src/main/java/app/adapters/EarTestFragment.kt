@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.evnovio.belraro.R
 import com.evnovio.belraro.models.profile.Profile.TestedEars
+import com.evnovio.belraro.models.profile.ProfileRepository
 import com.evnovio.belraro.ndk.MediaManager
 import audio.AnalyticsTracker
 import app.base.BaseFragment
@@ -62,6 +63,7 @@ class EarTestFragment : BaseFragment() {
     }
 
     private fun onBackClick(view: View) {
+        ProfileRepository.instance.addProfile(sharedViewModel.profile!!)
         requireActivity().onBackPressed()
     }
 
