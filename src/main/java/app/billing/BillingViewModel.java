@@ -211,7 +211,8 @@ public final class BillingViewModel extends ViewModel {
         Objects.toString(lastPurchase);
 
         boolean launched;
-        if (productDetails != null) {
+        // The purchase is made on the product's first offer, so a product without one is not launched
+        if (productDetails != null && productDetails.offers != null && !productDetails.offers.isEmpty()) {
             BillingClient billingClient = repo.billingClient;
             if (billingClient == null) {
                 s0_2.P0("billingClient");

@@ -98,8 +98,8 @@ public class SetupFragment extends BaseFragment implements PageAdapterListener {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         IntHolder idx = new IntHolder();
         idx.value = 0;
         IntHolder stepCount = new IntHolder();
