@@ -1,15 +1,22 @@
 package playback;
 
-import android.media.MediaPlayer;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.models.MicRecord;
 import com.evnovio.belraro.models.profile.Profile;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import java.io.IOException;
+import java.io.File;
+
+import audio.belraro.BelraroAudioHandler;
 
 import media.DectonePlayer;
 import recording.RecordListener;
@@ -17,7 +24,8 @@ import recording.RecordListener;
 /**
  * Plays a saved record from its file and tells the listener when it plays (8) and stops (16); the
  * audio focus loss stops it. While it plays, progress gets its position in ms every 25 ms. The profile
- * is the one chosen on the profiles screen to hear it with.
+ * is the one chosen on the profiles screen to hear it with: the record plays through its sound
+ * processing, as the lessons do.
  */
 public final class RecorderPlayback implements DectonePlayer {
     public static final Boolean debugMode = Boolean.FALSE;
@@ -60,26 +68,31 @@ public final class RecorderPlayback implements DectonePlayer {
     }
 
     public final class Player {
-        private MediaPlayer mediaPlayer;
+        private ExoPlayer mediaPlayer;
 
         public void play(String path) {
             stopPlayer();
-            mediaPlayer = new MediaPlayer();
-            try {
-                mediaPlayer.setDataSource(path);
-                mediaPlayer.setOnCompletionListener(finished -> stopPlayer());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                setState(8);
-                handler.post(ticker);
-            } catch (IOException e) {
-                stopPlayer();
-            }
+            Context context = ExtApplication.getAppContext();
+            mediaPlayer = new ExoPlayer.Builder(context, profile != null
+                    ? new BelraroAudioHandler(context, profile) : new DefaultRenderersFactory(context)).build();
+            mediaPlayer.addListener(new com.google.android.exoplayer2.Player.Listener() {
+                @Override
+                public void onPlaybackStateChanged(int playbackState) {
+                    if (playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) {
+                        stopPlayer();
+                    }
+                }
+            });
+            mediaPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(path))));
+            mediaPlayer.prepare();
+            mediaPlayer.play();
+            setState(8);
+            handler.post(ticker);
         }
 
         public void seekTo(long positionMillis) {
             if (mediaPlayer != null) {
-                mediaPlayer.seekTo((int) positionMillis);
+                mediaPlayer.seekTo(positionMillis);
             }
         }
 

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.banner.main.BannerActivity;
 import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
-import com.evnovio.belraro.models.MicRecord;
 import com.evnovio.belraro.models.billing.Subscription;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
@@ -26,8 +25,6 @@ import com.evnovio.belraro.ndk.MediaManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import app.billing.SubscriptionManager;
 import pager.ProfilePagerAdapter;
@@ -47,8 +44,7 @@ public class ProfilesFragmentTest {
         RecordsRepository repository = MediaManager.INSTANCE.getRecordsRepository();
         ((ToggleButton) activity.findViewById(2131427500)).performClick();
         Thread.sleep(300);
-        MicRecord record = (MicRecord) RecorderTest.save(activity, repository, 0).get(0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getPath()), new ShadowMediaPlayer.MediaInfo(300, 0));
+        RecorderTest.save(activity, repository, 0);
 
         ListView list = activity.findViewById(2131427950);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
