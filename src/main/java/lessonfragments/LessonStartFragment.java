@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnovio.belraro.R;
 
-/** The lesson screen before a lesson is chosen: it asks for the sound or the video lesson. */
+/** The lesson screen before a lesson is chosen: it offers the lesson of the day or its settings. */
 public final class LessonStartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

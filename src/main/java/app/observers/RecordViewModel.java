@@ -41,10 +41,11 @@ public final class RecordViewModel extends ViewModel {
     public final d0_2 lessonFinished = new d0_2();
     public final d0_2 playbackState = lessonFinished;
     public final d0_2 finishedLive = new d0_2();
-    public final d0_2 pageState = new d0_2();
+    /** The lesson pages show the profiles of the current audio route. */
+    public final d0_2 pageState = profiles;
     public final d0_2 settingsChanged = new d0_2();
     public final d0_2 scrollLive = new d0_2();
-    public final d0_2 indexLive = new d0_2();
+    public final d0_2 indexLive = currentItem;
     public final d0_2 completedLive = new d0_2();
     public final d0_2 recordingActive = new d0_2();
     public final d0_2 phrases = new d0_2();
@@ -56,7 +57,6 @@ public final class RecordViewModel extends ViewModel {
     public int profileIndex;
     public int currentIndex;
     public int savedPosition = -1;
-    public int totalCount;
     public int phraseCount;
     public int scrollOffset;
     public boolean recording;
@@ -100,12 +100,9 @@ public final class RecordViewModel extends ViewModel {
         }
     }
 
-    /** Leaves the finished lesson; the next one starts from the lesson start page. */
+    /** Leaves the lesson played: its player stops; the lesson stays for the quiz and the player's last events. */
     public void advanceLesson() {
         releasePlayer();
-        lesson = null;
-        assets = null;
-        currentItem.k(null);
     }
 
     /** How far the player is through the current file, in percent. */

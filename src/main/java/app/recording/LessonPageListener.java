@@ -17,7 +17,7 @@ public final class LessonPageListener implements PageScrollListener
     public void onPageScrollStateChanged(int state)
     {
         if (fragment.restorePending && state == 0) {
-            fragment.viewModel.savedPosition = fragment.pager.getCurrentItem();
+            fragment.viewModel.savedPosition = fragment.viewModel.profileIndex = fragment.viewModel.currentIndex = fragment.pager.getCurrentItem();
             ((LessonsActivity) fragment.callback).startLessonPlayback();
             fragment.restorePending = false;
         }

@@ -94,7 +94,7 @@ public class VideoFragment extends BaseFragment {
         this.viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
         this.profile = (Profile) ((List) this.viewModel.profilesLive.getValue()).get(this.viewModel.currentIndex);
         RecordViewModel viewModel = this.viewModel;
-        int n = this.dayNumber = viewModel.totalCount - ((List) viewModel.lessonsLive.getValue()).size() + 1;
+        int n = this.dayNumber = viewModel.lessonIndex - ((List) viewModel.lessonsLive.getValue()).size() + 1;
         VideoDayTracker tracker = VideoDayTracker.INSTANCE;
         int day = n + 1;
         if (day > 0 && day <= 3 && day > tracker.lastDay) {
@@ -159,7 +159,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        String path = VideoFiles.pathFor(this.viewModel.totalCount + 1);
+        String path = VideoFiles.pathFor(this.viewModel.lessonIndex + 1);
         if (path.isEmpty()) {
             Toast.makeText(requireActivity(), 2131952769, 0).show();
             requireActivity().finish();

@@ -109,7 +109,7 @@ public final class BelraroAudioProcessor implements g_2 {
 
     @Override
     public final boolean d() {
-        return inputEnded && pendingInput == g_2.a;
+        return inputEnded && !output.hasRemaining();
     }
 
     // Marks the end of the input stream.

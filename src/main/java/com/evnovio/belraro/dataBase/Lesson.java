@@ -1,8 +1,13 @@
 package com.evnovio.belraro.dataBase;
 
+import android.content.Context;
+
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.extended.ExtApplication;
 
 import java.io.File;
 
@@ -26,6 +31,10 @@ public class Lesson {
         this.dataSource = dataSource;
         this.progress = progress;
         this.items = dataSource == null || dataSource.isEmpty() ? new String[0] : dataSource.split(",");
+        Context context = ExtApplication.getAppContext();
+        this.title = context.getString(R.string.lesson_day_title, numberOfDay);
+        this.description = context.getString(R.string.lesson_day_description);
+        this.iconRes = this.imageRes = R.drawable.lesson_day;
     }
 
     public boolean isCompleted() {
@@ -45,7 +54,7 @@ public class Lesson {
         return file.exists() ? file.getPath() : null;
     }
 
-    /** What the lesson screens show of the day besides its items: a title, a description, an icon and a picture. */
+    /** What the lesson screens show of the day besides its items: a title, a description, an icon and a picture (placeholders). */
     @Ignore
     public String title, description;
     @Ignore
