@@ -13,6 +13,7 @@ import appinit.AppInitializer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.evnovio.belraro.ndk.MediaManager;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -65,6 +66,8 @@ public class ExtApplication extends Application {
         // Reading these static fields initializes the singletons at startup.
         ProfileRepository profileRepository = ProfileRepository.instance;
         Boolean deviceFlag = DeviceState.TRUE;
+        // The sound engine starts watching the settings here, on the main thread: the lesson player first reaches it from its own
+        MediaManager mediaManager = MediaManager.INSTANCE;
 
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         YandexMetrica.activate(getApplicationContext(), config);

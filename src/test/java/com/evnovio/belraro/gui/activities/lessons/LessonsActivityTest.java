@@ -19,7 +19,6 @@ import com.evnovio.belraro.dataBase.Lesson;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
-import com.evnovio.belraro.ndk.MediaManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,8 +40,6 @@ import pager.ProfilePagerAdapter;
 public class LessonsActivityTest {
     @Test
     public void lessonDayPlaysItsSoundsStoresItsProgressAndOpensTheQuiz() throws Exception {
-        // The main screen has loaded the sound engine on the main thread before any lesson is opened.
-        MediaManager.INSTANCE.getClass();
         ProfileParams params = new ProfileParams();
         params.name = "Lesson";
         params.testedEars = Profile.TestedEars.BOTH;
