@@ -65,8 +65,11 @@ public class PetralexService extends IntentService implements AudioManager.OnAud
         if ((intent != null) && (intent.getExtras() != null))
             restartService = intent.getExtras().getBoolean("restart", false);
 
-        // May be null when no active profile is stored; it is passed on to setParams as is.
         Profile profile = getActiveProfile(this);
+        if (profile == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
