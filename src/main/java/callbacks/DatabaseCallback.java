@@ -19,7 +19,8 @@ import lessonfiles.LessonPreferences;
 
 /**
  * Fills a new lesson database with the lesson days and lays each day's files in its folder: a
- * picture and a sound for each item. No lesson files can be downloaded here, so the files are the
+ * picture and a sound for each item; the three video days after them (the days pager's last pages)
+ * get their video. No lesson files can be downloaded here, so the files are the
  * placeholders shipped in res/raw.
  */
 public final class DatabaseCallback extends RoomDatabase.Callback {
@@ -42,6 +43,11 @@ public final class DatabaseCallback extends RoomDatabase.Callback {
                 copy(context, PICTURES[i], new File(dir, ITEMS[i] + ".png"));
                 copy(context, SOUNDS[i], new File(dir, ITEMS[i] + ".wav"));
             }
+        }
+        for (int day = DAYS + 1; day <= DAYS + 3; day++) {
+            File dir = new File(LessonPreferences.getLessonPath(day));
+            dir.mkdirs();
+            copy(context, R.raw.belraro_1, new File(dir, "video.mp4"));
         }
     }
 

@@ -27,6 +27,7 @@ public final class RecordViewModel extends ViewModel {
     public final d0_2 lessons = new d0_2();
     public final d0_2 days = lessons;
     public final d0_2 lessonsLive = lessons;
+    public final d0_2 phrases = lessons;
     private final Observer<List<Lesson>> lessonsCopier = lessons::k;
     /** The profiles that the current audio route offers, and whether there are none. */
     public final d0_2 profiles = new d0_2();
@@ -48,7 +49,6 @@ public final class RecordViewModel extends ViewModel {
     public final d0_2 indexLive = currentItem;
     public final d0_2 completedLive = new d0_2();
     public final d0_2 recordingActive = new d0_2();
-    public final d0_2 phrases = new d0_2();
     public final d0_2 timerValue = new d0_2(0);
     public int timerLimit;
     public int timerStep = 1;
@@ -57,7 +57,6 @@ public final class RecordViewModel extends ViewModel {
     public int profileIndex;
     public int currentIndex;
     public int savedPosition = -1;
-    public int phraseCount;
     public int scrollOffset;
     public boolean recording;
     public Lesson lesson;

@@ -7,8 +7,6 @@ import app.observers.RecordViewModel;
 
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
 
-import lessonfragments.LessonStartFragment;
-
 import playback.VideoPlayer;
 
 import runtime.Intrinsics;
@@ -40,7 +38,7 @@ public final class LessonNavClickListener implements View.OnClickListener {
                 }
                 viewModel.releasePlayer();
                 lessonsActivity.currentMode = 0;
-                lessonsActivity.replaceFragment(new LessonStartFragment(), false);
+                lessonsActivity.replaceFragment(new LessonsFragment(), false);
                 return;
             }
             case 1: {

@@ -128,7 +128,7 @@ public class VideoRecordFragment extends BaseFragment {
         textView.setMovementMethod(movementMethod);
         logView = textView;
 
-        final int num = recordListener.phraseCount - ((List<?>) recordListener.phrases.d()).size() + 1;
+        final int num = recordListener.lessonIndex - ((List<?>) recordListener.phrases.d()).size() + 1;
         final String prefix = (num < 10) ? "vl01_s0" : "vl01_s";
         final String logKey = prefix + num;
         final Context app = ExtApplication.getAppContext();
@@ -443,7 +443,7 @@ public class VideoRecordFragment extends BaseFragment {
     /** Moves the current recording file to the file of the next index. */
     public final void renameOutputFile() {
         final String oldPath = RecordingFiles.getCurrentFile();
-        final String newPath = RecordingFiles.getFileAt(recordListener.phraseCount + 1);
+        final String newPath = RecordingFiles.getFileAt(recordListener.lessonIndex + 1);
 
         // file path check
         if (oldPath.isEmpty() || newPath.isEmpty()) {

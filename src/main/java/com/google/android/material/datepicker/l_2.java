@@ -7,8 +7,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.dallalin.click.BannerFragment;
+import app.recording.LessonPagerFragment;
+import app.recording.VideoLessonFragment;
+import app.recording.VideoRecordFragment;
+import app.ui.study.DayImageFragment;
+import app.ui.study.StudyDayFragment;
 
 import com.evnovio.belraro.gui.activities.dallaLin.HeadphoneOrNotActivity;
+import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
 
 import ui.home.WelcomeFragment;
@@ -16,6 +22,9 @@ import ui.home.WelcomeFragment;
 /**
  * The app's click listeners merged under one name; kind selects the screen and the action.
  * Kind 4: the feature banner closes to Main. Kind 7: the partner banner closes to Main.
+ * Kind 9: the quiz's Back leaves the quiz. Kind 10: the video lesson's thumb opens the camera page (lesson mode 4).
+ * Kind 11: a lesson day's card opens the day's lesson (mode 0: its profile pages, then the lesson played).
+ * Kind 12: a video day's card opens the day's video lesson (mode 2: its profile pages, then the video).
  * Kind 13: the welcome screen's button starts the first hearing test, whose result reopens Home.
  * Kind 17: the promotion pager closes. Kind 20: the video guide's finish button closes the guide.
  */
@@ -38,6 +47,29 @@ public final class l_2 implements View.OnClickListener {
                 Activity activity = (Activity) target;
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
+                return;
+            }
+            case 9:
+                ((Activity) target).onBackPressed();
+                return;
+            case 10: {
+                LessonsActivity activity = (LessonsActivity) ((VideoLessonFragment) target).callback;
+                activity.currentMode = 4;
+                activity.lessonContainer.setVisibility(View.GONE);
+                activity.replaceFragment(new VideoRecordFragment(), false);
+                return;
+            }
+            case 11: {
+                StudyDayFragment card = (StudyDayFragment) target;
+                card.viewModel.lessonIndex = card.dayIndex;
+                ((LessonsActivity) card.requireActivity()).replaceFragment(new LessonPagerFragment(), false);
+                return;
+            }
+            case 12: {
+                DayImageFragment card = (DayImageFragment) target;
+                LessonsActivity activity = (LessonsActivity) card.requireActivity();
+                activity.sharedViewModel.lessonIndex = card.pageIndex;
+                activity.resetProgressAndShowLesson();
                 return;
             }
             case 13: {

@@ -54,8 +54,8 @@ import extractor.ExtractorSet;
 import lessonfiles.LessonPreferences;
 
 import app.recording.LessonFragment;
-import lessonfragments.LessonLoadingFragment;
-import lessonfragments.LessonStartFragment;
+import app.recording.LessonsFragment;
+import app.recording.VideoLessonFragment;
 import app.recording.VideoFragment;
 
 import playback.PlayerFactory;
@@ -146,7 +146,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
         s0_2.l(progressBar);
         progressBar.setProgress(0);
         this.currentMode = 2;
-        replaceFragment(new LessonLoadingFragment(), false);
+        replaceFragment(new VideoLessonFragment(), false);
     }
 
     public final void resetToLessonStart() {
@@ -157,7 +157,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
         s0_2.l(radioButton2);
         radioButton2.setChecked(false);
         this.currentMode = 0;
-        replaceFragment(new LessonStartFragment(), false);
+        replaceFragment(new LessonsFragment(), false);
         View view = this.lessonContainer;
         s0_2.l(view);
         view.setVisibility(8);
@@ -177,7 +177,7 @@ public final class LessonsActivity extends ToolbarActivity implements LessonsCal
         s0_2.l(view);
         view.setVisibility(0);
         this.currentMode = 2;
-        replaceFragment(new LessonLoadingFragment(), false);
+        replaceFragment(new VideoLessonFragment(), false);
     }
 
     public final void startLessonPlayback() {

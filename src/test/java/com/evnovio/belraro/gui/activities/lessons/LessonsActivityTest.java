@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.recording.LessonFragment;
+import app.recording.LessonsFragment;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.dataBase.Lesson;
@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import pager.ProfilePagerAdapter;
 
 /**
- * The first lesson day opens with the chosen profile, plays its sounds one after another through
- * the profile's sound processing, stores how far it came in the database and, played through,
- * opens the quiz on its sounds.
+ * The lessons open on the lesson days; the first day's card opens the day with the chosen profile,
+ * plays its sounds one after another through the profile's sound processing, stores how far it came
+ * in the database and, played through, opens the quiz on its sounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsActivityTest {
@@ -52,7 +52,8 @@ public class LessonsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        ((RadioButton) activity.findViewById(R.id.rb_option1)).performClick();
+        LessonsFragment days = (LessonsFragment) shown(activity);
+        days.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_step).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager profiles = shown(activity).getView().findViewById(R.id.viewpager);
         ((ProfilePagerAdapter) profiles.getAdapter()).getItemAt(0).getView().performClick();

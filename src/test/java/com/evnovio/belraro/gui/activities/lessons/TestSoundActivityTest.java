@@ -1,6 +1,7 @@
 package com.evnovio.belraro.gui.activities.lessons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The quiz plays one sound for four pictures and checks the picture chosen. */
+/** The quiz plays one sound for four pictures and checks the picture chosen; its Back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSoundActivityTest {
     @Test
@@ -47,5 +48,8 @@ public class TestSoundActivityTest {
         assertEquals(quiz.getString(R.string.quiz_answer_right), ShadowToast.getTextOfLatestToast());
         quiz.getOptionViews()[(quiz.getCurrentIndex() + 1) % 4].performClick();
         assertEquals(quiz.getString(R.string.quiz_answer_wrong), ShadowToast.getTextOfLatestToast());
+
+        quiz.findViewById(R.id.button_go_back_test_sound_layout).performClick();
+        assertTrue(quiz.isFinishing());
     }
 }

@@ -1,0 +1,96 @@
+package com.evnovio.belraro.gui.activities.lessons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.recording.LessonsFragment;
+import app.recording.VideoFragment;
+import app.recording.VideoLessonFragment;
+import app.recording.VideoRecordFragment;
+import app.storage.VideoFiles;
+import app.ui.study.DayImageFragment;
+
+import com.evnovio.belraro.R;
+import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
+import com.evnovio.belraro.models.profile.ProfileRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import pager.ProfilePagerAdapter;
+
+/**
+ * The first video day's card, after the lesson days, opens the video lesson's profile pages; their
+ * thumb opens the camera page, which goes back to them, and a profile plays the day's video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonVideoDayTest {
+    @Test
+    public void videoDayOpensItsCameraPageAndItsVideo() throws Exception {
+        ProfileParams params = new ProfileParams();
+        params.name = "Video";
+        params.testedEars = Profile.TestedEars.BOTH;
+        ProfileRepository.instance.profiles.clear();
+        ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
+        LessonsActivity activity = Robolectric.buildActivity(LessonsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonsActivity.class)).setup().get();
+        for (int i = 0; i < 200 && activity.sharedViewModel.lessons.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The video's frame for its thumb, as a device's media retriever would give it.
+        String video = VideoFiles.pathFor(4);
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addFrame(video, 500_000, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+
+        LessonsFragment days = (LessonsFragment) shown(activity);
+        for (int page = 0; page < 3; page++) {
+            days.nextButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View card = null;
+        for (Fragment day : days.getChildFragmentManager().getFragments()) {
+            if (day instanceof DayImageFragment && ((DayImageFragment) day).pageIndex == 3) {
+                card = day.getView();
+            }
+        }
+        assertEquals("Video day 1", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
+        card.findViewById(R.id.btn_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((VideoLessonFragment) shown(activity)).thumbButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoRecordFragment camera = (VideoRecordFragment) shown(activity);
+        assertEquals("Text of video lesson 1.", camera.logView.getText().toString());
+        assertEquals(View.GONE, activity.lessonContainer.getVisibility());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoLessonFragment profiles = (VideoLessonFragment) shown(activity);
+        ((ProfilePagerAdapter) profiles.pager.getAdapter()).getItemAt(0).getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoFragment lesson = (VideoFragment) shown(activity);
+        assertEquals("Text of video lesson 1.", lesson.descriptionText.getText().toString());
+        assertEquals(3, activity.currentMode);
+    }
+
+    private static Fragment shown(LessonsActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
