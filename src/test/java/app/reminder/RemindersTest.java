@@ -16,6 +16,7 @@ import callbacks.DatabaseCallback;
 
 import com.evnovio.belraro.dataBase.DataBaseApp;
 import com.evnovio.belraro.dataBase.Lesson;
+import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
 import com.evnovio.belraro.gui.activities.splash.SplashActivity;
 
 import java.util.List;
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
  * The splash screen schedules both reminders; each, fired through its alarm, posts a notification
- * that opens the splash screen. A first lesson day completed in the database moves the lesson
- * reminder on to its one-day state.
+ * that opens the splash screen. The lesson reminder moves from its not-seen state to its not-tried
+ * state when the lessons open, and to its one-day state when a first lesson day is completed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -39,6 +40,7 @@ public class RemindersTest {
     public void eachReminderFiredByItsAlarmPostsItsNotification() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).create();
+        assertEquals(0, ReminderScheduler.state);
         ShadowAlarmManager alarmManager = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         List<ScheduledAlarm> alarms = alarmManager.getScheduledAlarms();
         assertEquals(2, alarms.size());
@@ -55,6 +57,8 @@ public class RemindersTest {
 
         List<Lesson> days = waitForChange(ReminderScheduler.dao, null);
         assertEquals(DatabaseCallback.DAYS, days.size());
+        Robolectric.buildActivity(LessonsActivity.class).create();
+        assertEquals(1, ReminderScheduler.state);
         Lesson first = days.get(0);
         assertNotNull(first.getSoundPath(0));
         first.progress = first.items.length - 1;
