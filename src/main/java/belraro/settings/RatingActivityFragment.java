@@ -1,6 +1,7 @@
 package belraro.settings;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -10,17 +11,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
 
 /**
  * The rating tab: asks for one to five stars, then sends feedback or opens the store page.
- * startTab is the tab the main screen was asked to open on (-1 for none).
+ * startTab is the tab the main screen was asked to open on (-1 for none); 1, from the dictaphone's
+ * notification, opens the recorder.
  */
 public final class RatingActivityFragment extends BaseFragment {
     public int startTab = -1;
     public SharedPreferences preferences;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (startTab == 1) {
+            startActivity(new Intent(getContext(), RecorderActivity.class));
+        }
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

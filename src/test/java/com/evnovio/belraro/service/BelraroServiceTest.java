@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evnovio.belraro.gui.activities.main.MainActivity;
+import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 
@@ -37,5 +39,15 @@ public class BelraroServiceTest {
         service.sendBroadcast(new Intent("Action.Stop.Belraro.Service").putExtra("Commands", 4).setPackage(service.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void dictaphoneNotificationOpensTheRecorder() {
+        BelraroService service = Robolectric.buildService(BelraroService.class, new Intent().putExtra("Commands", 2))
+                .create().startCommand(0, 1).get();
+        Intent open = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RecorderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
