@@ -1,5 +1,8 @@
 package app.splash;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.evnovio.belraro.gui.activities.onboarding.OnboardingActivity;
+import com.evnovio.belraro.gui.activities.subscriptions.SubscriptionsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app as a launcher would: the manifest's launcher activity, then the screen its route opens.
  * It prints that screen and its visible texts, on a first launch and, after the onboarding is skipped and
- * the paywall closed, on a second one.
+ * the paywall closed, on a second one. It checks what it prints: the onboarding first, the paywall once
+ * the onboarding is skipped, a screen past the onboarding on the second launch, each showing its texts.
+ * Its name matches none of surefire's test patterns, so it runs only when asked for (the README's start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -31,11 +39,15 @@ public class AppStart {
     public void start() throws Exception {
         Activity first = launch();
         print("First launch", first);
+        assertEquals(OnboardingActivity.class, first.getClass());
         first.findViewById(com.evnovio.belraro.R.id.tv_skip).performClick();
         Activity paywall = open(shadowOf(first).getNextStartedActivity());
         print("Onboarding skipped", paywall);
+        assertEquals(SubscriptionsActivity.class, paywall.getClass());
         paywall.onBackPressed();
-        print("Second launch", launch());
+        Activity second = launch();
+        print("Second launch", second);
+        assertNotEquals(OnboardingActivity.class, second.getClass());
     }
 
     /** Starts the launcher activity of the manifest and returns the screen that its route opens. */
@@ -72,8 +84,10 @@ public class AppStart {
 
     static void print(String title, Activity screen) {
         System.out.println(title + ": " + screen.getClass().getSimpleName());
-        for (String text : texts(screen.getWindow().getDecorView(), new ArrayList<>())) {
+        List<String> texts = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        for (String text : texts) {
             System.out.println("    " + text);
         }
+        assertFalse(title + ": " + screen.getClass().getSimpleName() + " shows no text", texts.isEmpty());
     }
 }
