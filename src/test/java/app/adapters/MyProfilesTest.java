@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -72,10 +73,17 @@ public class MyProfilesTest {
                 ProfileRepository.instance.getProfile(uuid);
         activity.replaceFragment(new EarTestFragment(), true);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tone_plus_125).performClick();
+        for (String hz : new String[]{"125", "250", "500", "1000", "2000", "3000", "4000", "8000"}) {
+            View plus = activity.findViewById(activity.getResources().getIdentifier("tone_plus_" + hz, "id", activity.getPackageName()));
+            View row = (View) plus.getParent();
+            assertTrue(hz + " Hz row laid out", row.getHeight() >= plus.getHeight() && plus.getRight() <= row.getWidth());
+            plus.performClick();
+        }
         activity.findViewById(R.id.f_eartest_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-23, ProfileRepository.instance.getProfile(uuid).getLeft()[0], 1e-9);
+        for (double left : ProfileRepository.instance.getProfile(uuid).getLeft()) {
+            assertEquals(-23, left, 1e-9);
+        }
 
         activity.trashButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
