@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lorranor.LorranorActivity;
@@ -40,6 +42,8 @@ public class LorranorTest {
                 new Intent(RuntimeEnvironment.getApplication(), LorranorActivity.class)).setup().get();
         activity.findViewById(R.id.startTest).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the test page is drawn over its intro: it hides it
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) ((View) activity.findViewById(R.id.lorranor_test_view).getParent()).getBackground()).getColor());
 
         // per ear: the rough place on the whole field, then the fine one around it (balance, volume)
         float[][] answers = {{0.5f, 0.5f}, {0.25f, 0.75f}, {0.5f, 0.5f}, {0.75f, 0.5f}};
