@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -48,6 +50,9 @@ public class ProfilePagerFragmentTest {
         assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());
+        Button newTest = shown(activity).getView().findViewById(R.id.action_button);
+        assertTrue(newTest.getLayout().getHeight() <= newTest.getHeight()
+                && ((View) newTest.getParent()).getHeight() == newTest.getHeight());
 
         shown(activity).getView().findViewById(R.id.imgSpect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
