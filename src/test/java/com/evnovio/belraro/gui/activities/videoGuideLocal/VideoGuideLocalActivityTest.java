@@ -40,7 +40,10 @@ public class VideoGuideLocalActivityTest {
             assertEquals(step, pager.getCurrentItem());
             View page = adapter.getItem(step).requireView();
             assertEquals(texts[step], ((TextView) page.findViewById(R.id.video_guide_message)).getText().toString());
-            assertEquals(0f, page.findViewById(R.id.video_guide_overlay).getTranslationY(), 0f);
+            View overlay = page.findViewById(R.id.video_guide_overlay);
+            View message = page.findViewById(R.id.video_guide_message);
+            assertEquals(0f, overlay.getTranslationY(), 0f);
+            assertTrue(message.getTranslationY() > 0 && message.getBottom() + message.getTranslationY() <= overlay.getHeight());
             if (step == 1 || step == 2) {
                 VideoView video = page.findViewById(R.id.video_guide_video);
                 assertEquals("android.resource://com.evnovio.belraro/raw/belraro_" + step, shadowOf(video).getVideoURIString());
