@@ -6,9 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import app.adapters.SeekBarButtonListener;
+import com.evnovio.belraro.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +54,11 @@ public final class LanguageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CheckedTextView view = (CheckedTextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
+        // a row that is no Checkable: the list's own choice mode would untick it
+        TextView view = (TextView) (convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
         view.setText(languages.get(position).name);
-        view.setChecked(position == selectedPosition);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, 0, position == selectedPosition ? R.drawable.ic_ok : 0, 0);
         view.setOnClickListener(new SeekBarButtonListener(this, position, 2));
         return view;
     }

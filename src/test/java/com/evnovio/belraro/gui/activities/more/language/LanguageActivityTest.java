@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.more.about.AboutActivity;
@@ -24,10 +25,19 @@ public class LanguageActivityTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
+        assertTicked(list, 2);
         activity.okButton.performClick();
         assertTrue(activity.isFinishing());
+        assertTicked(Robolectric.buildActivity(LanguageActivity.class).setup().get().findViewById(R.id.mListLanguage), 2);
 
         AboutActivity next = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private static void assertTicked(ListView list, int chosen) {
+        assertTrue(list.getChildCount() > chosen);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(i == chosen, ((TextView) list.getChildAt(i)).getCompoundDrawables()[2] != null);
+        }
     }
 }
