@@ -1,10 +1,12 @@
 package com.evnovio.petralex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ public class SettingsActivityTest {
     public void settingsKeepTheChosenFormulaAndFeedbackSuppression() throws Exception {
         OldApp.prepare();
         SettingsActivity first = Robolectric.setupActivity(SettingsActivity.class);
+        assertEquals("Version 4.4.3 (443)", ((TextView) first.findViewById(R.id.settingsAboutAppDescription)).getText().toString());
         first.findViewById(R.id.toggle_algorithm_nal).performClick();
         ((Switch) first.findViewById(R.id.switchAFBS)).setChecked(false);
 

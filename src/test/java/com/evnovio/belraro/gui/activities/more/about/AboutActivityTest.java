@@ -20,7 +20,7 @@ public class AboutActivityTest {
     public void showsVersionAndCopyright() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("About", activity.titleView.getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.version)).getText().toString().startsWith("Version"));
+        assertEquals("Version 4.4.3", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.copyright)).getText().toString()
                 .contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
     }
