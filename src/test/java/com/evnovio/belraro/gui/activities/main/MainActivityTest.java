@@ -2,6 +2,7 @@ package com.evnovio.belraro.gui.activities.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class MainActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
 
         assertTrue(shown(activity) instanceof WelcomeFragment);
+        assertNull(activity.getSupportActionBar());
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_star5));
