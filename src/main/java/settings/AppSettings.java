@@ -163,9 +163,9 @@ public final class AppSettings {
         return earMode == 2;
     }
 
-    /** Home's mode switch: 6 the strong compression, 4 the automatic one. */
+    /** Home's mode switch: the formula 6 (boost) or 4 (the app's own). */
     public void setMode(int mode) {
-        compressionMode.k(mode);
+        setFormulaType(mode);
     }
 
     public void setSubscribed(boolean subscribed) {

@@ -29,6 +29,7 @@ import app.icons.IconResources;
 import app.observers.ObserverDispatcher;
 
 import com.facebook.g0_2;
+import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.gui.customView.CircularSeekBar;
 import com.evnovio.belraro.gui.customView.MicSwitcher;
@@ -238,11 +239,16 @@ public final class ActiveProfileFragment extends BaseFragment {
 
                                                                         AppSettings viewModel = noiseSuppression;
                                                                         final ToggleButton btnAggressiveMode = inflatedView.findViewById(binderId = 2131428327);
+                                                                        // fragment_main serves Home with no headset too, where these two are the ear switches
+                                                                        btnAggressiveMode.setTextOn(getString(R.string.settings_boost));
+                                                                        btnAggressiveMode.setTextOff(btnAggressiveMode.getTextOn());
                                                                         btnAggressiveMode.setChecked(false);
                                                                         viewModel.setMode(4);
 
                                                                         btnAggressiveMode.setOnCheckedChangeListener(new FeatureToggleListener(this, 0));
                                                                         final ToggleButton btnStrongNoiseSupression = inflatedView.findViewById(binderId = 2131428328);
+                                                                        btnStrongNoiseSupression.setTextOn(getString(R.string.home_noise_suppression));
+                                                                        btnStrongNoiseSupression.setTextOff(btnStrongNoiseSupression.getTextOn());
                                                                         btnStrongNoiseSupression.setChecked(viewModel.denoiserFlag);
                                                                         btnStrongNoiseSupression.setOnCheckedChangeListener(new FeatureToggleListener(this, 1));
                                                                         final CircularSeekBar seekBarLocalNoiseBlock = inflatedView.findViewById(binderId = 2131427592);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -15,24 +16,63 @@ import java.util.List;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
+import com.evnovio.belraro.models.billing.Subscription;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.evnovio.belraro.ndk.MediaManager;
 import com.evnovio.belraro.service.BelraroService;
+import com.evnovio.petralex.C;
 import com.evnovio.petralex.Petralex2Bridge;
+import com.evnovio.petralex.PetralexOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.billing.SubscriptionManager;
+import audioroute.DeviceState;
 import pager.ProfilePagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePagerFragmentTest {
     @Test
     public void savedProfileIsSwitchedOnFromHomeAndOffAgain() {
+        MainActivity activity = switchOnSavedProfile();
+        assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());
+
+        shown(activity).getView().findViewById(R.id.imgSpect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("Action.Stop.Belraro.Service", broadcasts.get(broadcasts.size() - 1).getAction());
+        assertTrue(shown(activity) instanceof ProfilePagerFragment);
+    }
+
+    @Test
+    public void modeSwitchOfHomeWithAWiredHeadsetTurnsTheBoostFormulaOnAndOff() {
+        Subscription paid = new Subscription();
+        paid.setState(Subscription.OK);
+        SubscriptionManager.subscriptionState.setValue(paid);
+        DeviceState.current.routeLiveData.setValue(2);
+        MainActivity activity = switchOnSavedProfile();
+        assertTrue(shown(activity) instanceof ActiveProfileFragment);
+
+        ToggleButton mode = activity.findViewById(R.id.lEar);
+        assertEquals("Boost", mode.getText().toString());
+        mode.performClick();
+        PetralexOptions options = ReflectionHelpers.getStaticField(MediaManager.class, "mPetralexOpts");
+        assertEquals(C.BOOST, options.getFormula());
+        mode.performClick();
+        assertEquals(C.PETRALEX, options.getFormula());
+    }
+
+    private static MainActivity switchOnSavedProfile() {
         ProfileParams params = new ProfileParams();
         params.name = "Home";
         params.testedEars = Profile.TestedEars.BOTH;
@@ -45,16 +85,7 @@ public class ProfilePagerFragmentTest {
         ViewPager pager = activity.findViewById(R.id.profile_icon_pager);
         ((ProfilePagerAdapter) pager.getAdapter()).getItemAt(0).getView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());
-
-        shown(activity).getView().findViewById(R.id.imgSpect).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
-        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("Action.Stop.Belraro.Service", broadcasts.get(broadcasts.size() - 1).getAction());
-        assertTrue(shown(activity) instanceof ProfilePagerFragment);
+        return activity;
     }
 
     private static Fragment shown(MainActivity activity) {
