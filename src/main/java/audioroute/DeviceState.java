@@ -31,6 +31,7 @@ public final class DeviceState {
     public static final Boolean TRUE = true;
 
     public static final DeviceState sharedInstance = new DeviceState();
+    public static final DeviceState current = sharedInstance;
     public final AppSettings config = AppSettings.INSTANCE;
     public int activeDeviceId = 0;
     public final AudioManager audioManager;
@@ -117,6 +118,11 @@ public final class DeviceState {
 
     public int getCurrentRoute() {
         return this.routeLiveData.getValue();
+    }
+
+    /** The route that a new profile is made for: 1 and 2 wired, 4 and 8 Bluetooth. */
+    public int getOutputType() {
+        return getCurrentRoute();
     }
 
     public int getPreferredDeviceId() {

@@ -9,6 +9,8 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.evnovio.belraro.models.profile.Profile;
+import com.evnovio.belraro.models.profile.ProfileParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,21 @@ public class DeviceStateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, state.getCurrentRoute());
         assertEquals(4, state.maxInputType);
+    }
+
+    @Test
+    public void aNewProfileIsMadeForTheDevicePlugged() {
+        AudioManager audioManager = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        ProfileParams params = new ProfileParams();
+        params.testedEars = Profile.TestedEars.BOTH;
+        shadowOf(audioManager).addInputDevice(device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 1), true);
+        shadowOf(audioManager).addOutputDevice(output(AudioDeviceInfo.TYPE_WIRED_HEADSET), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Profile.NAME_HEADSET, Profile.createNewProfile(params).getDeviceName());
+
+        shadowOf(audioManager).addOutputDevice(output(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Profile.NAME_BLUETOOTH, Profile.createNewProfile(params).getDeviceName());
     }
 
     private static AudioDeviceInfo output(int type) {

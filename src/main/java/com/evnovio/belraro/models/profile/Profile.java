@@ -98,7 +98,7 @@ public class Profile implements Parcelable, Comparable<Profile> {
         p.name = params.name;
         p.imageNumber = params.imageNumber;
         p.dateCreate = System.currentTimeMillis()/1000;
-        switch (DeviceState.sharedInstance.maxOutputType) {
+        switch (DeviceState.current.getOutputType()) {
             case 1:
             case 2:
                 p.deviceName = NAME_HEADSET;
