@@ -2,12 +2,12 @@ package pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /** The pages of the profile icon pager. */
-public final class ProfilePagerAdapter extends FragmentPagerAdapter {
+public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<EarChartPageBase> pages;
 
     public ProfilePagerAdapter(FragmentManager fragmentManager, ArrayList<EarChartPageBase> pages) {
