@@ -68,4 +68,32 @@ public class PlansFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(SubscriptionManager.isSubscribed());
     }
+
+    @Test
+    public void monthPlanTurnsTheButtonToTryNowAndTheFooterOpensTermsAndTheStorePage() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ((RadioButton) activity.findViewById(R.id.rbtn_menu_premium)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView button = activity.findViewById(R.id.btnSubscribe);
+        // the tab selects the annual plan once the store's flag has been asked
+        for (int i = 0; i < 100 && !button.getText().toString().equals(activity.getString(R.string.start_trial_plans)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.start_trial_plans), button.getText().toString());
+
+        activity.findViewById(R.id.layout_plan_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.try_now), button.getText().toString());
+
+        TextView terms = activity.findViewById(R.id.tv_skip);
+        assertEquals(activity.getString(R.string.paywall_terms), terms.getText().toString());
+        terms.performClick();
+        assertEquals(activity.getString(R.string.terms_uri), shadowOf(activity).getNextStartedActivity().getDataString());
+        TextView rate = activity.findViewById(R.id.tv_terms);
+        assertEquals(activity.getString(R.string.paywall_rate), rate.getText().toString());
+        rate.performClick();
+        assertEquals(activity.getString(R.string.google_play_uri), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 }

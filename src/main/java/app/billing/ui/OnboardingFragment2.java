@@ -196,7 +196,7 @@ public final class OnboardingFragment2 extends PermissionFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         s0_2.o(view, "view");
         billingViewModel = (BillingViewModel) new g0_2(this).p(BillingViewModel.class);
-        billingViewModel.stateLive.e(getViewLifecycleOwner(), new BillingObserver(this, 0));
+        billingViewModel.defaultFilter.e(getViewLifecycleOwner(), new BillingObserver(this, 0));
         billingViewModel.purchasesFlow.e(getViewLifecycleOwner(), new BillingObserver(this, 1));
         OnboardingBinding binding = this.binding;
         s0_2.l(binding);
