@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.List;
 
 import com.evnovio.belraro.R;
@@ -48,6 +52,18 @@ public class ProfilePagerFragmentTest {
         assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());
+
+        // Home's ear switcher, slid down to the left ear and up to the right one
+        View home = shown(activity).getView();
+        for (boolean right : new boolean[] {false, true}) {
+            View ears = home.findViewById(R.id.right_left);
+            ears.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, right ? 40 : 0, 0));
+            ears.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, right ? 0 : 40, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(activity.getString(right ? R.string.ear_switch_right : R.string.ear_switch_left),
+                    ((TextView) home.findViewById(R.id.tvLeftRight)).getText().toString());
+            assertEquals(right, ((HomeFragment) shown(activity)).belraroEffect.isRightEar());
+        }
 
         shown(activity).getView().findViewById(R.id.imgSpect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
