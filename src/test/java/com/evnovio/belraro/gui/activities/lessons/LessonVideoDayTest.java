@@ -3,7 +3,6 @@ package com.evnovio.belraro.gui.activities.lessons;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -20,15 +19,10 @@ import app.storage.VideoFiles;
 import app.ui.study.DayImageFragment;
 
 import com.evnovio.belraro.R;
-import com.evnovio.belraro.models.profile.Profile;
-import com.evnovio.belraro.models.profile.ProfileParams;
-import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import pager.ProfilePagerAdapter;
@@ -41,17 +35,7 @@ import pager.ProfilePagerAdapter;
 public class LessonVideoDayTest {
     @Test
     public void videoDayOpensItsCameraPageAndItsVideo() throws Exception {
-        ProfileParams params = new ProfileParams();
-        params.name = "Video";
-        params.testedEars = Profile.TestedEars.BOTH;
-        ProfileRepository.instance.profiles.clear();
-        ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
-        LessonsActivity activity = Robolectric.buildActivity(LessonsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LessonsActivity.class)).setup().get();
-        for (int i = 0; i < 200 && activity.sharedViewModel.lessons.getValue() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LessonsActivity activity = LessonsActivityTest.openWithProfile("Video");
         // The video's frame for its thumb, as a device's media retriever would give it.
         String video = VideoFiles.pathFor(4);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
@@ -59,7 +43,7 @@ public class LessonVideoDayTest {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addFrame(video, 500_000, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
 
-        LessonsFragment days = (LessonsFragment) shown(activity);
+        LessonsFragment days = (LessonsFragment) LessonsActivityTest.shown(activity);
         for (int page = 0; page < 3; page++) {
             days.nextButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -74,23 +58,19 @@ public class LessonVideoDayTest {
         card.findViewById(R.id.btn_step).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ((VideoLessonFragment) shown(activity)).thumbButton.performClick();
+        ((VideoLessonFragment) LessonsActivityTest.shown(activity)).thumbButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        VideoRecordFragment camera = (VideoRecordFragment) shown(activity);
+        VideoRecordFragment camera = (VideoRecordFragment) LessonsActivityTest.shown(activity);
         assertEquals("Text of video lesson 1.", camera.logView.getText().toString());
         assertEquals(View.GONE, activity.lessonContainer.getVisibility());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
-        VideoLessonFragment profiles = (VideoLessonFragment) shown(activity);
+        VideoLessonFragment profiles = (VideoLessonFragment) LessonsActivityTest.shown(activity);
         ((ProfilePagerAdapter) profiles.pager.getAdapter()).getItemAt(0).getView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        VideoFragment lesson = (VideoFragment) shown(activity);
+        VideoFragment lesson = (VideoFragment) LessonsActivityTest.shown(activity);
         assertEquals("Text of video lesson 1.", lesson.descriptionText.getText().toString());
         assertEquals(3, activity.currentMode);
-    }
-
-    private static Fragment shown(LessonsActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -40,17 +40,7 @@ import pager.ProfilePagerAdapter;
 public class LessonsActivityTest {
     @Test
     public void lessonDayPlaysItsSoundsStoresItsProgressAndOpensTheQuiz() throws Exception {
-        ProfileParams params = new ProfileParams();
-        params.name = "Lesson";
-        params.testedEars = Profile.TestedEars.BOTH;
-        ProfileRepository.instance.profiles.clear();
-        ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
-        LessonsActivity activity = Robolectric.buildActivity(LessonsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LessonsActivity.class)).setup().get();
-        for (int i = 0; i < 200 && activity.sharedViewModel.lessons.getValue() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LessonsActivity activity = openWithProfile("Lesson");
 
         LessonsFragment days = (LessonsFragment) shown(activity);
         days.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_step).performClick();
@@ -85,7 +75,23 @@ public class LessonsActivityTest {
         return (Lesson) ((List<?>) activity.sharedViewModel.lessons.getValue()).get(0);
     }
 
-    private static Fragment shown(LessonsActivity activity) {
+    /** Opens the lessons, as their own Intent does, with one saved profile, once the lesson days are read. */
+    static LessonsActivity openWithProfile(String name) throws Exception {
+        ProfileParams params = new ProfileParams();
+        params.name = name;
+        params.testedEars = Profile.TestedEars.BOTH;
+        ProfileRepository.instance.profiles.clear();
+        ProfileRepository.instance.addProfile(Profile.createNewProfile(params));
+        LessonsActivity activity = Robolectric.buildActivity(LessonsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonsActivity.class)).setup().get();
+        for (int i = 0; i < 200 && activity.sharedViewModel.lessons.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    static Fragment shown(LessonsActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }
