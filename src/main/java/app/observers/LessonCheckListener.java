@@ -3,6 +3,8 @@ package app.observers;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import java.util.List;
+
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
 
 import app.recording.LessonFragment;
@@ -45,6 +47,10 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
                     if (i != 2) {
                         if (i != 3) {
                             if (i != 4) {
+                                if (activity.sharedViewModel.lessonIndex >= ((List<?>) activity.sharedViewModel.lessons.d()).size()) {
+                                    activity.resetProgressAndShowLesson();
+                                    return;
+                                }
                                 activity.currentMode = 0;
                                 activity.replaceFragment(new LessonPagerFragment(), false);
                             } else {

@@ -2,6 +2,8 @@ package app.recording;
 
 import android.view.View;
 
+import java.util.List;
+
 import androidx.viewpager.widget.ViewPager;
 
 import app.observers.LessonsCallback;
@@ -51,6 +53,7 @@ public final class NavClickListener implements View.OnClickListener
             default: {
                 final int requestedPage = LessonsFragment.STABILITY;
                 final LessonsFragment fragment = owner;
+                if (fragment.pager.getCurrentItem() >= ((List<?>) fragment.viewModel.lessons.d()).size()) break;
 
                 LessonsCallback callback = fragment.callback;
 

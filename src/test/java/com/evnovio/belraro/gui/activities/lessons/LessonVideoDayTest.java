@@ -1,6 +1,8 @@
 package com.evnovio.belraro.gui.activities.lessons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -29,7 +31,8 @@ import pager.ProfilePagerAdapter;
 
 /**
  * The first video day's card, after the lesson days, opens the video lesson's profile pages; their
- * thumb opens the camera page, which goes back to them, and a profile plays the day's video.
+ * thumb opens the camera page, which goes back to them, and a profile plays the day's video. Back on
+ * the video day, the days pager's title and its Lesson option keep to the video lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonVideoDayTest {
@@ -72,5 +75,19 @@ public class LessonVideoDayTest {
         VideoFragment lesson = (VideoFragment) LessonsActivityTest.shown(activity);
         assertEquals("Text of video lesson 1.", lesson.descriptionText.getText().toString());
         assertEquals(3, activity.currentMode);
+
+        // Back on the days pager, still on the video day: the title opens no lesson details, and the
+        // Lesson option opens the video lesson again.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        days = (LessonsFragment) LessonsActivityTest.shown(activity);
+        days.titleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(days, LessonsActivityTest.shown(activity));
+        activity.firstOptionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LessonsActivityTest.shown(activity) instanceof VideoLessonFragment);
     }
 }
