@@ -1,6 +1,7 @@
 package com.evnovio.belraro.gui.activities.main;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,17 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.activities.ideabiz.IdeabizActivity;
+import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
+import com.evnovio.belraro.gui.activities.more.about.AboutActivity;
+import com.evnovio.belraro.gui.activities.more.applications.OurAppsActivity;
+import com.evnovio.belraro.gui.activities.more.auth.AuthActivity;
+import com.evnovio.belraro.gui.activities.more.language.LanguageActivity;
+import com.evnovio.belraro.gui.activities.more.partner.PartnerActivity;
+import com.evnovio.belraro.gui.activities.more.purchase.PurchaseActivity;
+import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
+import com.evnovio.belraro.gui.activities.settings.feedback.SettingsFeedback;
+import com.evnovio.belraro.gui.activities.videoGuideLocal.VideoGuideLocalActivity;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
 import org.junit.Test;
@@ -54,6 +66,23 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof RatingActivityFragment);
         tab(activity, R.id.rbtn_menu_home);
         assertTrue(shown(activity) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void eachRowOfTheMoreTabStartsItsScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        tab(activity, R.id.rbtn_menu_more);
+        int[] rows = {R.id.more_about, R.id.more_our_apps, R.id.more_account, R.id.more_language, R.id.more_activation,
+                R.id.more_subscription, R.id.more_lessons, R.id.more_recorder, R.id.more_video_guide, R.id.more_feedback,
+                R.id.more_ideabiz};
+        Class<?>[] screens = {AboutActivity.class, OurAppsActivity.class, AuthActivity.class, LanguageActivity.class,
+                PartnerActivity.class, PurchaseActivity.class, LessonsActivity.class, RecorderActivity.class,
+                VideoGuideLocalActivity.class, SettingsFeedback.class, IdeabizActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static void tab(MainActivity activity, int id) {
