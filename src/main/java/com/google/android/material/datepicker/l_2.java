@@ -10,6 +10,7 @@ import app.dallalin.click.BannerFragment;
 import app.recording.LessonPagerFragment;
 import app.recording.VideoLessonFragment;
 import app.recording.VideoRecordFragment;
+import app.subscription.BarcodeCaptureActivity;
 import app.ui.study.DayImageFragment;
 import app.ui.study.StudyDayFragment;
 
@@ -26,6 +27,7 @@ import ui.home.WelcomeFragment;
  * Kind 11: a lesson day's card opens the day's lesson (mode 0: its profile pages, then the lesson played).
  * Kind 12: a video day's card opens the day's video lesson (mode 2: its profile pages, then the video).
  * Kind 13: the welcome screen's button starts the first hearing test, whose result reopens Home.
+ * Kind 15: the activation screen's scan button starts the code scanner for request 9001.
  * Kind 17: the promotion pager closes. Kind 20: the video guide's finish button closes the guide.
  */
 public final class l_2 implements View.OnClickListener {
@@ -75,6 +77,11 @@ public final class l_2 implements View.OnClickListener {
             case 13: {
                 WelcomeFragment fragment = (WelcomeFragment) target;
                 fragment.startActivityForResult(new Intent(fragment.requireContext(), HeadphoneOrNotActivity.class), 9999);
+                return;
+            }
+            case 15: {
+                Fragment fragment = (Fragment) target;
+                fragment.startActivityForResult(new Intent(fragment.requireContext(), BarcodeCaptureActivity.class), 9001);
                 return;
             }
             case 17:
