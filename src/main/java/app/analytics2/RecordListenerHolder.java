@@ -21,7 +21,7 @@ import app.audio.AudioDecoderThread;
 import app.events.EventDispatchHandler;
 import app.recorder.RecorderViewModel;
 
-import barcode.writer.SymbolFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.writer.SymbolWriter;
 
 import breadcrumbs.ReceiverRegistrar;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import media.OutputFormatHolder;
+import formats.OutputFormatEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ import recording.RecordListener;
 
 import scheduling.DelayScheduler;
 
-import util.bits.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 public final class RecordListenerHolder implements AnalyticsEventListener, ReceiverRegistrar, Continuation, SuccessContinuation, SymbolWriter, RecordListener, sy {
     /**
@@ -203,7 +203,7 @@ public final class RecordListenerHolder implements AnalyticsEventListener, Recei
                         if (micRecord == null) {
                             return;
                         }
-                        recorderPlayback.engine.play(micRecord.getPath());
+                        recorderPlayback.player.play(micRecord.getPath());
                         return;
                     default:
                         return;
@@ -220,7 +220,7 @@ public final class RecordListenerHolder implements AnalyticsEventListener, Recei
                         s3_2 decoderHolder = (s3_2) this.target;
                         // For flag 4 the decoder's input format is passed to s3_2.g before the
                         // handler message is queued.
-                        s3_2.g(decoderHolder, new OutputFormatHolder(((AudioDecoderThread) decoderHolder.c).inputFormat));
+                        s3_2.g(decoderHolder, new OutputFormatEvent(((AudioDecoderThread) decoderHolder.c).outputFormat));
                         handler = (EventDispatchHandler) ((s3_2) this.target).a;
                         message = handler.obtainMessage(0, 2, -1);
                         break;
@@ -246,11 +246,11 @@ public final class RecordListenerHolder implements AnalyticsEventListener, Recei
      * EanSymbolWriter created for kind 4.
      */
     @Override // barcode.writer.SymbolWriter
-    public final BitGrid encode(String str, SymbolFormat symbolFormat, int i, int i2, Map map) {
-        if (symbolFormat != SymbolFormat.UPC_A) {
+    public final BitMatrix encode(String str, BarcodeFormat symbolFormat, int i, int i2, Map map) {
+        if (symbolFormat != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(symbolFormat)));
         }
-        return ((EanSymbolWriter) this.target).encode("0".concat(String.valueOf(str)), SymbolFormat.EAN_13, i, i2, map);
+        return ((EanSymbolWriter) this.target).encode("0".concat(String.valueOf(str)), BarcodeFormat.EAN_13, i, i2, map);
     }
 
     /**

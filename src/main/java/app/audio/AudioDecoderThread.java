@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.os.HandlerThread;
 
 import app.events.EventDispatchHandler;
-import playback.RecordListenerHolder;
+import app.analytics2.RecordListenerHolder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

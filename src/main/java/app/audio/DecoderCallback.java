@@ -4,7 +4,7 @@ import errors.AppException;
 import app.events.EventDispatchHandler;
 import effects.AudioProcessor;
 import formats.OutputFormatEvent;
-import playback.RecordListenerHolder;
+import app.analytics2.RecordListenerHolder;
 import processing.AudioProcessorBase;
 
 import android.media.AudioTrack;
@@ -88,7 +88,7 @@ public final class DecoderCallback extends MediaCodec.Callback {
     public final void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
         if (info.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
             decoder.outputPending = false;
-            Handler endHandler = (EventDispatchHandler) ((s3_2) decoder.listener.player).a;
+            Handler endHandler = (EventDispatchHandler) ((s3_2) decoder.listener.target).a;
             endHandler.sendMessage(endHandler.obtainMessage(0, 7, -1));
             return;
         }
@@ -147,7 +147,7 @@ public final class DecoderCallback extends MediaCodec.Callback {
             final long presentationTimeUs = info.presentationTimeUs;
             final MediaFormat outputFormat = codec.getOutputFormat();
             if (samples != null) {
-                final s3_2 player = (s3_2) listener.player;
+                final s3_2 player = (s3_2) listener.target;
                 final o_2 trackHolder = (o_2) player.b;
                 final AudioProcessorBase processorBase = (AudioProcessorBase) player.d;
                 if (processorBase != null) {
@@ -173,7 +173,7 @@ public final class DecoderCallback extends MediaCodec.Callback {
                     }
                 }
                 ((AudioTrack) trackHolder.a).write(samples, 0, samples.length);
-                final Handler handler = (EventDispatchHandler) ((s3_2) listener.player).a;
+                final Handler handler = (EventDispatchHandler) ((s3_2) listener.target).a;
                 handler.sendMessage(handler.obtainMessage(1, Long.valueOf(presentationTimeUs)));
             }
         }
@@ -187,6 +187,6 @@ public final class DecoderCallback extends MediaCodec.Callback {
     @Override
     public final void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
         decoder.outputFormat = format;
-        s3_2.g((s3_2) decoder.listener.player, new OutputFormatEvent(format));
+        s3_2.g((s3_2) decoder.listener.target, new OutputFormatEvent(format));
     }
 }

@@ -17,37 +17,35 @@ import androidx.media.o_2;
 
 import com.evnovio.belraro.gui.activities.lessons.TestSoundActivity;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.audio.AudioDecoderThread;
-import app.audio.DecoderCallback;
 import app.audio.FdTrack;
 import app.core.SessionUpdateTask;
 import app.dallalin.DallaLinFragment;
+import kotlin.coroutines.CoroutineContext;
 import audio.tone.Ear;
 import audio.tone.SampleSink;
 import audio.tone.ToneSession;
 import broadcast.BroadcastDispatcher;
 import broadcast.ReceiverEntry;
 import channel.ChannelState;
-import dispatch.DispatcherContext;
-import errors.FailureException;
-import listener.RecordListenerHolder;
+import noise.NoiseRecorder;
+import payloads.ErrorPayload;
 import platform.PlatformServiceConnection;
 import platform.ResultCallback;
 import platform.ScopeFactory;
 import playback.RecorderPlayback;
-import player.PlaybackSettings;
+import recording.RecordListener;
 import player.PlayerController;
 import player.PlayerListener;
 import player.PositionUpdate;
 import player.SeekEvent;
-import recorder.NoiseRecorder;
-import recording.RecordingSession;
-import settings.AudioSettings;
 import util.KtUtils;
 
 public final class EventDispatchHandler extends Handler {
@@ -56,7 +54,7 @@ public final class EventDispatchHandler extends Handler {
         this.target = new WeakReference<>(dialogInterface);
     }
 
-    public EventDispatchHandler(DispatcherContext backgroundDispatcher) {
+    public EventDispatchHandler(CoroutineContext backgroundDispatcher) {
         super(Looper.getMainLooper());
         KtUtils.checkNotNullParameter(backgroundDispatcher, "backgroundDispatcher");
         this.kind = 4;
@@ -157,7 +155,7 @@ public final class EventDispatchHandler extends Handler {
                             listener.onSeekProcessed();
                         }
                     } else {
-                        PlaybackSettings settings = (PlaybackSettings) message.obj;
+                        PlaybackParameters settings = (PlaybackParameters) message.obj;
                         if (!player.playbackSettings.equals(settings)) {
                             player.playbackSettings = settings;
                             for (PlayerListener listener : (CopyOnWriteArraySet<PlayerListener>) listeners) {
@@ -197,14 +195,14 @@ public final class EventDispatchHandler extends Handler {
                         sessionUpdate = "";
                     }
                     Log.d("SessionLifecycleClient", "Session update received: ".concat(sessionUpdate));
-                    KtUtils.launch(ScopeFactory.create((DispatcherContext) this.target), null, new SessionUpdateTask(sessionUpdate, null), 3);
+                    KtUtils.launch(ScopeFactory.create((CoroutineContext) this.target), null, new SessionUpdateTask(sessionUpdate, null), 3);
                 } else {
                     Log.w("SessionLifecycleClient", "Received unexpected event from the SessionLifecycleService: " + message);
                     super.handleMessage(message);
                 }
                 return;
             case 5: {
-                SampleSink sink = (SampleSink) ((NoiseRecorder) this.target).sink;
+                SampleSink sink = (SampleSink) ((NoiseRecorder) this.target).callback;
                 if (sink != null) {
                     sink.write((short[]) message.obj);
                 }
@@ -333,34 +331,26 @@ public final class EventDispatchHandler extends Handler {
                 if (what != 0) {
                     if (what != 1) {
                         if (what == 2) {
-                            DecoderCallback callback = (DecoderCallback) ((s3_2) owner).f;
-                            Throwable error = (FailureException) message.obj;
+                            j0_2 callback = (j0_2) ((s3_2) owner).f;
+                            Throwable error = (ErrorPayload) message.obj;
                             switch (((j0_2) callback).a) {
                                 case 0:
                                     break;
                                 default:
                                     error.getMessage();
-                                    RecorderPlayback.debugLogs.booleanValue();
+                                    RecorderPlayback.debugMode.booleanValue();
                                     break;
                             }
                         }
                     } else {
-                        DecoderCallback callback = (DecoderCallback) ((s3_2) owner).f;
+                        j0_2 callback = (j0_2) ((s3_2) owner).f;
                         long positionMs = (Long) message.obj;
                         j0_2 callbackImpl = (j0_2) callback;
                         switch (callbackImpl.a) {
                             case 0:
                                 break;
                             default: {
-                                RecordingSession session = (RecordingSession) ((RecorderPlayback) callbackImpl.b).recordListener.recorder;
-                                if (session.skipping) {
-                                    if (session.skipCount++ > 50) {
-                                        session.skipping = false;
-                                        session.skipCount = 0;
-                                    }
-                                    break;
-                                }
-                                session.positionListener.onPosition(positionMs);
+                                ((RecorderPlayback) callbackImpl.b).progress.setValue(positionMs);
                                 break;
                             }
                         }
@@ -369,7 +359,7 @@ public final class EventDispatchHandler extends Handler {
                     s3_2 playerHolder = (s3_2) owner;
                     ChannelState channelState = (ChannelState) playerHolder.e;
                     channelState.value = message.arg1;
-                    DecoderCallback callback = (DecoderCallback) playerHolder.f;
+                    j0_2 callback = (j0_2) playerHolder.f;
                     int state = channelState.value;
                     j0_2 callbackImpl = (j0_2) callback;
                     Object callbackOwner = callbackImpl.b;
@@ -382,7 +372,7 @@ public final class EventDispatchHandler extends Handler {
                             }
                             break;
                         default: {
-                            Boolean debugLogs = RecorderPlayback.debugLogs;
+                            Boolean debugLogs = RecorderPlayback.debugMode;
                             debugLogs.booleanValue();
                             // Map the state to a single bit flag
                             int flag;
@@ -413,13 +403,10 @@ public final class EventDispatchHandler extends Handler {
                                     break;
                             }
                             RecorderPlayback playback = (RecorderPlayback) callbackOwner;
-                            AudioSettings settings = playback.audioSettings;
-                            if (settings != null) {
-                                settings.flags = flag;
-                            }
-                            RecordListenerHolder listenerHolder = playback.recordListener;
+                            playback.state = flag;
+                            RecordListener listenerHolder = playback.listener;
                             if (listenerHolder != null) {
-                                listenerHolder.setState(flag);
+                                listenerHolder.onStateChanged(flag);
                                 debugLogs.booleanValue();
                             }
                             break;

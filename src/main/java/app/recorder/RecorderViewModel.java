@@ -5,7 +5,7 @@ import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.ndk.MediaManager;
 
-import listeners.RecordListenerHolder;
+import app.analytics2.RecordListenerHolder;
 import media.DectonePlayer;
 import playback.RecorderPlayback;
 import records.RecordsRepository;
