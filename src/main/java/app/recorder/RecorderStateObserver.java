@@ -43,6 +43,7 @@ public final class RecorderStateObserver implements e0_2 {
             case 2:
                 int i2 = ProfilesFragment.DEFAULT_CODE;
                 profilesFragment.setRecords((List) obj);
+                profilesFragment.refreshPlayback();
                 return;
             case 3:
                 Long l = (Long) obj;

@@ -1,6 +1,7 @@
 package app.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,8 @@ public class ProfilesFragmentTest {
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         View page = ((ProfilePagerAdapter) ((ViewPager) screen.findViewById(R.id.pager)).getAdapter()).getItemAt(0).getView();
         View bottomPanel = screen.findViewById(R.id.bottomPanel);
+        ListView records = screen.findViewById(R.id.profileList);
+        assertTrue(records.getAdapter().getView(0, null, records).isActivated());
         page.performClick();
         assertEquals(BannerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.INVISIBLE, bottomPanel.getVisibility());
