@@ -64,7 +64,7 @@ public class LessonVideoDayTest {
         ((VideoLessonFragment) LessonsActivityTest.shown(activity)).thumbButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoRecordFragment camera = (VideoRecordFragment) LessonsActivityTest.shown(activity);
-        assertEquals("Text of video lesson 1.", camera.logView.getText().toString());
+        assertEquals(activity.getString(R.string.vl01_s01), camera.logView.getText().toString());
         assertEquals(View.GONE, activity.lessonContainer.getVisibility());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,8 +73,10 @@ public class LessonVideoDayTest {
         ((ProfilePagerAdapter) profiles.pager.getAdapter()).getItemAt(0).getView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoFragment lesson = (VideoFragment) LessonsActivityTest.shown(activity);
-        assertEquals("Text of video lesson 1.", lesson.descriptionText.getText().toString());
+        assertEquals(activity.getString(R.string.vl01_s01), lesson.descriptionText.getText().toString());
         assertEquals(3, activity.currentMode);
+        lesson.toggleButton.performClick();
+        assertTrue(activity.sharedViewModel.isPlaying());
 
         // Back on the days pager, still on the video day: the title opens no lesson details, and the
         // Lesson option opens the video lesson again.
