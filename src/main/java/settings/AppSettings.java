@@ -154,6 +154,7 @@ public final class AppSettings {
 
     /** Home's ear switches: the balance moves to the favoured ear, or back to the middle. */
     public void setEarMode(int mode) {
+        if (mode == earMode) return;
         earMode = mode;
         profileEnabled = mode != 4;
         setBalance(mode == 1 ? -1 : mode == 2 ? 1 : 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,6 +20,7 @@ import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.banner.main.BannerActivity;
 import com.evnovio.belraro.gui.activities.main.MainActivity;
 import com.evnovio.belraro.gui.activities.settings.my_profiles.MyProfilesActivity;
+import com.evnovio.belraro.gui.customView.LinearSeekBar;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import audioroute.DeviceState;
 
 import helpers.StringBuilderHelper;
 
@@ -73,6 +77,14 @@ public class MyProfilesTest {
                 ProfileRepository.instance.getProfile(uuid);
         activity.replaceFragment(new EarTestFragment(), true);
         shadowOf(Looper.getMainLooper()).idle();
+        // a bar touched while the volume is not the test's: the warning says so
+        DeviceState.sharedInstance.routeLiveData.setValue(1);
+        LinearSeekBar bar = activity.findViewById(R.id.tone_seek_8000);
+        int progress = bar.getProgress();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(activity.getString(R.string.test_volume_reset_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        bar.setProgress(progress);
         for (String hz : new String[]{"125", "250", "500", "1000", "2000", "3000", "4000", "8000"}) {
             View plus = activity.findViewById(activity.getResources().getIdentifier("tone_plus_" + hz, "id", activity.getPackageName()));
             View row = (View) plus.getParent();

@@ -41,12 +41,15 @@ import org.robolectric.util.ReflectionHelpers;
 import app.billing.SubscriptionManager;
 import audioroute.DeviceState;
 import pager.ProfilePagerAdapter;
+import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePagerFragmentTest {
     @Test
     public void savedProfileIsSwitchedOnFromHomeAndOffAgain() {
+        AppSettings.INSTANCE.setBalance(0.5);
         MainActivity activity = switchOnSavedProfile();
+        assertEquals(0.5, AppSettings.INSTANCE.getBalance(), 0);
         assertTrue(Petralex2Bridge.INSTANCE.nativePetralexIsOn());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BelraroService.class.getName(), service.getComponent().getClassName());

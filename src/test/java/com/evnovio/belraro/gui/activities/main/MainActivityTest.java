@@ -2,7 +2,6 @@ package com.evnovio.belraro.gui.activities.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,8 @@ import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
 import com.evnovio.belraro.gui.activities.settings.feedback.SettingsFeedback;
 import com.evnovio.belraro.gui.activities.videoGuideLocal.VideoGuideLocalActivity;
 import com.evnovio.belraro.models.profile.ProfileRepository;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,10 @@ public class MainActivityTest {
         assertNull(activity.getSupportActionBar());
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_star5));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_star1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(activity.getString(R.string.feedback_email_chooser),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TITLE));
 
         tab(activity, R.id.rbtn_menu_premium);
         assertTrue(shown(activity) instanceof PlansFragment);
