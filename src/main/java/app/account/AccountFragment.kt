@@ -60,7 +60,12 @@ class AccountFragment : BaseFragment() {
         setupToolbar()
         updateUi(FirebaseAuth.getInstance().currentUser)
         binding!!.mBtnLogin.setOnClickListener {
-            ActivityResultHelper().startGoogleLoginForResult(this)
+            if (FirebaseAuth.getInstance().currentUser != null) {
+                FirebaseAuth.getInstance().signOut()
+                updateUi(null)
+            } else {
+                ActivityResultHelper().startGoogleLoginForResult(this)
+            }
         }
     }
 

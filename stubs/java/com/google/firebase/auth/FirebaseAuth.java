@@ -11,4 +11,7 @@ public class FirebaseAuth {
     public FirebaseUser getCurrentUser() {
         return null;
     }
+
+    public void signOut() {
+    }
 }
