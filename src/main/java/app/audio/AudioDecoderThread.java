@@ -65,7 +65,7 @@ public final class AudioDecoderThread extends HandlerThread {
             valid = false;
         }
 
-        if (format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) > 2) {
+        if (valid && format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) > 2) {
             extractor.release();
             extractor = null;
             valid = false;
@@ -111,6 +111,7 @@ public final class AudioDecoderThread extends HandlerThread {
     public final boolean setState(int transitionTo) {
         /* VERIFY VALID STATE TRANSITION */
         var deducedState = switch (transitionTo) {
+            case IDLE -> IDLE | INITIALIZED | PLAYING | PAUSED | STOPPING | STARTED;
             case INITIALIZED -> IDLE | PLAYING | PAUSED;
             case PLAYING -> INITIALIZED | PLAYING | PAUSED | STOPPING;
             case PAUSED, STOPPING -> PLAYING | PAUSED | STOPPING;
