@@ -86,7 +86,7 @@ public final class DecoderCallback extends MediaCodec.Callback {
 
     @Override
     public final void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-        if (info.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             decoder.outputPending = false;
             Handler endHandler = (EventDispatchHandler) ((s3_2) decoder.listener.target).a;
             endHandler.sendMessage(endHandler.obtainMessage(0, 7, -1));
@@ -128,10 +128,10 @@ public final class DecoderCallback extends MediaCodec.Callback {
                 }
                 hasWindow = true;
             } else {
-                System.arraycopy(ringBuffer.inputSamples, ringBuffer.inputOffset, ringBuffer.window, 0, ringBuffer.inputCount);
+                System.arraycopy(ringBuffer.inputSamples, ringBuffer.inputOffset, ringBuffer.window, ringBuffer.windowFill, ringBuffer.inputCount);
 
                 ringBuffer.inputOffset += ringBuffer.inputCount;
-                ringBuffer.windowFill = ringBuffer.inputCount;
+                ringBuffer.windowFill += ringBuffer.inputCount;
                 ringBuffer.inputCount -= ringBuffer.inputCount;
                 ringBuffer.inputSamples = null;
 
