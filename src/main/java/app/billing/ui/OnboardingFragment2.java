@@ -222,6 +222,10 @@ public final class OnboardingFragment2 extends PermissionFragment {
         s0_2.n(imageViews[8], "binding.iv9");
         this.indicators = imageViews;
 
+        Bundle args = getArguments();
+        if (args != null) {
+            startPage = args.getInt("startPage", startPage);
+        }
         this.currentPage = startPage;
         ImageView[] imageViewArr = indicators;
         imageViewArr[startPage].setImageResource(activeIcons[startPage]);
@@ -268,6 +272,9 @@ public final class OnboardingFragment2 extends PermissionFragment {
     public static OnboardingFragment2 getFragment(int startPage) {
         OnboardingFragment2 fragment = new OnboardingFragment2();
         fragment.startPage = startPage;
+        Bundle args = new Bundle();
+        args.putInt("startPage", startPage);
+        fragment.setArguments(args);
         return fragment;
     }
 
