@@ -51,12 +51,14 @@ public final class SoundSelectionFunction extends Lambda implements Function2, P
                     }
                     pageIndex.k(pos);
                     argument.mediaPlayer.stop();
+                    argument.mediaPlayer.release();
                     argument.mediaPlayer = MediaPlayer.create(ExtApplication.getAppContext(), fml ? ASMR[pos] : FEASURES[pos]);
                     argument.mediaPlayer.start();
                     player = argument.mediaPlayer;
                     listener = new PlaybackCompletionListener(argument, 0);
                 } else {
                     pageIndex.k(pos);
+                    if (current != null) current.release();
                     argument.mediaPlayer = MediaPlayer.create(ExtApplication.getAppContext(), fml ? ASMR[pos] : FEASURES[pos]);
                     argument.mediaPlayer.start();
                     player = argument.mediaPlayer;
@@ -82,12 +84,14 @@ public final class SoundSelectionFunction extends Lambda implements Function2, P
                     }
                     pageIndex.k(pos);
                     argument.player.stop();
+                    argument.player.release();
                     argument.player = MediaPlayer.create(ExtApplication.getAppContext(), fml ? ASMR[pos] : FEASURES[pos]);
                     argument.player.start();
                     player = argument.player;
                     listener = new PlayerCompletionListener(argument, 0);
                 } else {
                     pageIndex.k(pos);
+                    if (current != null) current.release();
                     argument.player = MediaPlayer.create(ExtApplication.getAppContext(), fml ? ASMR[pos] : FEASURES[pos]);
                     argument.player.start();
                     player = argument.player;
