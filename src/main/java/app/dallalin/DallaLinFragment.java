@@ -164,14 +164,16 @@ public class DallaLinFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        YandexMetrica.reportEvent(
-                "HEARING_TEST_INTERRUPTED_AUTO",
-                "{\"Reason\":\"Background\"}"
-        );
-        Bundle bundle = new Bundle();
-        bundle.putString("Reason", "Background");
-        FirebaseAnalytics.getInstance(ExtApplication.getAppContext())
-                .a(bundle, "HEARING_TEST_INTERRUPTED_AUTO");
+        if (this.testRunning) {
+            YandexMetrica.reportEvent(
+                    "HEARING_TEST_INTERRUPTED_AUTO",
+                    "{\"Reason\":\"Background\"}"
+            );
+            Bundle bundle = new Bundle();
+            bundle.putString("Reason", "Background");
+            FirebaseAnalytics.getInstance(ExtApplication.getAppContext())
+                    .a(bundle, "HEARING_TEST_INTERRUPTED_AUTO");
+        }
         pauseTest();
         NoiseRecorder noiseRecorder = this.tonePlayer;
         if (noiseRecorder != null) {
@@ -320,6 +322,7 @@ public class DallaLinFragment extends BaseFragment {
     }
 
     public final void stopTest() {
+        this.testRunning = false;
         NoiseRecorder noiseRecorder = this.tonePlayer;
         if (noiseRecorder != null) {
             noiseRecorder.stop();
