@@ -43,6 +43,8 @@ class NoiseTestFragment : BaseFragment() {
 
     @JvmField var testRunning = false
 
+    private var recorderStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         profileModel = ViewModelProvider(requireActivity())[SetupViewModel::class.java].profile
@@ -58,6 +60,13 @@ class NoiseTestFragment : BaseFragment() {
     ): View {
         _binding = NoiseTestBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (recorderStarted) {
+            noiseRecorder.start()
+        }
     }
 
     override fun onPause() {
@@ -134,6 +143,7 @@ class NoiseTestFragment : BaseFragment() {
         testSession.stop()
         binding.progressView.progress = 0
         noiseRecorder.start()
+        recorderStarted = true
         binding.introLayout.visibility = View.VISIBLE
         binding.testLayout.visibility = View.INVISIBLE
     }
