@@ -155,8 +155,6 @@ internal class ClickAction(
                     val intent = if (DeviceState.sharedInstance.getCurrentRoute() == 0) {
                         Intent(fragment.requireContext(), HeadphoneOrNotActivity::class.java)
                     } else {
-                        YandexMetrica.reportEvent("MAIN_HEARING_TEST_NEW")
-                        FirebaseAnalytics.getInstance(ExtApplication.getAppContext()).a(null, "MAIN_HEARING_TEST_NEW")
                         Intent(fragment.requireContext(), DallaLinActivity::class.java)
                     }
                     fragment.startActivityForResult(intent, 9999)
