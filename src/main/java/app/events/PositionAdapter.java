@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 
 public final class PositionAdapter extends ArrayAdapter {
     public PositionAdapter(final Context context, final int n) {
-        super(context, n, android.R.id.text1, (Object[]) null);
+        super(context, n, android.R.id.text1);
     }
 
     @Override
