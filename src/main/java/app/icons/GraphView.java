@@ -298,7 +298,7 @@ public final class GraphView extends Object
             linePath.reset();
             if (s.visible) {
                 paint.setColor(s.color);
-                paint.setStrokeWidth((float) strokeWidth * density);
+                paint.setStrokeWidth((float) strokeWidth);
                 paint.setShadowLayer(10.0F, 0.0F, 2.0F, Color.BLACK);
                 linePath.moveTo(columnX[0], (float) valueScale.toPixel(s.values[0]));
                 for (int column = 1; column < 8; ++column) {
@@ -348,7 +348,7 @@ public final class GraphView extends Object
         float scaleH = (float)rBoundHigh / optimalHeight;
         float val = (float)paint.getTextSize();
         float scale = scaleW > scaleH ? scaleH * val : scaleW * val;
-        return (float)(Math.round(scale * (float)2) / 2);
+        return (float)(Math.round(scale * (float)2) / 2.0f);
     }
 
 //================================================================================ подбор размера текста
