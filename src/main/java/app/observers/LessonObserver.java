@@ -71,13 +71,15 @@ public final class LessonObserver implements Observer {
                 s0_2.l(lesson);
                 int length = lesson.items.length;
 
-                // Pick four distinct random items that have both an image and a sound.
+                // Pick up to four distinct random items that have both an image and a sound.
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
-                while (arrayList.size() != 4) {
+                ArrayList arrayList4 = new ArrayList();
+                while (arrayList.size() != 4 && arrayList4.size() < length) {
                     int nextInt = random.nextInt(length);
-                    if (!arrayList.contains(nextInt)) {
+                    if (!arrayList4.contains(nextInt)) {
+                        arrayList4.add(Integer.valueOf(nextInt));
                         RecordViewModel recordViewModel4 = activity.sharedViewModel;
                         if (recordViewModel4 == null) {
                             s0_2.P0("sharedViewModel");
@@ -107,7 +109,9 @@ public final class LessonObserver implements Observer {
                 Intent intent = new Intent(activity, TestSoundActivity.class);
                 intent.putExtra("image_path", arrayList2);
                 intent.putExtra("sound_path", arrayList3);
-                activity.startActivity(intent);
+                if (arrayList.size() == 4) {
+                    activity.startActivity(intent);
+                }
 
                 RecordViewModel viewModel = activity.sharedViewModel;
                 if (viewModel != null) {
