@@ -6,6 +6,7 @@ import h5.b0_2;
 import h5.k0_2;
 import h5.o0_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.evnovio.belraro.dataBase.Lesson;
@@ -49,7 +50,9 @@ public final class ProgressListener implements b0_2 {
                         Lesson lesson2 = viewModel.lesson;
                         s0_2.l(lesson2);
                         lesson2.progress = u2;
-                        Executors.newSingleThreadScheduledExecutor().execute(new LessonTask(viewModel, 1));
+                        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                        executor.execute(new LessonTask(viewModel, 1));
+                        executor.shutdown();
                     }
                 }
             }
