@@ -67,6 +67,7 @@ public final class RecorderActionClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         e.getMessage();
+                        Toast.makeText(context, "No app found to share the recording", 0).show();
                         return;
                     }
                 }
