@@ -168,7 +168,7 @@ public class RecorderFragment extends BaseFragment
         if(pendingAction == 1)
         {
             RecordResult result = viewModel.startRecordingToFile();
-            recordToggle.setChecked(result.state == 2);
+            updateRecordToggle(result.state);
             if(result.code == -1)
                 showErrorDialog();
             if(result.code == -2)
