@@ -28,7 +28,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (videoFragment.viewModel.setPlaying(!playing)) {
                     videoFragment.toggleButton.setBackgroundResource(2131231527);
                     videoFragment.viewModel.scrollOffset = videoFragment.descriptionText.getLayout().getLineTop(
-                            videoFragment.descriptionText.getLineCount() - videoFragment.descriptionText.getMaxLines());
+                            Math.max(0, videoFragment.descriptionText.getLineCount() - videoFragment.descriptionText.getMaxLines()));
                     videoFragment.viewModel.progressTask.start();
                 } else {
                     videoFragment.toggleButton.setBackgroundResource(2131231529);
