@@ -148,9 +148,9 @@ public class VideoFragment extends BaseFragment {
         (this.seekBar = (CircularSeekBar) view.findViewById(2131427592))
                 .setProgress((int) (settings.getOutputGain() * this.seekBar.getMax()));
         this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 2));
-        this.viewModel.finishedLive.observe(requireActivity(), new PlayerDataObserver(this, 0));
+        this.viewModel.finishedLive.observe(getViewLifecycleOwner(), new PlayerDataObserver(this, 0));
         this.resumeDelayTimer = new DelayedTask(new ViewUpdater(this, 1), 200L);
-        this.viewModel.scrollLive.observe(requireActivity(), new PlayerDataObserver(this, 1));
+        this.viewModel.scrollLive.observe(getViewLifecycleOwner(), new PlayerDataObserver(this, 1));
         this.descriptionText.setOnTouchListener(new x1_2(this, 1));
         this.hideTimer = new DelayedTask(new ViewUpdater(this, 0), 3000L);
         return view;
@@ -163,6 +163,7 @@ public class VideoFragment extends BaseFragment {
         if (path.isEmpty()) {
             Toast.makeText(requireActivity(), 2131952769, 0).show();
             requireActivity().finish();
+            return;
         }
         RecordViewModel viewModel = this.viewModel;
         PlayerView playerView = this.playerView;
