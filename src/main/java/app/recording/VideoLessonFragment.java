@@ -110,7 +110,9 @@ public final class VideoLessonFragment extends BaseFragment
                     MediaStore.Video.Thumbnails.MINI_KIND
             );
 
-            assert thumb != null;
+            if (thumb == null) {
+                return root;
+            }
 
             int thumbWidth = thumb.getWidth();
             int thumbHeight = thumb.getHeight();
