@@ -262,6 +262,8 @@ public class VideoRecordFragment extends BaseFragment {
                         Toast.makeText(requireActivity(), R.string.msg_camera_open_err,
                                 Toast.LENGTH_SHORT).show();
                         ((LessonsActivity) lessonListener).showLessonView();
+                        cameraLock.release();
+                        return;
                     }
 
                     final CameraCharacteristics characteristics =
@@ -295,9 +297,11 @@ public class VideoRecordFragment extends BaseFragment {
 
                     cameraManager.openCamera(frontCamera, new CameraStateCallback(this), null);
                 } catch (final CameraAccessException e) {
+                    cameraLock.release();
                     Toast.makeText(
                             requireActivity(), R.string.msg_camera_err, Toast.LENGTH_SHORT).show();
                 } catch (final NullPointerException e) {
+                    cameraLock.release();
                     Toast.makeText(
                             requireActivity(), R.string.msg_camera_no_support,
                             Toast.LENGTH_SHORT).show();
@@ -378,7 +382,7 @@ public class VideoRecordFragment extends BaseFragment {
             }
             return optimalSize;
         } else
-            return new Size(0, 0);
+            return choices[0];
     }
 
     /** Choose the size with 4:3 aspect ratio & no more than 1080p. */
@@ -517,7 +521,9 @@ public class VideoRecordFragment extends BaseFragment {
 
         try {
             fragment.requestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-            new HandlerThread("CameraPreview").start();
+            final HandlerThread previewThread = new HandlerThread("CameraPreview");
+            previewThread.start();
+            previewThread.quitSafely();
             fragment.captureSession.setRepeatingRequest(
                     fragment.requestBuilder.build(), null, fragment.backgroundHandler);
         } catch (CameraAccessException e) { e.printStackTrace(); }
