@@ -119,6 +119,7 @@ public final class ReminderScheduler {
                     key = "Shared Preference Push Amount One Day";
                     break;
                 default:
+                    cancelAlarm();
                     return;
             }
 
