@@ -57,6 +57,9 @@ public final class StudyDayFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dayIndex = savedInstanceState.getInt("dayIndex", dayIndex);
+        }
         RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.viewModel = viewModel;
         Object days = viewModel.days.d();
@@ -65,6 +68,12 @@ public final class StudyDayFragment extends Fragment {
 
         this.viewModel.days.e(this, new ObserverDispatcher(this, 5));
         handler = new Handler(new MainThreadCallback(0, this));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dayIndex", dayIndex);
     }
 
     @Override
@@ -103,7 +112,13 @@ public final class StudyDayFragment extends Fragment {
             percentText.setText(String.format(Locale.getDefault(), progressValue + "%%"));
             progressView.setVisibility(View.VISIBLE);
             progressView.setProgress(progressValue);
+        } else {
+            percentText.setVisibility(View.INVISIBLE);
+            actionButton.setVisibility(View.VISIBLE);
         }
+        imageView.clearColorFilter();
+        imageView.setImageAlpha(255);
+        statusIcon.setVisibility(View.VISIBLE);
 
         if (dayIndex == 0 || dayIndex == ((List) viewModel.days.d()).size()) {
             return;
