@@ -48,6 +48,7 @@ public final class BelraroAudioProcessor implements g_2 {
         flush();
         pendingInput = g_2.a;
         sampleRate = channelCount = -1;
+        configured = false;
     }
 
     // Whether the processor has been configured.
@@ -74,7 +75,10 @@ public final class BelraroAudioProcessor implements g_2 {
 
         int requiredCapacity = count + frameSize;
         if (pendingInput.capacity() < requiredCapacity) {
+            ByteBuffer leftover = pendingInput;
             pendingInput = ByteBuffer.allocateDirect(requiredCapacity).order(ByteOrder.nativeOrder());
+            leftover.flip();
+            pendingInput.put(leftover);
             scratchBuffer = ByteBuffer.allocateDirect(requiredCapacity * 2).order(ByteOrder.nativeOrder());
         } else {
             scratchBuffer.clear();
