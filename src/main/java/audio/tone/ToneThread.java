@@ -48,6 +48,7 @@ public final class ToneThread extends Thread {
         AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO,
                 AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 4096), AudioTrack.MODE_STREAM);
         if (track.getState() == AudioTrack.STATE_UNINITIALIZED) {
+            track.release();
             return;
         }
         track.play();
