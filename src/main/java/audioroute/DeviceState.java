@@ -128,7 +128,7 @@ public final class DeviceState {
     public int getPreferredDeviceId() {
         int result = 0;
         int i = maxOutputType;
-        if (i == 0) {
+        if (i <= 0) {
             return result;
         } else {
             int bluetoothScoValue = i;
