@@ -6,6 +6,7 @@ import com.evnovio.belraro.dataBase.DataBaseApp;
 import com.evnovio.belraro.dataBase.Lesson;
 import com.evnovio.belraro.dataBase.LessonDao;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ProgressListener implements z.a_2 {
@@ -40,7 +41,8 @@ public final class ProgressListener implements z.a_2 {
 
                 if (playerState > model.currentLesson.progress) {
                     model.currentLesson.progress = playerState;
-                    Executors.newSingleThreadScheduledExecutor().execute((Runnable)(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                    executor.execute((Runnable)(new Runnable() {
                         @Override
                         public final void run() {
                             LessonDao lessons = DataBaseApp.Companion.getInstance().lessonDao();
@@ -48,6 +50,7 @@ public final class ProgressListener implements z.a_2 {
                             lessons.update(current);
                         }
                     }));
+                    executor.shutdown();
                 }
             }
         }
