@@ -171,4 +171,10 @@ public class PlayerViewModel extends ViewModel {
     final boolean isPlayerReady() {
         return player != null;
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        belraroPlayer.setStateListener(null);
+    }
 }
