@@ -24,6 +24,7 @@ public class RecordingViewModel extends ViewModel {
 
     LiveData<List<MicRecord>> records;
     BelraroRecorder recorder;
+    private volatile boolean cleared;
 
     public RecordingViewModel() {
 
@@ -36,6 +37,9 @@ public class RecordingViewModel extends ViewModel {
         recorder.setProgressListener(new ProgressListener() {
             @Override
             public void progressChanged(final short level, final long progress) {
+                if (cleared) {
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -46,6 +50,9 @@ public class RecordingViewModel extends ViewModel {
 
             @Override
             public void stopped() {
+                if (cleared) {
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -57,6 +64,9 @@ public class RecordingViewModel extends ViewModel {
                 recordsRepository.saveRecord(record, new RecordsRepository.SaveCallback() {
                     @Override
                     public final void onSaved() {
+                        if (cleared) {
+                            return;
+                        }
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -68,6 +78,9 @@ public class RecordingViewModel extends ViewModel {
 
                     @Override
                     public final void onSaveFailed() {
+                        if (cleared) {
+                            return;
+                        }
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -79,6 +92,13 @@ public class RecordingViewModel extends ViewModel {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        cleared = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onCleared();
     }
 
     static void playRecord(MicRecord record) {
