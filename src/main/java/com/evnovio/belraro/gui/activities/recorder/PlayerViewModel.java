@@ -109,6 +109,13 @@ public class PlayerViewModel extends ViewModel {
         belraroPlayer.setStateListener(playerStateListener);
     }
 
+    @Override
+    protected void onCleared() {
+        belraroPlayer.setStateListener(null);
+        playbackController = null;
+        super.onCleared();
+    }
+
     public static void applyProfileLevel(int level) {
         ProfileSettings settings = ProfileSettings.getInstance();
         if (level == 0 && settings.enabled) {
