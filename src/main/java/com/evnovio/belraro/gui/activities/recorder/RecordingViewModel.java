@@ -81,6 +81,13 @@ public class RecordingViewModel extends ViewModel {
         recorder.setProgressListener(progressListener);
     }
 
+    @Override
+    protected void onCleared() {
+        recorder.setProgressListener(null);
+        handler.removeCallbacksAndMessages(null);
+        super.onCleared();
+    }
+
     final RecordingResult startRecording() {
         int state = recorder.getStateRecorder();
         if (state == 2) {
