@@ -21,6 +21,7 @@ import com.evnovio.petralex.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Response;
@@ -105,7 +106,8 @@ public final class FeedbackContract extends Fragment {
         final Handler handler = new Handler(Looper.getMainLooper());
 
         // The send runs off the UI thread; the result comes back to it.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 boolean sent;
@@ -131,5 +133,6 @@ public final class FeedbackContract extends Fragment {
                 });
             }
         });
+        executor.shutdown();
     }
 }
