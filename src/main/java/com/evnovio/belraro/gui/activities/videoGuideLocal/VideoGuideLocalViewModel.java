@@ -30,4 +30,11 @@ public final class VideoGuideLocalViewModel extends ViewModel {
         timer = new Timer();
         timer.schedule(tt, 8000);
     }
+
+    @Override
+    protected void onCleared() {
+        if (timer != null)
+            timer.cancel();
+        super.onCleared();
+    }
 }
