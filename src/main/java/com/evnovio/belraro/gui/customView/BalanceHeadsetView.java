@@ -325,7 +325,7 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        viewSize = Math.max(left - right, bottom - top);
+        viewSize = Math.max(right - left, bottom - top);
         headSize = viewSize - padding * 2;
         setLevels(leftLevel, rightLevel);
         setBalanceFromDb(leftDb, rightDb);
@@ -380,6 +380,7 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 updateBalanceFromTouch(event);
                 if (balanceListener != null) {
