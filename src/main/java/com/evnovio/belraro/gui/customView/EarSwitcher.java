@@ -80,6 +80,7 @@ public class EarSwitcher extends RelativeLayout implements View.OnTouchListener 
 
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
 
                 float newY = earImage.getY() + (motionEvent.getY() - lastTouchY);
