@@ -199,6 +199,8 @@ public class LinearSeekBar extends AppCompatSeekBar implements View.OnTouchListe
                     idx = lockPosition;
 
                 if (idx == progress) {
+                    if (this.progressListener != null)
+                        this.progressListener.onStartTrackingTouch(this);
                     return true;
                 }
                 progress = idx;
