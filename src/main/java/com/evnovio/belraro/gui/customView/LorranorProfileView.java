@@ -80,6 +80,7 @@ public class LorranorProfileView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        linePaint.setStrokeWidth(density);
         canvas.drawRect(margin, margin, width - margin, height - margin, linePaint);
         float lineHeight = (height - margin * 2) / 10;
         for (int i = 1; i < 10; i++) {
