@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.RawRes;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class MoveGifView extends View {
@@ -41,7 +42,8 @@ public class MoveGifView extends View {
         if (startTime == 0) {
             startTime = now;
         }
-        int relTime = (int) ((now - startTime) % movie.duration());
+        int duration = movie.duration();
+        int relTime = duration > 0 ? (int) ((now - startTime) % duration) : 0;
         movie.setTime(relTime);
         canvas.scale(scale, scale);
         movie.draw(canvas, dx, dy);
@@ -50,7 +52,9 @@ public class MoveGifView extends View {
 
 
     public final void setResourceId(@RawRes int id) {
-        InputStream is = getContext().getResources().openRawResource(id);
-        movie = Movie.decodeStream(is);
+        try (InputStream is = getContext().getResources().openRawResource(id)) {
+            movie = Movie.decodeStream(is);
+        } catch (IOException ignored) {
+        }
     }
 }
