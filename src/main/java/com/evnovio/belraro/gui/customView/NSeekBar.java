@@ -142,6 +142,7 @@ public class NSeekBar extends androidx.appcompat.widget.AppCompatSeekBar impleme
                 float leftCircleArea=horizontalPadding + haldStepX;
                 float rightCircleArea=horizontalPadding - haldStepX;
                 // Find the dot whose section contains the touch
+                int previous=progress;
                 for(int i=0;i<divisionCount;++i){
                     if (touchX < leftCircleArea + i * stepX && touchX >= rightCircleArea + i * stepX
                             && getProgress() != i){
@@ -152,6 +153,9 @@ public class NSeekBar extends androidx.appcompat.widget.AppCompatSeekBar impleme
                         }
                         break;
                     }
+                }
+                if(progress==previous){
+                    return true;
                 }
                 invalidate();
                 if (changeListener != null) {
