@@ -284,6 +284,7 @@ public class PlayerVisualizer extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = event.getX();
+                scrollX = waveform.centerIndex;
                 dragging = true;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -309,6 +310,7 @@ public class PlayerVisualizer extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 break;
         }
