@@ -97,7 +97,7 @@ public class ProgressCircular extends View {
         canvas.save();
         // Rotating by −90 degrees moves the arcs' zero angle from the right to the top; save and
         // restore keep the rotation out of any later drawing.
-        canvas.rotate(-90, height / 2, width / 2);
+        canvas.rotate(-90, width / 2, height / 2);
         canvas.drawArc(radius, radius, width - radius, height - radius, 0, sweepAngle, false, progressPaint);
         // The track begins where the progress arc ends, so the two always add up to 360 degrees.
         canvas.drawArc(radius, radius, width - radius, height - radius, sweepAngle, 360 - sweepAngle, false, trackPaint);
@@ -108,8 +108,8 @@ public class ProgressCircular extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int height = MeasureSpec.getSize(widthMeasureSpec);
-        int width = MeasureSpec.getSize(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
 
         // The gradient is centred on the view, so it is rebuilt on every measure pass.
         SweepGradient sweepGradient = new SweepGradient(width / 2, height / 2,
