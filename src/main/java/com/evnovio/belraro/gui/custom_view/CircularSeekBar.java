@@ -200,9 +200,9 @@ public class CircularSeekBar extends AppCompatSeekBar implements View.OnTouchLis
             case MotionEvent.ACTION_MOVE:
                 x = e.getX();
                 y = e.getY();
-                h = Math.sqrt((x - getWidth() / 2) * (x - getWidth() / 2) + (getHeight() - y)
-                        * (getHeight() - y));
-                newAngle = (float) (Math.asin((getHeight() - y) / h) / Math.PI * 180);
+                h = Math.sqrt((x - getWidth() / 2) * (x - getWidth() / 2) + (getHeight() - radius - y)
+                        * (getHeight() - radius - y));
+                newAngle = (float) (Math.asin((getHeight() - radius - y) / h) / Math.PI * 180);
                 if (newAngle < 0.0F) {
                     newAngle = 0.0F;
                 }
