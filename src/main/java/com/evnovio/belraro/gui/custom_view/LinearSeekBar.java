@@ -141,7 +141,7 @@ public class LinearSeekBar extends AppCompatSeekBar implements View.OnTouchListe
                     getResources().getColor(R.color.item_white));
             disabledColor = typedArray.getInt(0,
                     getResources().getColor(R.color.item_blue_dark));
-            lockedColor = typedArray.getInt(0,
+            lockedColor = typedArray.getInt(2,
                     getResources().getColor(R.color.item_orange));
             trackColor = typedArray.getInt(3,
                     getResources().getColor(R.color.item_gray));
@@ -262,6 +262,9 @@ public class LinearSeekBar extends AppCompatSeekBar implements View.OnTouchListe
             case MotionEvent.ACTION_DOWN:
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 touching = true;
+                if (listener != null) {
+                    listener.onStartTrackingTouch(this);
+                }
 
                 x = e.getX() - padding;
                 p = (float) getWidth() - 2F * padding;
@@ -280,7 +283,6 @@ public class LinearSeekBar extends AppCompatSeekBar implements View.OnTouchListe
                 this.progress = progress;
                 invalidate();
                 if (listener != null) {
-                    listener.onStartTrackingTouch(this);
                     listener.onProgressChanged(this, this.progress, true);
                 }
                 break;
