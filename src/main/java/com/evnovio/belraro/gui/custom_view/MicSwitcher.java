@@ -163,6 +163,7 @@ public class MicSwitcher extends RelativeLayout implements View.OnTouchListener 
             case MotionEvent.ACTION_DOWN:
                 touchStartY = e.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 this.state = maxY - clampY(e.getY()) > ((float) maxY / 2F);
                 thumb.animate()
