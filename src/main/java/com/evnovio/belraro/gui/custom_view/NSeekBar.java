@@ -184,6 +184,7 @@ public class NSeekBar extends AppCompatSeekBar implements View.OnTouchListener {
                 halfStep = step / 2F;
                 // hit area of the first dot, shifted by one step per dot
                 float hitMax = padding + halfStep, hitMin = padding - halfStep;
+                int previous = progress;
                 for (int i = 0; i < segments; i++) {
                     float xS = i * step;
                     if (x < hitMax + xS && x >= xS + hitMin) {
@@ -196,6 +197,9 @@ public class NSeekBar extends AppCompatSeekBar implements View.OnTouchListener {
                         progress = i;
                         break;
                     }
+                }
+                if (progress == previous) {
+                    break;
                 }
                 invalidate();
                 if (listener != null) {
