@@ -292,6 +292,7 @@ public class PlayerVisualizer
     switch (motionEvent.getAction()) {
     case MotionEvent.ACTION_DOWN:
       touchX = motionEvent.getX();
+      scrollOffset = waveform.currentIndex;
       dragging = true;
       break;
     case MotionEvent.ACTION_MOVE:
@@ -316,6 +317,7 @@ public class PlayerVisualizer
       }
       break;
     case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
         dragging = false;
     }
 
