@@ -97,7 +97,7 @@ public class ProgressCircular
     paramCanvas.save();
     // Rotating by -90° starts the arcs at twelve o'clock and runs them clockwise. The track begins
     // where the progress arc ends, so the two together close the ring.
-    paramCanvas.rotate(-90.0F, i / 2, j / 2);
+    paramCanvas.rotate(-90.0F, j / 2, i / 2);
     paramCanvas.drawArc(this.radius, this.radius, j - this.radius, i - this.radius, 0.0F, this.sweepAngle, false, this.progressPaint);
     paramCanvas.drawArc(this.radius, this.radius, j - this.radius, i - this.radius, this.sweepAngle, 360.0F - this.sweepAngle, false, this.trackPaint);
     paramCanvas.restore();
@@ -112,7 +112,7 @@ public class ProgressCircular
     paramInt2 = View.MeasureSpec.getSize(paramInt2);
     // Built here because the gradient depends on the view size. Since onDraw rotates the canvas,
     // the gradient's start colour also lands at twelve o'clock.
-    SweepGradient localSweepGradient = new SweepGradient(paramInt2 / 2, paramInt1 / 2, this.startColor, this.endColor);
+    SweepGradient localSweepGradient = new SweepGradient(paramInt1 / 2, paramInt2 / 2, this.startColor, this.endColor);
     this.progressPaint.setShader(localSweepGradient);
   }
 
