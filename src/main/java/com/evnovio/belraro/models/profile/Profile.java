@@ -48,6 +48,8 @@ public class Profile implements Parcelable, Comparable<Profile> {
         leftBelraro = in.createDoubleArray();
         rightBelraro = in.createDoubleArray();
         flagBelraro = in.readByte() != 0;
+        String ears = in.readString();
+        testedEars = ears != null ? TestedEars.valueOf(ears) : null;
         uuid = in.readString();
         name = in.readString();
         imageNumber = in.readInt();
@@ -367,6 +369,7 @@ public class Profile implements Parcelable, Comparable<Profile> {
         dest.writeDoubleArray(leftBelraro);
         dest.writeDoubleArray(rightBelraro);
         dest.writeByte((byte) (flagBelraro ? 1 : 0));
+        dest.writeString(testedEars != null ? testedEars.name() : null);
         dest.writeString(uuid);
         dest.writeString(name);
         dest.writeInt(imageNumber);
