@@ -111,7 +111,7 @@ class BelraroNdk
 
     private boolean resetPetralex(Profile profile) {
         // Record current profile
-        if (mCurrentProfile == null) {
+        if (profile != null) {
             mCurrentProfile = profile.clone();
         }
 
@@ -285,6 +285,9 @@ class BelraroNdk
     }
 
     public boolean startProfile(Profile profile) {
+        if (profile == null) {
+            return false;
+        }
         prepareIfNeeded();
         resetPetralex(profile);
         if (mPetralexImpl.nativeSetPetralexOn(true)) {
