@@ -38,6 +38,7 @@ final class BelraroRecorder implements Recorder {
 
     private MutableLiveData mStateLive = new MutableLiveData();
     private boolean mIsMarked = false;
+    private volatile boolean mIsSaving = false;
     private Timer mProgressTimer = new Timer();
     private TimerTask mUpdateTask = new UiUpdaterTask();
     private IState mStateCurrent;
@@ -78,6 +79,7 @@ final class BelraroRecorder implements Recorder {
         mRecordsRepository.saveRecordAsync(record, new SaveCallback() {
             @Override
             public void onFail() {
+                mIsSaving = false;
                 setNewState(RecorderState.IDLE);
                 if(mListener != null){
                     ((RecorderViewModel2)((RecordListenerHolder) mListener).viewModel).messageLive.i(5);
@@ -86,6 +88,7 @@ final class BelraroRecorder implements Recorder {
 
             @Override
             public void onSuccess() {
+                mIsSaving = false;
                 setNewState(RecorderState.IDLE);
                 if(mListener != null){
                     ((RecorderViewModel2)(((RecordListenerHolder) mListener).viewModel)).messageLive.i(4);
@@ -151,6 +154,10 @@ final class BelraroRecorder implements Recorder {
     }
 
     private void saveRecordInternal() {
+        if (mIsSaving) {
+            return;
+        }
+        mIsSaving = true;
         stopProgressUpdater();
         mRecorder.pauseRecorder();
         saveAmplitudes();
