@@ -5,6 +5,7 @@ public class AACFile implements INdkRecorder, IAACFile
   private long mPtrToNativeFile;
   private String mTempRecordPath;
   private static int refCount;
+  private boolean mCounted = true;
 
   private final Tick mLastTick = new Tick();
 
@@ -34,7 +35,7 @@ public class AACFile implements INdkRecorder, IAACFile
 
   public static AACFile newInstance()
   {
-    if(refCount > 2){
+    if(refCount >= 2){
       throw new IllegalStateException("Cannot create more then 2 instances of AACFile" );
       }
       synchronized(AACFile.class){
@@ -60,6 +61,9 @@ public class AACFile implements INdkRecorder, IAACFile
     if(mPtrToNativeFile != 0){
     nativeClose(mPtrToNativeFile);
     mPtrToNativeFile = 0;
+    }
+    if(mCounted){
+    mCounted = false;
     refCount--;
     }
     return true;
