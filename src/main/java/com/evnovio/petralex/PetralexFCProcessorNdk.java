@@ -5,7 +5,7 @@ package com.evnovio.petralex;
  */
 public class PetralexFCProcessorNdk implements IPetralexProcessor {
 
-  private static PetralexFCProcessorNdk INSTANCE;
+  private static volatile PetralexFCProcessorNdk INSTANCE;
 
   static
   {
@@ -31,7 +31,9 @@ public class PetralexFCProcessorNdk implements IPetralexProcessor {
     {
     if(INSTANCE == null){
     synchronized(PetralexFCProcessorNdk.class){
-      INSTANCE = new PetralexFCProcessorNdk();
+      if(INSTANCE == null){
+        INSTANCE = new PetralexFCProcessorNdk();
+      }
       }
     }
       return INSTANCE;
