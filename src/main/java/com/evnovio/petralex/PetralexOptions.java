@@ -86,7 +86,10 @@ public class PetralexOptions
        Double.compare(profile.mNoiseReduction,mNoiseReduction) != 0 ||
        Double.compare(profile.mOutputGain,mOutputGain) != 0 ||
        Double.compare(profile.mBalance,mBalance) != 0 || mTestedEars != profile.mTestedEars ||
-       mMicType != profile.mMicType || mAfc != profile.mAfc || mOvs != profile.mOvs || mRs != profile.mRs){
+       mMicType != profile.mMicType || mAfc != profile.mAfc || mOvs != profile.mOvs || mRs != profile.mRs ||
+       Double.compare(profile.mSysVolume,mSysVolume) != 0 || mIsLorranor != profile.mIsLorranor ||
+       mIsDynThresOn != profile.mIsDynThresOn || mLorranorFreq != profile.mLorranorFreq ||
+       mIsComprFreqOn != profile.mIsComprFreqOn){
       return false;
       }
     if(!Arrays.equals(HT_L,profile.HT_L)){
@@ -106,7 +109,7 @@ public class PetralexOptions
     {
     int result = Objects
       .hash(mBass,mTreb,mCompression,mFormula,mNoiseReduction,mOutputGain,mBalance,mTestedEars,
-            mMicType,mAfc,mOvs,mRs);
+            mMicType,mAfc,mOvs,mRs,mSysVolume,mIsLorranor,mIsDynThresOn,mLorranorFreq,mIsComprFreqOn);
     result = (31 * result) + Arrays.hashCode(HT_L);
     result = (31 * result) + Arrays.hashCode(HT_R);
     result = (31 * result) + Arrays.hashCode(EQ_L);
