@@ -5,7 +5,7 @@ package com.evnovio.petralex;
  */
 public class PetralexProcessorNdk implements IPetralexProcessor {
 
-  private static PetralexProcessorNdk INSTANCE;
+  private static volatile PetralexProcessorNdk INSTANCE;
   private Petralex2Bridge mPetralexImpl = Petralex2Bridge.INSTANCE;
 
 
@@ -27,7 +27,9 @@ public class PetralexProcessorNdk implements IPetralexProcessor {
     {
     if(INSTANCE == null){
       synchronized(PetralexProcessorNdk.class){
-      INSTANCE = new PetralexProcessorNdk();
+      if(INSTANCE == null){
+        INSTANCE = new PetralexProcessorNdk();
+      }
       }
     }
       return INSTANCE;
