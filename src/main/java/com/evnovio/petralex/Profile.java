@@ -41,6 +41,7 @@ public class Profile implements Parcelable, Comparable<Profile>
         right = in.createDoubleArray();
         leftBelraro = in.createDoubleArray();
         rightBelraro = in.createDoubleArray();
+        testedEars = TestedEars.valueOf(in.readString());
         flagBelraro    = in.readByte() != 0;
         uuid = in.readString();
         name  = in.readString();
@@ -295,6 +296,7 @@ public class Profile implements Parcelable, Comparable<Profile>
         dest.writeDoubleArray(right);
         dest.writeDoubleArray(leftBelraro);
         dest.writeDoubleArray(rightBelraro);
+        dest.writeString(testedEars.name());
         dest.writeByte((byte) (flagBelraro ? 1 : 0));
         dest.writeString(uuid);
         dest.writeString(name);
