@@ -69,7 +69,12 @@ public class SettingsAdvancedSettings extends ExActivity {
                 @Override
                 public void onClick(View v) {
                     final ProgressDialog progress = new ProgressDialog(SettingsAdvancedSettings.this);
+                    progress.setCancelable(false);
+                    progress.setIndeterminate(true);
+                    progress.setMessage(getString(R.string.main_dialog_message_wait));
+                    progress.show();
                     for (RadioButton compressionButton : radioCompressionList) {
+                        compressionButton.setEnabled(false);
                         compressionButton.setChecked(false);
                     }
                     ((RadioButton)v).setChecked(true);
@@ -176,8 +181,8 @@ public class SettingsAdvancedSettings extends ExActivity {
             return false;
         }
         PetralexService.setActiveProfile(this, profile.uuid);
-        // Needs the service bound; before onServiceConnected runs this reference is still null.
-        petralexServiceBinder.startService(new Intent(this, PetralexService.class)
+        // Started through this activity, so it does not depend on the bound service reference.
+        startService(new Intent(this, PetralexService.class)
                 .putExtra("restart", restart));
         return true;
     }
