@@ -11,6 +11,7 @@ import com.evnovio.petralex.api.Api;
 import com.evnovio.petralex.api.ApiRequestAdapter;
 import com.evnovio.petralex.extend.views.ExActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -76,7 +77,8 @@ public class SettingsFeedback extends ExActivity {
 
         // The send runs on a new single-thread executor to keep the network call off the UI
         // thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 Api.feedback(SettingsFeedback.this, name, email, message, new ApiRequestAdapter() {
@@ -113,5 +115,6 @@ public class SettingsFeedback extends ExActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 }
