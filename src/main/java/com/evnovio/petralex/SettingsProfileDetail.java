@@ -42,6 +42,7 @@ public class SettingsProfileDetail extends ExActivity {
     private int currentIconNum = -1;
     private int iconWidth;
     private ArrayList<ImageButton> iconList;
+    private boolean lastSaveSucceeded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,11 +97,13 @@ public class SettingsProfileDetail extends ExActivity {
                     }
 
                     save();
-                    setViewContext();
-                    // finish triggers onDestroyActionMode, which calls setViewContext and hides
-                    // the keyboard again. The view is rebuilt even when save returned early on an
-                    // error.
-                    mMode.finish();
+                    if (lastSaveSucceeded) {
+                        setViewContext();
+                        // finish triggers onDestroyActionMode, which calls setViewContext and hides
+                        // the keyboard again. When save returned early on an error, edit mode stays
+                        // open.
+                        mMode.finish();
+                    }
                 }
                 return false;
             }
@@ -108,6 +111,7 @@ public class SettingsProfileDetail extends ExActivity {
     }
 
     public void save() {
+        lastSaveSucceeded = false;
         String name = (aq.a(R.id.nameInput).c().getText().toString()).trim();
         // The name is trimmed first, so whitespace-only input also fails here, and nothing on the
         // profile is modified.
@@ -141,8 +145,10 @@ public class SettingsProfileDetail extends ExActivity {
             }
         }
 
-        // Fields are assigned only after validation. If saveAsFile then throws, the in-memory
-        // profile keeps the new name and icon even though the file was not written.
+        // Fields are assigned only after validation. If saveAsFile then throws, the previous
+        // name and icon are restored on the in-memory profile.
+        String oldName = profile.name;
+        String oldIcon = profile.icon;
         profile.name = name;
         // currentIconNum is zero-based while icon names are one-based, so index 3 becomes
         // "icon_04". If no button matched profile.icon the index stays -1 and this writes
@@ -152,6 +158,8 @@ public class SettingsProfileDetail extends ExActivity {
         try {
             profile.saveAsFile(this);
         } catch (IOException e) {
+            profile.name = oldName;
+            profile.icon = oldIcon;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.std_error_bold);
             builder.setMessage(R.string.test_finish_save_error);
@@ -167,6 +175,8 @@ public class SettingsProfileDetail extends ExActivity {
             builder.show();
             return;
         }
+
+        lastSaveSucceeded = true;
 
         // Dropbox
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -211,7 +221,7 @@ public class SettingsProfileDetail extends ExActivity {
         MenuItem item;
 
         item = menu.findItem(R.id.menuActionDelete);
-        item.getIcon().setAlpha(1000);
+        item.getIcon().setAlpha(255);
 
         return true;
     }
@@ -349,14 +359,14 @@ public class SettingsProfileDetail extends ExActivity {
                     // The list position equals the icon number minus one, because buttons are
                     // added to iconList in creation order at index i.
                     int iconNum = iconList.indexOf(currentButton);
-                    int icon = H.getDrawableResourceId(String.format("icon_%02d_blue", iconNum + 1), SettingsProfileDetail.this);
-                    currentButton.setImageResource(icon);
-
                     int icon2 = H.getDrawableResourceId(String.format("icon_%02d", currentIconNum + 1), SettingsProfileDetail.this);
                     // Resets the previously highlighted button to its plain image before the index
                     // moves on. This needs currentIconNum to point at a real button, so it assumes
                     // the profile's icon matched one of the 16 when the row was built.
                     iconList.get(currentIconNum).setImageResource(icon2);
+
+                    int icon = H.getDrawableResourceId(String.format("icon_%02d_blue", iconNum + 1), SettingsProfileDetail.this);
+                    currentButton.setImageResource(icon);
 
                     currentIconNum= iconNum;
                 }
