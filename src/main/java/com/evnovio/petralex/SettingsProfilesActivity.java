@@ -126,10 +126,9 @@ public class SettingsProfilesActivity extends ExActivity {
 			@Override
 			public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 				getMenuInflater().inflate(R.menu.menu_settings_profiles_action, menu);
-				mMenu = menu;
 				profileAdapter.showCheckboxes(true);
-				profileAdapter.setMenu(mMenu);
-				miDeleteActionMode = mMenu.findItem(R.id.menuActionDelete);
+				profileAdapter.setMenu(menu);
+				miDeleteActionMode = menu.findItem(R.id.menuActionDelete);
 				if (profileAdapter.getSelectedCount() == 0) {
 					miDeleteActionMode.setEnabled(false);
 					miDeleteActionMode.getIcon().setAlpha(50);
@@ -183,8 +182,8 @@ public class SettingsProfilesActivity extends ExActivity {
 			} else if (profileAdapter.selectedItems.containsKey(String.valueOf(pos))) {
 				profileAdapter.selectedItems.remove(String.valueOf(pos));
 			}
-			if (mMenu != null) {
-				MenuItem delMenuItem = mMenu.findItem(R.id.menuActionDelete);
+			if (miDeleteActionMode != null) {
+				MenuItem delMenuItem = miDeleteActionMode;
 				if (profileAdapter.getSelectedCount() == 0) {
 					delMenuItem.setEnabled(false);
 					delMenuItem.getIcon().setAlpha(50);
@@ -227,8 +226,8 @@ public class SettingsProfilesActivity extends ExActivity {
 
 		/**
 		 * A fresh row is inflated on every call and convertView is never reused, so each row's
-		 * checkbox is a new instance; checkBoxes keeps every instance ever returned for the resize
-		 * animation.
+		 * checkbox is a new instance; checkBoxes keeps the latest instance for each position for the
+		 * resize animation.
 		 */
 		public View getView(final int pos, View convertView, ViewGroup parent) {
 			LinearLayout profileList = new LinearLayout(getContext());
@@ -283,7 +282,8 @@ public class SettingsProfilesActivity extends ExActivity {
 				// While in delete mode the right margin follows the checkbox width at one third,
 				// matching the margin ResizeAnimation sets on each frame; the width is an int, so
 				// the division truncates before rounding.
-				paramsLL.rightMargin = Math.round(deleteCheckBox.getWidth() / 3);
+				deleteCheckBox.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				paramsLL.rightMargin = Math.round(deleteCheckBox.getMeasuredWidth() / 3);
 				chbLayout.setLayoutParams(paramsLL);
 			}
 			deleteCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -307,8 +307,9 @@ public class SettingsProfilesActivity extends ExActivity {
 					}
 				}
 			});
-			if (!checkBoxes.contains(deleteCheckBox))
-				checkBoxes.add(deleteCheckBox);
+			while (checkBoxes.size() <= pos)
+				checkBoxes.add(null);
+			checkBoxes.set(pos, deleteCheckBox);
 
 			return profileList;
 		}
@@ -377,6 +378,8 @@ public class SettingsProfilesActivity extends ExActivity {
 			notifyDataSetChanged();
 			mDeleteAction = value;
 			for (CheckBox cbx : checkBoxes) {
+				if (cbx == null)
+					continue;
 				if (mDeleteAction) {
 					// The target width is 35 dp in pixels. At a density of 2.0 this is round(70.5)
 					// = 71 px.
