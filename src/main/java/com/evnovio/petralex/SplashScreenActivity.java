@@ -72,9 +72,9 @@ public class SplashScreenActivity extends ExActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 5237) {
-            boolean permissionGranted = true;
+            boolean permissionGranted = grantResults.length > 0;
             // Every result has to be granted; one denial sends the user to the app's permission
-            // settings and closes the splash screen. An empty result array counts as granted.
+            // settings and closes the splash screen. An empty result array counts as not granted.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = false;
