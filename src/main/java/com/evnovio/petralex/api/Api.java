@@ -33,8 +33,9 @@ public class Api {
         request.put("id", 1);
         String baseUrl = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("Feedback Server Url", context.getString(R.string.feedback_server_url));
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(new URL(baseUrl), "/hamm").openConnection();
+            connection = (HttpURLConnection) new URL(new URL(baseUrl), "/hamm").openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoOutput(true);
@@ -49,6 +50,9 @@ public class Api {
                 adapter.onError(ERROR_SERVER, "HTTP " + code);
             }
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             adapter.onError(ERROR_NETWORK, e.toString());
         }
     }
