@@ -7,6 +7,7 @@ import android.util.Log;
 import com.evnovio.petralex.helpers.TypeConverter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.json.JSONObject;
 
@@ -114,10 +115,10 @@ public class ExObject implements Parcelable, Cloneable {
 				out.writeInt((int)value);
 			
 			else if (property.toLowerCase().equals("double"))	
-				out.writeDouble((double)value);
+				out.writeDouble(value == null ? 0 : (double)value);
 			
 			else if (property.toLowerCase().equals("boolean")) 	
-				out.writeByte((byte)((boolean)value ? 1 : 0));							
+				out.writeByte((byte)(value != null && (boolean)value ? 1 : 0));							
 		}	
     }
 
@@ -133,6 +134,7 @@ public class ExObject implements Parcelable, Cloneable {
 		// to append, which can leave ",," in the output.
 		for (Field f : fields)
 		{
+			if (Modifier.isStatic(f.getModifiers())) continue;
 			if (n != 0) str_builder.append(",");	
 			
 			String type = f.getType().getSimpleName();
@@ -143,9 +145,10 @@ public class ExObject implements Parcelable, Cloneable {
 				try {
 					// Non-String values are written unquoted via String.valueOf, so a null becomes
 					// the bare token null and numbers stay numeric.
-					value = String.valueOf(this.getProp(f.getName())); 
+					Object raw = this.getProp(f.getName());
+					value = String.valueOf(raw); 
 					
-					if (type.equals("String"))
+					if (type.equals("String") && raw != null)
 						value = JSONObject.quote(value);
 
 					str_builder.append(String.format("\"%s\":%s", name, value));
