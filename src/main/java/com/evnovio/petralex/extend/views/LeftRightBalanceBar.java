@@ -55,7 +55,7 @@ public class LeftRightBalanceBar extends AppCompatSeekBar {
     protected synchronized void onMeasure (int width, int height) {
         super.onMeasure(width, height);
         // getWidth and getHeight still hold the previous layout's size during measure, so the
-        // first pass places the tick at 0,0 until a later measure runs.
+        // tick is placed from the measured size just set by super.onMeasure.
         fillPoints();
     }
 
@@ -85,8 +85,8 @@ public class LeftRightBalanceBar extends AppCompatSeekBar {
 
     // Single centre tick split by a gap around the middle
     private void fillPoints() {
-        float yPos = getHeight() / 2.0f;
-        float left = getWidth() / 2.0f;
+        float yPos = getMeasuredHeight() / 2.0f;
+        float left = getMeasuredWidth() / 2.0f;
 
         // One tick times two segments times four coordinates gives 8 floats.
         mPts = new float[2 * 4];
