@@ -157,7 +157,7 @@ public class MicSwitcherView extends RelativeLayout {
                                 m_thumb.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setOnTouchListener(onThumbTouch);
+                                        setOnTouchListener(m_enable ? onThumbTouch : null);
                                     }
                                 }, 500);
                             }
@@ -185,13 +185,16 @@ public class MicSwitcherView extends RelativeLayout {
                                 m_thumb.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setOnTouchListener(onThumbTouch);
+                                        setOnTouchListener(m_enable ? onThumbTouch : null);
                                     }
                                 }, 500);
                             }
                         }
                     }, 100);
                 }
+                m_touching = false;
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                m_thumb.setY((m_state == STATE_TELEPHONE) ? 0 : getHeight() - getWidth() + getWidth()/20);
                 m_touching = false;
             }
             return true;
