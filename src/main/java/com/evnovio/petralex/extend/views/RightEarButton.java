@@ -41,8 +41,10 @@ public class RightEarButton extends Button {
         int h = w * r.getHeight() / r.getWidth();
         ViewGroup.LayoutParams params = this.getLayoutParams();
         // Changing layout params here requests another layout pass, which causes another draw.
-        params.height = h;
-        this.setLayoutParams(params);
+        if (params.height != h) {
+            params.height = h;
+            this.setLayoutParams(params);
+        }
         Bitmap scaledRight = Bitmap.createScaledBitmap(r, w, h, false);
         c.drawBitmap(scaledRight, 0, 0, new Paint());
         super.onDraw(c);
