@@ -38,10 +38,13 @@ public class StartLeftButton extends Button {
         Bitmap r = BitmapFactory.decodeResource(this.getResources(), R.drawable.button_left_exit);
         int w = this.getWidth();
         int h = w * r.getHeight() / r.getWidth();
-        // Setting layout params inside onDraw requests a new layout, which draws the button again.
+        // Setting layout params inside onDraw requests a new layout, which draws the button again,
+        // so they are set only when the height changes.
         ViewGroup.LayoutParams params = this.getLayoutParams();
-        params.height = h;
-        this.setLayoutParams(params);
+        if (params.height != h) {
+            params.height = h;
+            this.setLayoutParams(params);
+        }
         Bitmap scaledRight = Bitmap.createScaledBitmap(r, w, h, false);
         c.drawBitmap(scaledRight, 0, 0, new Paint());
         super.onDraw(c);
