@@ -38,10 +38,13 @@ public class StartRightButton extends Button {
         Bitmap r = BitmapFactory.decodeResource(this.getResources(), R.drawable.button_right_start);
         int w = this.getWidth();
         int h = w * r.getHeight() / r.getWidth();
-        // Setting layout params from onDraw requests a relayout, and with it another draw.
+        // Setting layout params from onDraw requests a relayout, and with it another draw, so it is
+        // done only when the height changes.
         ViewGroup.LayoutParams params = this.getLayoutParams();
-        params.height = h;
-        this.setLayoutParams(params);
+        if (params.height != h) {
+            params.height = h;
+            this.setLayoutParams(params);
+        }
         Bitmap scaledRight = Bitmap.createScaledBitmap(r, w, h, false);
         c.drawBitmap(scaledRight, 0, 0, new Paint());
         super.onDraw(c);
