@@ -90,13 +90,13 @@ public class FragmentTestFinish extends Fragment {
                 @Override
                 public void onClick(View v) {
                     ImageButton b = (ImageButton)v;
-                    // Highlights the tapped icon before restoring the previous one. Tapping the
-                    // icon that is already chosen therefore resets it to the plain image.
-                    b.setImageResource( H.getDrawableResourceId(String.format("icon_%02d_active", icons.indexOf(b) + 1), getActivity()) );
-
+                    // Restores the previous icon before highlighting the tapped one. Tapping the
+                    // icon that is already chosen therefore keeps it highlighted.
                     if (currentIconNum >= 0) {
                         icons.get(currentIconNum).setImageResource( H.getDrawableResourceId(String.format("icon_%02d", currentIconNum + 1), getActivity()) );
                     }
+
+                    b.setImageResource( H.getDrawableResourceId(String.format("icon_%02d_active", icons.indexOf(b) + 1), getActivity()) );
 
                     currentIconNum = icons.indexOf(b);
                 }
@@ -148,9 +148,9 @@ public class FragmentTestFinish extends Fragment {
             return;
         }
 
-        // With no icon chosen, (int)(15*random) gives 0..14, and adding 1 makes the index 1..15.
-        // Icon_01 is never picked at random.
-        if (currentIconNum < 0) currentIconNum = Math.round((int) (15 * Math.random())) + 1;
+        // With no icon chosen, (int)(16*random) gives an index of 0..15, so any of the 16 icons
+        // can be picked at random.
+        if (currentIconNum < 0) currentIconNum = Math.round((int) (16 * Math.random()));
 
         newProfile.name = name;
         newProfile.icon = String.format("icon_%02d", currentIconNum + 1);
