@@ -80,14 +80,15 @@ public class FragmentTestInstructions extends Fragment {
                 public void onClick (View v) {
                     // Steps needed to reach the tapped dot, for example from page 0 to page 3
                     // gives 3 calls to showNext; tapping the current dot gives 0 and does nothing.
-                    int count = Math.abs(currentViewNum - target);
+                    int displayed = viewflipper.getDisplayedChild();
+                    int count = Math.abs(displayed - target);
                     
-                    // Every step reads currentViewNum, which does not change until an animation
-                    // ends, so the direction test stays fixed for the whole loop.
+                    // Every step reads displayed, taken once from the flipper before the loop,
+                    // so the direction test stays fixed for the whole loop.
                     for (int i = 0; i < count; i++) {
                         // Dot taps call showNext and showPrevious directly, so unlike next() and
                         // prev() they never hide or show prevBtn or nextBtn.
-                        if (currentViewNum - target < 0) {
+                        if (displayed - target < 0) {
                             viewflipper.setInAnimation(getActivity(), R.anim.slide_in_right);
                             viewflipper.setOutAnimation(getActivity(), R.anim.slide_out_left);
                             viewflipper.getInAnimation().setAnimationListener(getAnimationListener());
