@@ -244,12 +244,12 @@ public abstract class FragmentTestProcess extends Fragment implements AudioManag
             public void onAnimationEnd(Animation animation) {
                 // The in-slide starts only after the out-slide has finished, so the two never
                 // overlap.
-                sliderFragment.setAnimation(slideIn);
+                sliderFragment.startAnimation(slideIn);
                 sliderFragment.animate();
             }
         });
 
-        sliderFragment.setAnimation(slideOut);
+        sliderFragment.startAnimation(slideOut);
         sliderFragment.animate();
     }
     
@@ -279,12 +279,12 @@ public abstract class FragmentTestProcess extends Fragment implements AudioManag
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sliderFragment.setAnimation(slideIn);
+                sliderFragment.startAnimation(slideIn);
                 sliderFragment.animate();
             }
         });
 
-        sliderFragment.setAnimation(slideOut);
+        sliderFragment.startAnimation(slideOut);
         sliderFragment.animate();
     }
     
@@ -332,9 +332,12 @@ public abstract class FragmentTestProcess extends Fragment implements AudioManag
 
         AudioManager am =(AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        // Restores the volume saved by checkMaxDeviceVolume. It falls back to 50 if nothing was
-        // saved.
-        am.setStreamVolume(AudioManager.STREAM_MUSIC, sharedPreferences.getInt("currentVolume", 50), 0);
+        // Restores the volume saved by checkMaxDeviceVolume. It leaves the volume alone if nothing
+        // was saved.
+        if (sharedPreferences.contains("currentVolume")) {
+            am.setStreamVolume(AudioManager.STREAM_MUSIC, sharedPreferences.getInt("currentVolume", 50), 0);
+            sharedPreferences.edit().remove("currentVolume").apply();
+        }
     }
     
     @Override
