@@ -234,23 +234,17 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
                 // which keeps the 1-based currentNum passed to startTone in line with its hz - 1
                 // lookup.
                 currentFcv = fcvList.get(currentNum - 1);
-                currentFcv.startTone(currentEar, currentNum, new Tone.OnToneListener() {
+                currentFcv.startTone(null, currentNum, new Tone.OnToneListener() {
                     @Override
                     public void onStop(int hz, double value) {
-                        if (currentEar== Tone.Ear.EAR_LEFT) {
-                            newProfile.frequencyValuesLeft.put(Tone.frequencies[hz - 1], value);
-                        } else {
-                            newProfile.frequencyValuesRight.put(Tone.frequencies[hz - 1], value);
-                        }
+                        newProfile.frequencyValuesLeft.put(Tone.frequencies[hz - 1], value);
+                        newProfile.frequencyValuesRight.put(Tone.frequencies[hz - 1], value);
                     }
 
                     @Override
                     public void onComplete(int hz, double value) {
-                        if (currentEar== Tone.Ear.EAR_LEFT) {
-                            newProfile.frequencyValuesLeft.put(Tone.frequencies[hz - 1], value);
-                        } else {
-                            newProfile.frequencyValuesRight.put(Tone.frequencies[hz - 1], value);
-                        }
+                        newProfile.frequencyValuesLeft.put(Tone.frequencies[hz - 1], value);
+                        newProfile.frequencyValuesRight.put(Tone.frequencies[hz - 1], value);
 
                         view.post(new Runnable() {
                             @Override
@@ -408,6 +402,9 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
 
         // The left gradient slides from just off the left edge of the wave image until its right
         // edge meets the image's right edge. Each cycle takes 1200 ms and then restarts.
+        if (waveValueAnimator != null) {
+            waveValueAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofInt(-waveGradientImageParamsL.width, waveImageParamsL.width - waveGradientImageParamsL.width);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -426,14 +423,20 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setDuration(1200);
         anim.start();
+        waveValueAnimator = anim;
     }
 
     /**
-     * This hides both wave groups. It does not stop the ValueAnimator started in
+     * This hides both wave groups and stops the ValueAnimator started in
      * startWaveAnimation.
      */
     @Override
     public void stopWaveAnimation() {
+        if (waveValueAnimator != null) {
+            waveValueAnimator.cancel();
+            waveValueAnimator = null;
+        }
+
         waveRootL.setVisibility(View.GONE);
         waveRootL.clearAnimation();
 
@@ -476,4 +479,6 @@ public class FragmentTestProcessBoth extends FragmentTestProcess {
     RelativeLayout.LayoutParams waveGradientImageParamsR;
 
     Button mButtonBackFreq;
+
+    ValueAnimator waveValueAnimator;
 }
