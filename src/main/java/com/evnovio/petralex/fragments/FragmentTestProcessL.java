@@ -41,6 +41,7 @@ public class FragmentTestProcessL extends FragmentTestProcess{
 
     RelativeLayout waveMainRoot;
     RelativeLayout waveRoot;
+    ValueAnimator waveAnimator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -311,7 +312,11 @@ public class FragmentTestProcessL extends FragmentTestProcess{
         // The gradient's left margin sweeps from 0 to the gap between the wave width and the
         // gradient width, so the gradient stays inside the wave. Each pass lasts 1200 ms and
         // repeats without end.
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, waveImageParams.width - waveGradientImageParams.width);
+        waveAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -326,8 +331,11 @@ public class FragmentTestProcessL extends FragmentTestProcess{
     }
     @Override
     public void stopWaveAnimation(){
-        // Only the view is hidden here; the animator started in startWaveAnimation keeps no
-        // reference and is not stopped.
+        // The view is hidden and the animator started in startWaveAnimation is stopped.
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+            waveAnimator = null;
+        }
         waveRoot.setVisibility(View.GONE);
     }
 }
