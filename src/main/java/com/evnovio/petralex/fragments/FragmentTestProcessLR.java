@@ -41,6 +41,7 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
     ImageView waveGradientImage;
     RelativeLayout waveMainRoot, waveRoot;
     LayoutParams waveMainRootParams, waveRootParams, waveImageParams, waveGradientImageParams;
+    private ValueAnimator mWaveAnimator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -469,9 +470,13 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
     @Override
     public void startWaveAnimation() {
         waveRoot.setVisibility(View.VISIBLE);
+        if (mWaveAnimator != null) {
+            mWaveAnimator.cancel();
+        }
         if (currentEar == Ear.EAR_LEFT) {
             final LayoutParams newWaveImageParams = (LayoutParams) waveGradientImage.getLayoutParams();
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, waveImageParams.width - waveGradientImageParams.width);
+            mWaveAnimator = valueAnimator;
             valueAnimator.addUpdateListener(new AnimatorUpdateListener() {
 
                 @Override
@@ -480,8 +485,8 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
                     waveGradientImage.requestLayout();
                 }
             });
-            // An animator with INFINITE repeats is started on every call, and none is cancelled
-            // here. Hiding the views is the only way the sweep stops being visible.
+            // An animator with INFINITE repeats is started on every call; any earlier one was
+            // cancelled above, so only one sweep runs at a time.
             valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.setRepeatMode(ValueAnimator.RESTART);
             valueAnimator.setDuration(1200);
@@ -489,6 +494,7 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
         } else {
             final LayoutParams newWaveImageParams = (LayoutParams) waveGradientImage.getLayoutParams();
             ValueAnimator valueAnimator = ValueAnimator.ofInt(waveImageParams.width - waveGradientImageParams.width, 0);
+            mWaveAnimator = valueAnimator;
             valueAnimator.addUpdateListener(new AnimatorUpdateListener() {
 
                 @Override
@@ -505,11 +511,24 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
     }
 
     /**
-     * Hides the wave views; this does not cancel the running animator.
+     * Hides the wave views and cancels the running animator.
      */
     @Override
     public void stopWaveAnimation() {
         waveRoot.setVisibility(View.GONE);
+        if (mWaveAnimator != null) {
+            mWaveAnimator.cancel();
+            mWaveAnimator = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWaveAnimator != null) {
+            mWaveAnimator.cancel();
+            mWaveAnimator = null;
+        }
+        super.onDestroyView();
     }
 
 }
