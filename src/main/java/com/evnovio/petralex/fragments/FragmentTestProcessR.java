@@ -34,6 +34,7 @@ public class FragmentTestProcessR extends FragmentTestProcess {
     RelativeLayout.LayoutParams waveRootParams;
     RelativeLayout.LayoutParams waveImageParams;
     RelativeLayout.LayoutParams waveGradientImageParams;
+    ValueAnimator waveAnimator;
 
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -334,7 +335,11 @@ public class FragmentTestProcessR extends FragmentTestProcess {
         final RelativeLayout.LayoutParams waveImageParamsAnim = (RelativeLayout.LayoutParams) waveGradientImage.getLayoutParams();
 
         // Запуск анимации сдвига градиента по оси x
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(waveImageParams.width - waveGradientImageParams.width, 0);
+        waveAnimator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate (ValueAnimator animation) {
@@ -353,7 +358,20 @@ public class FragmentTestProcessR extends FragmentTestProcess {
      */
     @Override
     public void stopWaveAnimation () {
-        // Only hides the waves; the infinite animator keeps changing the margin.
+        // Hides the waves and cancels the infinite animator.
         waveRoot.setVisibility(View.GONE);
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+            waveAnimator = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView () {
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+            waveAnimator = null;
+        }
+        super.onDestroyView();
     }
 }
