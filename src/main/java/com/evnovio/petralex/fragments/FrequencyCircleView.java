@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class FrequencyCircleView extends LinearLayout {
 
         textView.setBackgroundResource(R.drawable.test_dot);
 
-        textView.setTextSize(getResources().getDimension(R.dimen.ht_frequency_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ht_frequency_text_size));
         textView.setTextColor(getResources().getColor(R.color.std_bg_blue));
         textView.setText(String.valueOf(number));
 
@@ -198,7 +199,7 @@ public class FrequencyCircleView extends LinearLayout {
 
         // The final text size is set right away; the font size animator then runs from the old
         // size to this one.
-        textView.setTextSize(isActive ? getResources().getDimension(R.dimen.ht_frequency_active_text_size) : getResources().getDimension(R.dimen.ht_frequency_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, isActive ? getResources().getDimension(R.dimen.ht_frequency_active_text_size) : getResources().getDimension(R.dimen.ht_frequency_text_size));
 
         float currentTextSize;
         float newTextSize;
@@ -211,7 +212,8 @@ public class FrequencyCircleView extends LinearLayout {
         }
 
         // Анимация размера шрифта
-        ValueAnimator fontSizeAnimator = ObjectAnimator.ofFloat(textView, "textSize", currentTextSize, newTextSize);
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        ValueAnimator fontSizeAnimator = ObjectAnimator.ofFloat(textView, "textSize", currentTextSize / scaledDensity, newTextSize / scaledDensity);
 
         setOfAnimators.playTogether(fontSizeAnimator, heightAnimator, widthAnimator);
         // Duration 0 applies the final size at once, as used for the first circle at creation.
