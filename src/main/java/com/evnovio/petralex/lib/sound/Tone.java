@@ -35,8 +35,8 @@ public class Tone {
         this.currentNum = currentNum;
     }
 
-    private boolean stop = false;
-    private boolean isPlaying = false;
+    private volatile boolean stop = false;
+    private volatile boolean isPlaying = false;
 
     private void initAudioTrack() {
         aTrack = new AudioTrack(STREAM_TYPE, sampleRate,
@@ -52,7 +52,12 @@ public class Tone {
     }
 
     public void stop() {
-        interrupt();
+        synchronized (this) {
+            if (stop) {
+                return;
+            }
+            interrupt();
+        }
         listener.onStop(currentNum, toneVolumeDB);
     }
 
@@ -149,7 +154,12 @@ public class Tone {
 
                 aTrack.write(generatedSnds, 0, generatedSnds.length);
 
-                interrupt();
+                synchronized (Tone.this) {
+                    if (stop) {
+                        return;
+                    }
+                    interrupt();
+                }
 
 
 
