@@ -58,6 +58,7 @@ public class Profile extends ExObject implements Comparable {
         Profile p = new Profile();
 
         BufferedReader br = new BufferedReader(new FileReader(file));
+        try {
 
         String line;
         int type = 1;
@@ -102,7 +103,9 @@ public class Profile extends ExObject implements Comparable {
             }
         }
 
-        br.close();
+        } finally {
+            br.close();
+        }
 
         return p;
     }
