@@ -66,8 +66,6 @@ public class ProfileCollection extends ArrayList<Profile> {
 
         ArrayList<File> files = getAudiogrammListFiles(applicationStorage);
 
-        this.clear();
-
         for(File file: files) {
             try {
                 Profile p = Profile.createFromFile(file);
@@ -91,8 +89,6 @@ public class ProfileCollection extends ArrayList<Profile> {
 
         HashSet<String> answer = new HashSet<>();
         ArrayList<File> files = getAudiogrammListFiles(applicationStorage);
-
-        this.clear();
 
         for(File file: files) {
             try {
