@@ -77,6 +77,12 @@ public class LooperForNative extends HandlerThread {
                 Log.d("QQQ", "afc_on_off = " + afc_on_off);
                 Log.d("QQQ", "==============================================");
 
+                // An engine created by an init that was still queued when this one was posted.
+                if (mSlesInitData != -1) {
+                    slesDestroy(mSlesInitData);
+                    mSlesInitData = -1;
+                }
+
                 // Argument order differs from initNative: buffer size comes before mic and play
                 // source, and 0 is passed as tag2.
                 mSlesInitData = slesInit(
