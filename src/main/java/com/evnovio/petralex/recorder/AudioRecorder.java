@@ -22,7 +22,7 @@ public class AudioRecorder {
     private AudioRecord mRecorder;
     private Thread recordingThread = null;
     private int bufferSize;
-    private AudioTrack mTrack;
+    private volatile AudioTrack mTrack;
     public static int[] mSampleRates = new int[] { 44100, 22050, 11025, 8000 };
 
     private AudioRecorder() {
@@ -43,7 +43,6 @@ public class AudioRecorder {
                 public void run() {
                     // Track buffer reuses the recorder minimum buffer size found for the same
                     // rate.
-                    mRecorder.startRecording();
                     mTrack = new AudioTrack(
                             AudioManager.STREAM_MUSIC,
                             RECORDER_SAMPLERATE, AudioFormat.CHANNEL_OUT_MONO,
@@ -55,6 +54,7 @@ public class AudioRecorder {
                     if (mTrack.getState() == AudioTrack.STATE_INITIALIZED) {
                         mTrack.play();
                     }
+                    mRecorder.startRecording();
                     writeAudioData();
                 }
             });
@@ -71,8 +71,8 @@ public class AudioRecorder {
 
             if (AudioRecord.ERROR_INVALID_OPERATION != bufferReadResult) {
                 if (bufferReadResult > 0) {
-                    // Writes the whole buffer even when fewer samples were read.
-                    mTrack.write(sData, 0, sData.length);
+                    // Writes only the samples that were read.
+                    mTrack.write(sData, 0, bufferReadResult);
                 }
             }
         }
@@ -94,6 +94,7 @@ public class AudioRecorder {
                 mRecorder.release();
                 mTrack.stop();
                 mTrack.flush();
+                mTrack.release();
             }
         }
     }
