@@ -726,7 +726,7 @@ public final class f_2 implements Parcelable.Creator {
             case 0:
                 return new g_2[size];
             case 1:
-                return new PendingIntentCreator[size];
+                return new PendingIntentRequest[size];
             case 2:
                 return new UserProfileResponse[size];
             case 3:
