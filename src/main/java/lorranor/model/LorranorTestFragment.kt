@@ -58,7 +58,7 @@ class LorranorTestFragment : BaseFragment() {
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// request code used when asking for the microphone permission
-		if (requestCode == 3752) {
+		if (requestCode == 3752 && permissions.isNotEmpty() && grantResults.isNotEmpty()) {
 			if ((permissions[0] == Manifest.permission.RECORD_AUDIO) &&
 				(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 				mLorranorViewModel.stateLiveData.value = LorranorStep.L1
