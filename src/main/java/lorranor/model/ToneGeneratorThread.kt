@@ -51,9 +51,10 @@ class ToneGeneratorThread(
 			audioAttributes, audioFormat, buffLen0,
 			AudioTrack.MODE_STREAM, sessionId
 		)
-		if (audioTrack.state == AudioTrack.STATE_UNINITIALIZED)
+		if (audioTrack.state == AudioTrack.STATE_UNINITIALIZED) {
+			audioTrack.release()
 			return
-		else {
+		} else {
 			audioTrack.play()
 
 			val buff = ShortArray(1024)
