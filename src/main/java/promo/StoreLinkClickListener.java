@@ -6,6 +6,7 @@
  */
 package promo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -44,7 +45,11 @@ public final  class StoreLinkClickListener implements View.OnClickListener {
                     launchIntentForPackage.setData(Uri.parse("market://details?id=" + videoPackage));
                 }
 
-                this.owner.startActivity(launchIntentForPackage);
+                try {
+                    this.owner.startActivity(launchIntentForPackage);
+                } catch (ActivityNotFoundException e) {
+                    // Neither the app nor a store handler is available; nothing to open.
+                }
                 return;
             default:
                 int j = PromoFragment.defaultValue;
@@ -60,7 +65,11 @@ public final  class StoreLinkClickListener implements View.OnClickListener {
                     launchIntentForPackage1.setData(Uri.parse("market://details?id=" + musicPackage));
                 }//end else
 
-                this.owner.startActivity(launchIntentForPackage1);
+                try {
+                    this.owner.startActivity(launchIntentForPackage1);
+                } catch (ActivityNotFoundException e) {
+                    // Neither the app nor a store handler is available; nothing to open.
+                }
         }
     }
 }
