@@ -1,5 +1,6 @@
 package promo2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,6 +90,9 @@ public final class RatePromoFragment extends Fragment {
         String format = String.format("market://details?id=%1$s", Arrays.copyOf(new Object[]{requireContext().getPackageName()}, 1));
         Intrinsics.n(format, "format(format, *args)");
         Uri parse = Uri.parse(format);
-        startActivity(new Intent("android.intent.action.VIEW", parse));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", parse));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }
