@@ -9,6 +9,7 @@ import androidx.lifecycle.d0_2;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.evnovio.belraro.models.MicRecord;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -61,7 +62,10 @@ public class RecordsRepository {
                 }
                 records.add(record);
                 liveRecords.setValue(records);
-                store(records);
+                if (!store(records)) {
+                    callback.onFail();
+                    return;
+                }
                 callback.onSuccess();
             });
         }).start();
@@ -70,7 +74,11 @@ public class RecordsRepository {
     public boolean delete(MicRecord record) {
         ArrayList<MicRecord> records = new ArrayList<>((ArrayList<MicRecord>) liveRecords.getValue());
         records.removeIf(each -> each.getUID().equals(record.getUID()));
-        if (!new File(record.getPath()).delete() || !store(records)) {
+        if (!store(records)) {
+            return false;
+        }
+        if (!new File(record.getPath()).delete()) {
+            store((ArrayList<MicRecord>) liveRecords.getValue());
             return false;
         }
         liveRecords.setValue(records);
@@ -82,8 +90,11 @@ public class RecordsRepository {
         ArrayList<MicRecord> records = new ArrayList<>();
         if (index.exists()) {
             try (Reader reader = new FileReader(index)) {
-                records.addAll(Arrays.asList(new Gson().fromJson(reader, MicRecord[].class)));
-            } catch (IOException e) {
+                MicRecord[] stored = new Gson().fromJson(reader, MicRecord[].class);
+                if (stored != null) {
+                    records.addAll(Arrays.asList(stored));
+                }
+            } catch (IOException | JsonParseException e) {
                 return records;
             }
         }
