@@ -2,6 +2,7 @@ package com.evnovio.belraro.gui.activities.lessons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,15 @@ public class LessonsActivityTest {
         }
         assertNotSame(played, stored);
         assertEquals(played.items.length - 1, stored.progress);
+    }
+
+    @Test
+    public void finishingADayWithoutItemsOpensNoQuiz() throws Exception {
+        LessonsActivity activity = openWithProfile("Lesson");
+        activity.sharedViewModel.lesson = new Lesson(2, "", 0);
+        activity.sharedViewModel.lessonFinished.setValue(Boolean.TRUE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static Lesson firstDay(LessonsActivity activity) {
