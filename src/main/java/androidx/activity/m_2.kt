@@ -1,6 +1,7 @@
 package androidx.activity
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
@@ -61,7 +62,10 @@ class m_2(val b: Any?, val c: Int, val a: Int, val d: Any?) : Runnable {
                 } else {
                     val uriString = String.format("market://details?id=%1\$s", host.packageName)
                     val uri = Uri.parse(uriString)
-                    host.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        host.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 item.cancel()
             }
@@ -75,7 +79,10 @@ class m_2(val b: Any?, val c: Int, val a: Int, val d: Any?) : Runnable {
                 } else {
                     val uriString = String.format("market://details?id=%1\$s", host.requireContext().packageName)
                     val uri = Uri.parse(uriString)
-                    host.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        host.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 item.cancel()
             }
