@@ -11,6 +11,7 @@
 package com.evnovio.petralex;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -410,7 +411,10 @@ public class MainActivity extends ExActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Opens a store listing through an ACTION_VIEW market URI.
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.evnovio.belraro"));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                         dialog.cancel();
                     }
                 });
