@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.List;
 
 import records.RecordsRepository;
@@ -68,6 +70,12 @@ public class RecorderTest {
         View item = list.getAdapter().getView(before, null, list);
         assertEquals(RecorderFragment.formatDuration(record.getLength()),
                 ((TextView) item.findViewById(android.R.id.text2)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyRecordsIndexLoadsAsNoRecords() throws IOException {
+        new FileWriter(new File(new RecordsRepository().getRecordsDir(), "records.json")).close();
+        assertTrue(((List<?>) new RecordsRepository().liveRecords.getValue()).isEmpty());
     }
 
     static RecorderActivity start() {
