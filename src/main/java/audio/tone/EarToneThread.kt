@@ -26,7 +26,7 @@ class EarToneThread(val settings: ToneConfig, val frequencyIndex: Int, val curre
         val manager = ExtApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val audioSession = manager.generateAudioSessionId()
         val track = AudioTrack(attributes, format, bufferSize, AudioTrack.MODE_STREAM, audioSession)
-        if (track.state == AudioTrack.STATE_UNINITIALIZED) return
+        if (track.state == AudioTrack.STATE_UNINITIALIZED) { track.release(); return }
 
         track.play()
         val audioData = ShortArray(512 * 2)
