@@ -14,13 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.recording.LessonFragment;
 import app.recording.LessonsFragment;
+import audio.belraro.BelraroAudioProcessor;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.dataBase.Lesson;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.List;
 
@@ -79,6 +83,21 @@ public class LessonsActivityTest {
         activity.sharedViewModel.lessonFinished.setValue(Boolean.TRUE);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void soundProcessingKeepsTheSamplesLeftOverBetweenBuffers() {
+        ProfileParams params = new ProfileParams();
+        params.testedEars = Profile.TestedEars.BOTH;
+        BelraroAudioProcessor processor = new BelraroAudioProcessor(Profile.createNewProfile(params));
+        processor.configure(new AudioProcessor.AudioFormat(44100, 1, C.ENCODING_PCM_16BIT));
+
+        processor.queueInput(ByteBuffer.allocateDirect(600));
+        int frames = processor.getOutput().remaining() / 1024;
+        processor.queueInput(ByteBuffer.allocateDirect(1000));
+        frames += processor.getOutput().remaining() / 1024;
+        // 1600 bytes of mono input hold three whole frames of 256 samples
+        assertEquals(3, frames);
     }
 
     private static Lesson firstDay(LessonsActivity activity) {
