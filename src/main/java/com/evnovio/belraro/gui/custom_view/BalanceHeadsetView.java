@@ -339,6 +339,7 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 updateFromTouch(event);
                 if(balanceListener != null) {
