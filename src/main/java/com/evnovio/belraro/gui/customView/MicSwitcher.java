@@ -81,6 +81,7 @@ public class MicSwitcher extends RelativeLayout implements View.OnTouchListener 
     public final boolean onTouch(View v, MotionEvent event) {
         if(!enabled)return true;
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 float yNew = event.getY() -lastTouchY+ thumb.getY();
                 if (yNew < 0)
