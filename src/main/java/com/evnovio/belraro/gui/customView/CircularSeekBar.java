@@ -159,9 +159,9 @@ public final class CircularSeekBar extends AppCompatSeekBar implements View.OnTo
                 float y = event.getY();
                 float _angle = 0f;
 
-                float s = getHeight() - y;
+                float s = getHeight() - inset - y;
                 double z = Math.sqrt(
-                        (y - getHeight()) * (y - getHeight())
+                        (y - getHeight() + inset) * (y - getHeight() + inset)
                                 + (x - (getWidth() / 2)) * (x - (getWidth() / 2)));
                 float alpha = (float) (Math.asin(s / z) / Math.PI * 180);
                 if (alpha < 0) {
