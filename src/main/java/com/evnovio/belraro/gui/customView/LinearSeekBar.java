@@ -54,7 +54,7 @@ public class LinearSeekBar extends AppCompatSeekBar implements View.OnTouchListe
 
             progressColor = typedArray.getInt(1, getResources().getColor(R.color.airways));
             disabledColor = typedArray.getInt(0, getResources().getColor(R.color.fauxWhite));
-            secondaryColor = typedArray.getInt(0, getResources().getColor(R.color.fauxWhite));
+            secondaryColor = typedArray.getInt(2, getResources().getColor(R.color.fauxWhite));
             tickColor = typedArray.getInt(3, getResources().getColor(R.color.tickLine));
             showTicks = typedArray.getBoolean(5, false);
             showCenterTick = typedArray.getBoolean(4, false);
