@@ -46,10 +46,12 @@ public class LeftEarButton extends Button {
         // of 0 gives 0.
         int scaledHeight = intendedWidth * either.getHeight() / either.getWidth(); // hold aspect ratio
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = scaledHeight;
-        // Setting layout params here requests another layout pass, and the bitmap is decoded and
-        // scaled on every draw.
-        setLayoutParams(params);                        //set the intended size
+        // Layout params are set only when the height changes, since each set requests another
+        // layout pass; the bitmap is decoded and scaled on every draw.
+        if (params.height != scaledHeight) {
+            params.height = scaledHeight;
+            setLayoutParams(params);                    //set the intended size
+        }
         Bitmap scaled = Bitmap.createScaledBitmap(either, intendedWidth, scaledHeight, false);
 
 
