@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.ToggleButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evnovio.belraro.R;
+import com.evnovio.belraro.gui.customView.PlayerVisualizer;
 import com.evnovio.belraro.gui.activities.banner.main.BannerActivity;
 import com.evnovio.belraro.gui.activities.recorder.RecorderActivity;
 import com.evnovio.belraro.models.billing.Subscription;
@@ -26,6 +28,7 @@ import com.evnovio.belraro.ndk.MediaManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.billing.SubscriptionManager;
 import pager.ProfilePagerAdapter;
@@ -75,5 +78,14 @@ public class ProfilesFragmentTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.evnovio.petralex.provider", stream.getAuthority());
+    }
+
+    @Test
+    public void waveformFollowsPlaybackAgainAfterACancelledDrag() {
+        PlayerVisualizer visualizer = new PlayerVisualizer(RuntimeEnvironment.getApplication(), null);
+        visualizer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        visualizer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        visualizer.setProgress(5000);
+        assertEquals(200, visualizer.waveform.centerIndex);
     }
 }
