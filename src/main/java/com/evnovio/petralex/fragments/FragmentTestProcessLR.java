@@ -410,11 +410,11 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sliderFragment.setAnimation(slideIn);
+                sliderFragment.startAnimation(slideIn);
                 sliderFragment.animate();
             }
         });
-        sliderFragment.setAnimation(slideOut);
+        sliderFragment.startAnimation(slideOut);
         sliderFragment.animate();
     }
 
@@ -440,11 +440,11 @@ public class FragmentTestProcessLR extends FragmentTestProcess {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sliderFragment.setAnimation(slideIn);
+                sliderFragment.startAnimation(slideIn);
                 sliderFragment.animate();
             }
         });
-        sliderFragment.setAnimation(slideOut);
+        sliderFragment.startAnimation(slideOut);
         sliderFragment.animate();
     }
 
