@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.evnovio.petralex.fragments.FragmentTestFinish;
+import com.evnovio.petralex.fragments.FragmentTestProcessLR;
 import com.evnovio.petralex.fragments.FragmentTestSuccess;
 import com.evnovio.petralex.models.Profile;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -50,5 +54,20 @@ public class TestActivityTest {
         assertEquals("Office", profile.name);
         assertEquals(35.0, profile.frequencyValuesRight.get(1000.0), 0.0);
         assertTrue(activity.getFragment() instanceof FragmentTestSuccess);
+    }
+
+    @Test
+    public void pausingTheHearingTestLeavesTheUsersVolume() throws Exception {
+        OldApp.prepare();
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity activity = controller.get();
+        AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+        activity.setFragment(new FragmentTestProcessLR());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause();
+
+        assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
