@@ -10,6 +10,8 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import com.evnovio.petralex.fragments.FragmentTestFinish;
 import com.evnovio.petralex.fragments.FragmentTestProcessLR;
@@ -69,5 +71,23 @@ public class TestActivityTest {
         controller.pause();
 
         assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void tappingTheChosenIconAgainKeepsItHighlighted() throws Exception {
+        OldApp.prepare();
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        Bundle args = new Bundle();
+        args.putParcelable("profile", new Profile());
+        FragmentTestFinish finish = new FragmentTestFinish();
+        finish.setArguments(args);
+        activity.setFragment(finish);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageButton icon = (ImageButton) ((LinearLayout) activity.findViewById(R.id.iconContainer)).getChildAt(2);
+        icon.performClick();
+        icon.performClick();
+
+        assertEquals(R.drawable.icon_03_active, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
