@@ -518,7 +518,7 @@ public class MainActivity extends ExActivity {
         new AudioSystem().setup();
 
         // Start the service
-        petralexServiceBinder.startService(new Intent(this, PetralexService.class));
+        startService(new Intent(this, PetralexService.class));
 
         return true;
     }
@@ -534,7 +534,7 @@ public class MainActivity extends ExActivity {
         new AudioSystem().setup();
 
         // Start the service
-        petralexServiceBinder.startService(new Intent(this, PetralexService.class)
+        startService(new Intent(this, PetralexService.class)
                 .putExtra("restart", microphoneChanged));
 
         return true;
