@@ -104,10 +104,6 @@ public class PetralexOptions {
     }
 
 
-    /**
-     * mSysVolume is left out, so two option sets that differ only in system volume compare equal;
-     * hashCode leaves it out too and stays consistent.
-     */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -125,6 +121,7 @@ public class PetralexOptions {
                 mAfc == options.mAfc &&
                 mOvs == options.mOvs &&
                 mRs == options.mRs &&
+                Double.compare(options.mSysVolume, mSysVolume) == 0 &&
                 Arrays.equals(HT_L, options.HT_L) &&
                 Arrays.equals(HT_R, options.HT_R) &&
                 Arrays.equals(EQ_L, options.EQ_L) &&
@@ -135,7 +132,7 @@ public class PetralexOptions {
     public int hashCode() {
         int result = Objects.hash(mBass, mTreb, mCompression, mFormula,
                 mNoiseReduction, mOutputGain, mBalance, mTestedEars,
-                mMicType, mAfc, mOvs, mRs);
+                mMicType, mAfc, mOvs, mRs, mSysVolume);
         // Arrays are hashed by content, matching the Arrays.equals comparison in equals, after the
         // scalar fields are combined by Objects.hash.
         result = 31 * result + Arrays.hashCode(HT_L);
