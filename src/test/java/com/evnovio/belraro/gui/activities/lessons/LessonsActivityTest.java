@@ -2,6 +2,7 @@ package com.evnovio.belraro.gui.activities.lessons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.recording.LessonFragment;
 import app.recording.LessonsFragment;
+import audio.belraro.BelraroAudioProcessor;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.dataBase.Lesson;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileParams;
 import com.evnovio.belraro.models.profile.ProfileRepository;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.List;
 
@@ -69,6 +74,30 @@ public class LessonsActivityTest {
         }
         assertNotSame(played, stored);
         assertEquals(played.items.length - 1, stored.progress);
+    }
+
+    @Test
+    public void finishingADayWithoutItemsOpensNoQuiz() throws Exception {
+        LessonsActivity activity = openWithProfile("Lesson");
+        activity.sharedViewModel.lesson = new Lesson(2, "", 0);
+        activity.sharedViewModel.lessonFinished.setValue(Boolean.TRUE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void soundProcessingKeepsTheSamplesLeftOverBetweenBuffers() {
+        ProfileParams params = new ProfileParams();
+        params.testedEars = Profile.TestedEars.BOTH;
+        BelraroAudioProcessor processor = new BelraroAudioProcessor(Profile.createNewProfile(params));
+        processor.configure(new AudioProcessor.AudioFormat(44100, 1, C.ENCODING_PCM_16BIT));
+
+        processor.queueInput(ByteBuffer.allocateDirect(600));
+        int frames = processor.getOutput().remaining() / 1024;
+        processor.queueInput(ByteBuffer.allocateDirect(1000));
+        frames += processor.getOutput().remaining() / 1024;
+        // 1600 bytes of mono input hold three whole frames of 256 samples
+        assertEquals(3, frames);
     }
 
     private static Lesson firstDay(LessonsActivity activity) {
