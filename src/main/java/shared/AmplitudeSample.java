@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import remoteconfig.RemoteConfig;
 
-// Task 2: stores the remote config settings (the minimum fetch interval) in the fetch metadata.
+// Stores the remote config settings (the minimum fetch interval) in the fetch metadata.
 public final class AmplitudeSample implements Callable<Void> {
     public final int kind;
     public final RemoteConfig config;
