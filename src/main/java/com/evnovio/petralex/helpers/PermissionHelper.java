@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class PermissionHelper {
             // Removing a granted entry shifts the next one into index i, so i advances only when
             // an entry is kept; the loop stops when i reaches the shrinking size.
             while (check) {
-                if (a_2.a(context, list.get(i)) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, list.get(i)) == PackageManager.PERMISSION_GRANTED) {
                     list.remove(i);
                 } else {
                     i++;
