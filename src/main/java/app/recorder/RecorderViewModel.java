@@ -1,6 +1,6 @@
 package app.recorder;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d0_2;
 
 import com.evnovio.belraro.ndk.MediaManager;
@@ -10,7 +10,7 @@ import media.DectonePlayer;
 import playback.RecorderPlayback;
 import records.RecordsRepository;
 
-public final class RecorderViewModel extends b1_2 {
+public final class RecorderViewModel extends ViewModel {
     public final DectonePlayer player;
     public boolean sessionActive = false;
     public boolean seekRequested;
