@@ -1,13 +1,13 @@
 package app.dallalin;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.evnovio.belraro.R;
 
 import app.subscription2.DismissListener;
 import androidx.appcompat.app.AlertDialog;
 
-public final class HearingStartObserver implements e0_2 {
+public final class HearingStartObserver implements Observer {
 
     public final int action;
     public final NoiseTestFragment fragment;
@@ -18,7 +18,7 @@ public final class HearingStartObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int action = this.action;
         NoiseTestFragment noiseTestFragment = fragment;
         switch (action) {

@@ -2,7 +2,7 @@ package app.dallalin;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.R;
@@ -11,7 +11,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class HearingStateObserver implements e0_2 {
+public final class HearingStateObserver implements Observer {
 
     public final int action;
     public final DallaLinFragment fragment;
@@ -22,7 +22,7 @@ public final class HearingStateObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int action = this.action;
         DallaLinFragment dallaLinFragment = fragment;
         switch (action) {

@@ -2,19 +2,19 @@ package app.recorder;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.customView.RecorderVisualizer;
 
 import java.util.List;
 
-public final class RecorderScreenObserver implements e0_2 {
+public final class RecorderScreenObserver implements Observer {
     public final int kind;
     public final RecorderFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RecorderFragment recorderFragment = this.fragment;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.recorder;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.evnovio.belraro.R;
 import app.base.BaseActivity;
@@ -12,12 +12,12 @@ import playback.RecorderPlayback;
 
 import java.util.List;
 
-public final class RecorderStateObserver implements e0_2 {
+public final class RecorderStateObserver implements Observer {
     public final int kind;
     public final ProfilesFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProfilesFragment profilesFragment = this.fragment;
         switch (this.kind) {
             case 0:

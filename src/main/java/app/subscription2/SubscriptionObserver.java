@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
 
@@ -31,7 +31,7 @@ import res.ThreadLocalHolder;
 
 import runtime.KotlinSupport;
 
-public final class SubscriptionObserver implements e0_2 {
+public final class SubscriptionObserver implements Observer {
     /**
      * Picks which branch runs, and therefore which type the incoming object is cast to: Map,
      * Integer or Boolean.
@@ -44,8 +44,8 @@ public final class SubscriptionObserver implements e0_2 {
         this.owner = subscriptionFragment;
     }
 
-    @Override // androidx.lifecycle.e0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i = this.kind;
         SubscriptionFragment subscriptionFragment = this.owner;
         switch (i) {
