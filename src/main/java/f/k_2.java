@@ -1,6 +1,5 @@
 package f;
 
-import androidx.activity.h0_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.h1_2;
 
@@ -9,5 +8,5 @@ import kotlin.LazyKt;
 
 /** AppCompatActivity under its renamed name; r holds its back-press dispatcher. */
 public class k_2 extends AppCompatActivity implements h1_2 {
-    public final Lazy r = LazyKt.lazy(() -> new h0_2(getOnBackPressedDispatcher()));
+    public final Lazy r = LazyKt.lazy(() -> getOnBackPressedDispatcher());
 }

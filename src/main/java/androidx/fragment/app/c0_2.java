@@ -1,6 +1,5 @@
 package androidx.fragment.app;
 
-import androidx.activity.h0_2;
 import androidx.lifecycle.h1_2;
 
 import kotlin.Lazy;
@@ -8,5 +7,5 @@ import kotlin.LazyKt;
 
 /** FragmentActivity under its renamed name; r holds its back-press dispatcher. */
 public class c0_2 extends FragmentActivity implements h1_2 {
-    public final Lazy r = LazyKt.lazy(() -> new h0_2(getOnBackPressedDispatcher()));
+    public final Lazy r = LazyKt.lazy(() -> getOnBackPressedDispatcher());
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.k0_2;
@@ -91,7 +91,7 @@ public final class HearmoonActivity extends k_2 {
                                                 guideline, bannerImage, decorImage, closeImage, bannerContainer, contentLayout,
                                                 titleText, 5)).getRoot());
                                         k0_2 backCallback = new k0_2(this, 1);
-                                        ((h0_2) r.getValue()).a(this, backCallback);
+                                        ((OnBackPressedDispatcher) r.getValue()).addCallback(this, backCallback);
                                         Window window = getWindow();
                                         Resources resources = getResources();
                                         ThreadLocal tempTypedValue = o_2.a;

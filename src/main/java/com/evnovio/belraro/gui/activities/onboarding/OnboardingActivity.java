@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.k0_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -110,7 +110,7 @@ public final class OnboardingActivity extends c0_2
 
                                 ((ViewPager2) onboardingBinding.h).setUserInputEnabled(false);
 
-                                ((h0_2) r.getValue()).a(this, new k0_2(this, 2));
+                                ((OnBackPressedDispatcher) r.getValue()).addCallback(this, new k0_2(this, 2));
 
                                 // The button gets listener 0 and the labels b, g and f get 1, 2
                                 // and 3. Each listener is built with this activity and its own
