@@ -632,9 +632,9 @@ public final class ObserverDispatcher implements Observer {
                         LorranorProfileFragment lorranorProfileFragment = new LorranorProfileFragment();
                         lorranorProfileFragment.setArguments(bundle);
                         androidx.fragment.app.FragmentManager fragmentManager = testFragment.requireActivity().getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.j(R.id.fragment_container, lorranorProfileFragment, null);
-                        transaction.e(false);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragment_container, lorranorProfileFragment, null);
+                        transaction.commit();
                         return;
                     default:
                         return;

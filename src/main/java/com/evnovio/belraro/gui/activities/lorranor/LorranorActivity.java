@@ -3,7 +3,7 @@ package com.evnovio.belraro.gui.activities.lorranor;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.ToolbarActivity;
 
@@ -29,10 +29,10 @@ public final class LorranorActivity extends ToolbarActivity {
         mediaManager.getBelraroRecorder().stopRecorder();
         mediaManager.releaseResources();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.j(R.id.fragment_container, "".equals(this.profileSetting.lorranorFreq.getValue()) ?
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, "".equals(this.profileSetting.lorranorFreq.getValue()) ?
                 new LorranorTestIntroFragment() : new LorranorProfileFragment(), null);
-        transaction.f();
-        transaction.e(false);
+        transaction.setReorderingAllowed(true);
+        transaction.commit();
     }
 }

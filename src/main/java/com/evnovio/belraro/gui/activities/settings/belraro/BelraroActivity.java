@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.models.profile.Profile;
@@ -61,9 +61,9 @@ public class BelraroActivity extends ToolbarActivity
             findViewById(R.id.a_belraro_frame).setVisibility(View.VISIBLE);
             FragmentManager fm = t();
             fm.getClass();
-            a_2 ds = new a_2(fm);
-            ds.j(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
-            ds.e(false);
+            FragmentTransaction ds = fm.beginTransaction();
+            ds.replace(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
+            ds.commit();
 
 
             belraroFragment = new DallaLinFragment();
