@@ -2,12 +2,12 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.factory.PageFactory;
 import za.Intrinsics;
 
-public final class EarTabAdapter  extends x0_2 {
+public final class EarTabAdapter  extends FragmentPagerAdapter {
     public final int ear;
     public final EarTestFragment owner;
 
@@ -18,12 +18,12 @@ public final class EarTabAdapter  extends x0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 1;
     }
 
     @Override
-    public final CharSequence e(int pos) {
+    public final CharSequence getPageTitle(int pos) {
         switch (this.ear) {
             case 0: {
                 String string = owner.getString(2131952720);
@@ -38,7 +38,7 @@ public final class EarTabAdapter  extends x0_2 {
     }
 
     @Override
-    public final Fragment m(int pos) {
+    public final Fragment getItem(int pos) {
         switch (this.ear) {
             case 0: {
                 int marker = ToneTestFragment.DEFAULT_TEST_CODE;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evnovio.belraro.gui.activities.videoGuideLocal.VideoGuideLocalActivity;
 
@@ -19,7 +19,7 @@ import za.Intrinsics;
  * Pager adapter for the ear tabs, the onboarding playback pages and the local video guide pages.
  */
 
-public final class FragmentTabAdapter extends x0_2 {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public final Object host;
     public final Object[] pages;
     public final int kind;
@@ -77,7 +77,7 @@ public final class FragmentTabAdapter extends x0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 return ((String[]) this.pages).length;
@@ -91,7 +91,7 @@ public final class FragmentTabAdapter extends x0_2 {
     }
 
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         switch (this.kind) {
             case 0:
                 String str = ((String[]) this.pages)[i];
@@ -103,7 +103,7 @@ public final class FragmentTabAdapter extends x0_2 {
     }
 
     @Override
-    public final Fragment m(int i) {
+    public final Fragment getItem(int i) {
         switch (this.kind) {
             case 0: {
                 int marker = ToneTestFragment.DEFAULT_TEST_CODE;

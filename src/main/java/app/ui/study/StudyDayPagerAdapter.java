@@ -2,12 +2,12 @@ package app.ui.study;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.recording.FragmentOwnerRef;
 import app.runtime.Intrinsics;
 
-public final class StudyDayPagerAdapter extends x0_2 {
+public final class StudyDayPagerAdapter extends FragmentPagerAdapter {
 
     public final FragmentOwnerRef studyDayListener;
     public int totalDays;
@@ -19,12 +19,12 @@ public final class StudyDayPagerAdapter extends x0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return currentDay;
     }
 
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         StudyDayFragment fragment;
         if (position >= 0 && position < totalDays) {
             FragmentOwnerRef fragmentOwnerRef = studyDayListener;
