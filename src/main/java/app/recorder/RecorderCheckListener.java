@@ -3,6 +3,8 @@ package app.recorder;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import result.RecordResult;
 
 public final class RecorderCheckListener implements CompoundButton.OnCheckedChangeListener
@@ -43,7 +45,7 @@ public final class RecorderCheckListener implements CompoundButton.OnCheckedChan
                 {
                     _this.recordToggle.setTag(null);
                 } else
-                if(g0.h_2.checkSelfPermission(_this.requireContext(), "android.permission.RECORD_AUDIO") != 0)
+                if(ContextCompat.checkSelfPermission(_this.requireContext(), "android.permission.RECORD_AUDIO") != 0)
                 {
                     _this.pendingAction = 1;
                     _this.requestAudioPermission();

@@ -2,6 +2,8 @@ package lorranor.model;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import za.s0_2;
 
 public final class LorranorClickListener implements View.OnClickListener {
@@ -31,7 +33,7 @@ public final class LorranorClickListener implements View.OnClickListener {
                 LorranorViewModel viewModel;
 
                 if (ordinal == 0) {
-                    int permStatus = g0.h_2.checkSelfPermission(owner.requireContext(), "android.permission.RECORD_AUDIO");
+                    int permStatus = ContextCompat.checkSelfPermission(owner.requireContext(), "android.permission.RECORD_AUDIO");
                     if (permStatus != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
                         owner.requestPermissions(permissions, 3752);

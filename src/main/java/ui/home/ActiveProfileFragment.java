@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.h1_2;
 
@@ -204,7 +205,7 @@ public final class ActiveProfileFragment extends BaseFragment {
                                                                         Profile currentProfile = belraroEffect.getCurrentProfile();
                                                                         s0_2.l(currentProfile);
                                                                         int imageNumber = currentProfile.getImageNumber();
-                                                                        Drawable imageProfile = g0.h_2.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true));
+                                                                        Drawable imageProfile = ContextCompat.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true));
                                                                         TextView tvCurrentProfileNameLocal = inflatedView.findViewById(2131428408);
                                                                         String format = getString(2131952822);
                                                                         s0_2.n(format, "getString(R.string.tv_activated_profile_name)");
