@@ -11,6 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
@@ -139,7 +141,7 @@ public class DallaLinResultFragment extends BaseFragment {
         TextView childName = view.findViewById(R.id.child_name);
         ImageView childPhoto = view.findViewById(R.id.child_photo);
         childName.setText(profile.name);
-        childPhoto.setImageDrawable(i0.h_2.a(getResources(), IconResources.INSTANCE.getIcon(profile.imageNumber, true), null));
+        childPhoto.setImageDrawable(ResourcesCompat.getDrawable(getResources(), IconResources.INSTANCE.getIcon(profile.imageNumber, true), null));
         View nextButtonPair = view.findViewById(R.id.next_button_pair);
         nextButtonPair.setOnClickListener(new FragmentClickListener(this, 17));
         boolean isSmallView = requireActivity().getResources().getDisplayMetrics().heightPixels <= 1280;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
@@ -93,7 +94,7 @@ public final class LessonPagerFragment extends BaseFragment
         ImageView differenceImg = root.findViewById(R.id.img_difference);
         ThreadLocal<?> threadLocal = i0.o_2.a;
         differenceImg.setImageDrawable(
-                i0.h_2.a(
+                ResourcesCompat.getDrawable(
                         getResources(),
                         lesson.iconRes,
                         null

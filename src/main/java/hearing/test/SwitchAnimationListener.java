@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.gui.customView.EarSwitcher;
 import com.evnovio.belraro.gui.customView.MicSwitcher;
@@ -62,7 +64,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     ThreadLocal threadLocal = o_2.a;
                     drawableId = 2131231524;
                 }
-                imageView.setImageDrawable(i0.h_2.a(resources, drawableId, null));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableId, null));
                 callback.StateChangeListener earListener = earSwitcher.stateChangeListener;
                 if (earListener != null) {
                     boolean earOn = earSwitcher.state;
@@ -89,7 +91,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                     ThreadLocal threadLocal = o_2.a;
                     drawableId = 2131231703;
                 }
-                imageView.setImageDrawable(i0.h_2.a(resources, drawableId, null));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableId, null));
                 StateChangeListener micListener = micSwitcher.stateListener;
                 if (micListener != null) {
                     boolean headsetMic = micSwitcher.state;

@@ -18,6 +18,7 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.h1_2;
 
@@ -313,7 +314,7 @@ public final class ActiveProfileFragment extends BaseFragment {
             if (!instance.hasMultipleProfiles() && v != 0) {
                 ActiveProfileBinding binding123 = binding;
                 s0_2.l(binding123);
-                Drawable reviewIcon = i0.h_2.a(getResources(), 2131231377, null);
+                Drawable reviewIcon = ResourcesCompat.getDrawable(getResources(), 2131231377, null);
                 binding123.actionButton.setBackground(reviewIcon);
                 ActiveProfileBinding binding555 = binding;
                 s0_2.l(binding555);
@@ -325,7 +326,7 @@ public final class ActiveProfileFragment extends BaseFragment {
         }
         ActiveProfileBinding binding456 = binding;
         s0_2.l(binding456);
-        Drawable boltIconActive = i0.h_2.a(getResources(), 2131231557, null);
+        Drawable boltIconActive = ResourcesCompat.getDrawable(getResources(), 2131231557, null);
         binding456.actionButton.setBackground(boltIconActive);
         ActiveProfileBinding binding999 = binding;
         s0_2.l(binding999);
