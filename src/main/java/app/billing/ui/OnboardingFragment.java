@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBindings;
@@ -277,8 +278,8 @@ public final class OnboardingFragment extends PermissionFragment {
                 TextView positive = dialog.h(-1);
                 Resources resources = getResources();
                 ThreadLocal threadLocal = i0.o_2.a;
-                positive.setTextColor(i0.i_2.a(resources, 2131099763, null));
-                dialog.h(-2).setTextColor(i0.i_2.a(getResources(), 2131099763, null));
+                positive.setTextColor(ResourcesCompat.getColor(resources, 2131099763, null));
+                dialog.h(-2).setTextColor(ResourcesCompat.getColor(getResources(), 2131099763, null));
             }
         }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.k0_2;
 
 import banner.BannerClickListener;
@@ -33,7 +34,6 @@ import databinding.ActivityBinding;
 
 import f.k_2;
 
-import i0.i_2;
 import i0.o_2;
 
 import org.json.JSONException;
@@ -95,7 +95,7 @@ public final class HearmoonActivity extends k_2 {
                                         Window window = getWindow();
                                         Resources resources = getResources();
                                         ThreadLocal tempTypedValue = o_2.a;
-                                        window.setStatusBarColor(i_2.a(resources, R.color.colorSecondary, null));
+                                        window.setStatusBarColor(ResourcesCompat.getColor(resources, R.color.colorSecondary, null));
                                         SharedPreferences preferences = AppPrefs.getPreferences(ExtApplication.getAppContext());
                                         RemoteConfig config = this.remoteConfig;
                                         long bannerNum = config.getLong("BannerNum");
