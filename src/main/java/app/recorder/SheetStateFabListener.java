@@ -1,14 +1,17 @@
 package app.recorder;
 
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evnovio.belraro.R;
 
-public final class SheetStateFabListener extends v8.b_2 {
+public final class SheetStateFabListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final FloatingActionButton button;
 
     @Override
-    public final void a() {
+    public final void onSlide(View bottomSheet, float slideOffset) {
         switch (this.kind) {
             case 0:
                 return;
@@ -18,7 +21,7 @@ public final class SheetStateFabListener extends v8.b_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onStateChanged(View bottomSheet, int i) {
         switch (this.kind) {
             case 0:
                 if (i != 1) {
