@@ -29,6 +29,7 @@ import app.audio.FdTrack;
 import app.core.SessionUpdateTask;
 import app.dallalin.DallaLinFragment;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 import audio.tone.Ear;
 import audio.tone.SampleSink;
 import audio.tone.ToneSession;
@@ -39,7 +40,6 @@ import noise.NoiseRecorder;
 import payloads.ErrorPayload;
 import platform.PlatformServiceConnection;
 import platform.ResultCallback;
-import platform.ScopeFactory;
 import playback.RecorderPlayback;
 import recording.RecordListener;
 import player.PlayerController;
@@ -195,7 +195,7 @@ public final class EventDispatchHandler extends Handler {
                         sessionUpdate = "";
                     }
                     Log.d("SessionLifecycleClient", "Session update received: ".concat(sessionUpdate));
-                    KtUtils.launch(ScopeFactory.create((CoroutineContext) this.target), null, new SessionUpdateTask(sessionUpdate, null), 3);
+                    KtUtils.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) this.target), null, new SessionUpdateTask(sessionUpdate, null), 3);
                 } else {
                     Log.w("SessionLifecycleClient", "Received unexpected event from the SessionLifecycleService: " + message);
                     super.handleMessage(message);
