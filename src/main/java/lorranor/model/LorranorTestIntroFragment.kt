@@ -12,7 +12,7 @@ import app.base.ToolbarActivity
 import com.facebook.e_2
 import com.evnovio.belraro.R
 import com.evnovio.belraro.gui.customView.LorranorTestView
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class LorranorTestIntroFragment : BaseFragment() {
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.k0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnovio.belraro.R;
@@ -31,7 +32,6 @@ import i0.o_2;
 import onboarding.OnboardingClickListener;
 import onboarding.PromoPagerAdapter;
 
-import bindings.ViewLookup;
 
 import za.s0_2;
 
@@ -57,25 +57,25 @@ public final class OnboardingActivity extends c0_2
         // the end carrying that id. For example, if the button is found but the inner layout is
         // not, missingId is 2131427938 and the message names that resource.
         int missingId = 2131427461;
-        Button nextButton = (Button) ViewLookup.findChildViewById(root, 2131427461);
+        Button nextButton = (Button) ViewBindings.findChildViewById(root, 2131427461);
         if (nextButton != null) {
             missingId = 2131427938;
-            LinearLayout innerLayout = (LinearLayout) ViewLookup.findChildViewById(root, 2131427938);
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427938);
             if (innerLayout != null) {
                 // The root itself is cast to LinearLayout and passed to the n_2 constructor twice,
                 // as its first and fourth arguments.
                 LinearLayout rootLayout = (LinearLayout) root;
                 missingId = 2131428468;
-                TextView firstLabel = (TextView) ViewLookup.findChildViewById(root, 2131428468);
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(root, 2131428468);
                 if (firstLabel != null) {
                     missingId = 2131428494;
-                    TextView secondLabel = (TextView) ViewLookup.findChildViewById(root, 2131428494);
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(root, 2131428494);
                     if (secondLabel != null) {
                         missingId = 2131428528;
-                        TextView thirdLabel = (TextView) ViewLookup.findChildViewById(root, 2131428528);
+                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(root, 2131428528);
                         if (thirdLabel != null) {
                             missingId = 2131428589;
-                            ViewPager2 pager = (ViewPager2) ViewLookup.findChildViewById(root, 2131428589);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, 2131428589);
                             if (pager != null) {
                                 // Reached only when every lookup succeeded. The casts below read h
                                 // as the ViewPager2, c as the Button, and b, g and f as TextViews,
