@@ -44,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigActivator;
 
-import shared.AmplitudeSample;
+import shared.ConfigSettingsWriter;
 
 import app.billing.SubscriptionManager;
 
@@ -82,7 +82,7 @@ public class ExtApplication extends Application {
         z_2 settingsBuilder = new z_2();
         settingsBuilder.b = 0L;
         z_2 settings = new z_2(settingsBuilder);
-        AmplitudeSample applySettings = new AmplitudeSample(2, config1, settings);
+        ConfigSettingsWriter applySettings = new ConfigSettingsWriter(2, config1, settings);
         Executor executor = config1.executor;
         Tasks.call(executor, applySettings);
 

@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 import remoteconfig.RemoteConfig;
 
 // Stores the remote config settings (the minimum fetch interval) in the fetch metadata.
-public final class AmplitudeSample implements Callable<Void> {
+public final class ConfigSettingsWriter implements Callable<Void> {
     public final int kind;
     public final RemoteConfig config;
     public final z_2 settings;
 
-    public AmplitudeSample(int kind, RemoteConfig config, z_2 settings) {
+    public ConfigSettingsWriter(int kind, RemoteConfig config, z_2 settings) {
         this.kind = kind;
         this.config = config;
         this.settings = settings;
