@@ -11,7 +11,7 @@ import com.evnovio.belraro.R
 import com.evnovio.belraro.models.profile.Profile.TestedEars
 import com.evnovio.belraro.models.profile.ProfileRepository
 import com.evnovio.belraro.ndk.MediaManager
-import audio.AnalyticsTracker
+import audio.VolumeTracker
 import app.base.BaseFragment
 import app.base.ToolbarActivity
 import util.ViewModels
@@ -58,7 +58,7 @@ class EarTestFragment : BaseFragment() {
         viewPager.adapter = adapter
         val button = view.findViewById<Button>(R.id.f_eartest_button)!!
         button.setOnClickListener { onBackClick(it) }
-        AnalyticsTracker.INSTANCE // starts following the volume
+        VolumeTracker.INSTANCE // starts following the volume
         return view
     }
 

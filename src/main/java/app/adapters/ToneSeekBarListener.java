@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.SeekBar;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import audioroute.DeviceState;
 import app.icons.AppUtils;
 import app.icons.IconResources;
@@ -52,7 +52,7 @@ public final class ToneSeekBarListener implements SeekBar.OnSeekBarChangeListene
         }
         else {
 
-            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+            VolumeTracker tracker = VolumeTracker.INSTANCE;
             boolean inFree = tracker.getVolume() == tracker.targetVolume;
             boolean freeTestAllowed = inFree;
             if (freeTestAllowed) {

@@ -37,7 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import listeners.NoiseLevelListener;
 import noise.NoiseRecorder;
 import utils.StringUtils;
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 public class DallaLinFragment extends BaseFragment {
 
@@ -58,7 +58,7 @@ public class DallaLinFragment extends BaseFragment {
     public boolean earSkipped = false;
 
     public int pendingVolume = -1;
-    public AnalyticsTracker volumeHelper;
+    public VolumeTracker volumeHelper;
 
     public ProfileParams profile;
 
@@ -220,11 +220,11 @@ public class DallaLinFragment extends BaseFragment {
         if (str.equals("android.permission.RECORD_AUDIO")) {
             DeviceState.sharedInstance.observe(this, new HearingStateObserver(this, 0));
 
-            AnalyticsTracker instance = AnalyticsTracker.INSTANCE;
+            VolumeTracker instance = VolumeTracker.INSTANCE;
             this.volumeHelper = instance;
-            AnalyticsTracker.setVolume(instance.targetVolume);
+            VolumeTracker.setVolume(instance.targetVolume);
 
-            AnalyticsTracker analyticsTracker = this.volumeHelper;
+            VolumeTracker analyticsTracker = this.volumeHelper;
             HearingStateObserver hearingStateObserver = new HearingStateObserver(this, 1);
             analyticsTracker.volume.observe(this, hearingStateObserver);
 
@@ -358,7 +358,7 @@ public class DallaLinFragment extends BaseFragment {
         this.testRunning = true;
         int targetVolume = this.volumeHelper.targetVolume;
         if (this.volumeHelper.getVolume() != targetVolume) {
-            AnalyticsTracker.setVolume(targetVolume);
+            VolumeTracker.setVolume(targetVolume);
         }
 
         // the previous tone thread is stopped before the next one starts

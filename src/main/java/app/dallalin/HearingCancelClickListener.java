@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnovio.belraro.gui.extended.ExtApplication;
 import com.yandex.metrica.YandexMetrica;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 public final class HearingCancelClickListener
         implements DialogInterface.OnClickListener {
@@ -50,7 +50,7 @@ public final class HearingCancelClickListener
                 return;
 
             default:
-                AnalyticsTracker.setVolume(dallaLinFragment.volumeHelper.targetVolume);
+                VolumeTracker.setVolume(dallaLinFragment.volumeHelper.targetVolume);
 
                 dallaLinFragment.volumeAlertShown = false;
                 dialogInterface.cancel();

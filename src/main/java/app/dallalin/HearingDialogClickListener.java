@@ -2,7 +2,7 @@ package app.dallalin;
 
 import android.content.DialogInterface;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import za.s0_2;
 
 public final class HearingDialogClickListener
@@ -35,7 +35,7 @@ public final class HearingDialogClickListener
 
             // === VOLUME CHANGED CLICK ===
             default:
-                AnalyticsTracker.setVolume(noiseTestFragment.micPermission.targetVolume);
+                VolumeTracker.setVolume(noiseTestFragment.micPermission.targetVolume);
 
                 // закрываем диалог
                 dialogInterface.cancel();

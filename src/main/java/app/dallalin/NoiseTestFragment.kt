@@ -17,7 +17,7 @@ import config.ToneConfig
 import audioroute.DeviceState
 import listeners.NoiseLevelListener
 import noise.NoiseRecorder
-import audio.AnalyticsTracker
+import audio.VolumeTracker
 
 class NoiseTestFragment : BaseFragment() {
 
@@ -39,7 +39,7 @@ class NoiseTestFragment : BaseFragment() {
 
     @JvmField var awaitingResponse = true
 
-    @JvmField val micPermission = AnalyticsTracker.INSTANCE
+    @JvmField val micPermission = VolumeTracker.INSTANCE
 
     @JvmField var testRunning = false
 
@@ -116,7 +116,7 @@ class NoiseTestFragment : BaseFragment() {
         when (permission) {
             android.Manifest.permission.RECORD_AUDIO -> {
                 DeviceState.sharedInstance.observe(this, HearingStartObserver(this, 0))
-                AnalyticsTracker.setVolume(micPermission.targetVolume)
+                VolumeTracker.setVolume(micPermission.targetVolume)
                 micPermission.volume.observe(this, HearingStartObserver(this, 1))
                 resetTest()
             }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.MyProfilesFragment;
 import app.adapters.ProfileEditViewModel;
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import pager.ProfilePagerAdapter;
 import pager.StepFragment;
 import java.util.Collections;
@@ -699,7 +699,7 @@ public final class ObserverDispatcher implements Observer {
                 view8.setTranslationY(0.0f);
                 return;
             case 16:
-                MediaManager.sysVolumeChanged((AnalyticsTracker) this.owner, (Integer) obj);
+                MediaManager.sysVolumeChanged((VolumeTracker) this.owner, (Integer) obj);
                 return;
             default:
                 MediaManager.outputGainChanged((AppSettings) this.owner, (Double) obj);

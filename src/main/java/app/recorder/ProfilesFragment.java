@@ -23,7 +23,7 @@ import com.evnovio.belraro.models.MicRecord;
 import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.models.profile.ProfileRepository;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
@@ -82,7 +82,7 @@ public class ProfilesFragment extends BaseFragment implements PageAdapterListene
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AnalyticsTracker.INSTANCE.getVolume(); // starts following the volume
+        VolumeTracker.INSTANCE.getVolume(); // starts following the volume
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import runtime.KotlinSupport;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
     /**
@@ -72,11 +72,11 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 return;
             case 10:
                 // In kinds 10 and 11 the volume is set back before cancel runs.
-                AnalyticsTracker.setVolume(AnalyticsTracker.INSTANCE.targetVolume);
+                VolumeTracker.setVolume(VolumeTracker.INSTANCE.targetVolume);
                 dialogInterface.cancel();
                 return;
             case 11:
-                AnalyticsTracker.setVolume(AnalyticsTracker.INSTANCE.targetVolume);
+                VolumeTracker.setVolume(VolumeTracker.INSTANCE.targetVolume);
                 dialogInterface.cancel();
                 return;
             case 12:

@@ -6,7 +6,7 @@ import com.evnovio.belraro.models.profile.Profile;
 import com.evnovio.belraro.ndk.MediaManager;
 import com.evnovio.petralex.PetralexOptions;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import j5.g_2;
 import settings.AppSettings;
 import app.icons.AppUtils;
@@ -163,7 +163,7 @@ public final class BelraroAudioProcessor implements g_2 {
         options.setOutputGain(appSettings.getOutputGain());
         options.setBalance(appSettings.getBalance());
         options.setTestedEars(AppUtils.earsToIndex(profile.getTestEar()));
-        AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
+        VolumeTracker analytics = VolumeTracker.INSTANCE;
         double maxVolume = analytics.maxVolume;
         options.setSysVolume(analytics.getVolume() / maxVolume);
         return options;

@@ -12,7 +12,7 @@ import com.evnovio.belraro.ndk.MediaManager;
 import java.util.ArrayList;
 
 import auth.activation.ValidationClient;
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import settings.AppSettings;
 import audioroute.DeviceState;
 import engine.DectoneEffect;
@@ -27,7 +27,7 @@ public final class SettingsViewModel extends ViewModel {
     public final DeviceState activeProfileSource = DeviceState.sharedInstance;
     public final ProfileRepository profileSource = ProfileRepository.instance;
     public final AppSettings settingsPrefs = AppSettings.INSTANCE;
-    public final AnalyticsTracker ieState = AnalyticsTracker.INSTANCE;
+    public final VolumeTracker ieState = VolumeTracker.INSTANCE;
     public final DectoneEffect belraroEffect = MediaManager.INSTANCE.getBelraroEffect();
     public final ValidationClient sharedState = ValidationClient.INSTANCE;
 

@@ -36,7 +36,7 @@ import prefs.AppPrefs;
 import remoteconfig.RemoteConfig;
 import runtime.Intrinsics;
 import settings.AppSettings;
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import androidx.viewbinding.ViewBindings;
 import belraro.settings.SettingsViewModel;
 
@@ -252,7 +252,7 @@ public final class ProfilePagerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
             throw null;
         }
-        AnalyticsTracker tracker = viewModel1.ieState;
+        VolumeTracker tracker = viewModel1.ieState;
         tracker.getClass();
         if ((((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1) == 1 ? 1 : 0) == 0) {
             return;

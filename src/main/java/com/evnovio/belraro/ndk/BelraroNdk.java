@@ -24,7 +24,7 @@ import com.evnovio.petralex.Petralex2Bridge;
 import com.evnovio.petralex.PetralexOptions;
 import com.evnovio.petralex.Tick;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 import audioroute.DeviceState;
 
@@ -68,7 +68,7 @@ class BelraroNdk
     private boolean configureNativeAndStart() {
         updateStreamDefaults();
 
-        AnalyticsTracker trackerAnalytics = AnalyticsTracker.INSTANCE;
+        VolumeTracker trackerAnalytics = VolumeTracker.INSTANCE;
         DeviceState deviceState = DeviceState.sharedInstance;
 
         int bufferSize = trackerAnalytics.bufferSize.getValue();
@@ -216,7 +216,7 @@ class BelraroNdk
         }
 
         //  16. System volume
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        VolumeTracker analyticsTracker = VolumeTracker.INSTANCE;
         double divisor = analyticsTracker.maxVolume;
         double deviceVolume = analyticsTracker.getVolume();
         double weightVolume = deviceVolume / divisor;

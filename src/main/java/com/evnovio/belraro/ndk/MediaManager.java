@@ -16,7 +16,7 @@ import playback.RecorderPlayback;
 
 import records.RecordsRepository;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 import audioroute.DeviceState;
 
@@ -95,13 +95,13 @@ public final class MediaManager
 
     public final void abandonAudioFocus()
     {
-        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+        VolumeTracker tracker = VolumeTracker.INSTANCE;
         ((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).abandonAudioFocus(tracker);
     }
 
     public final int requestAudioFocus()
     {
-        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+        VolumeTracker tracker = VolumeTracker.INSTANCE;
         return ((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1);
     }
 
@@ -282,7 +282,7 @@ public final class MediaManager
         BelraroNdk.getInstance().updatePetralexOpts(mPetralexOpts);
     }
 
-    public static void sysVolumeChanged(AnalyticsTracker audioDispatcher, Integer it)
+    public static void sysVolumeChanged(VolumeTracker audioDispatcher, Integer it)
     {
         if (it != null)
             mPetralexOpts.setSysVolume(it / (double) audioDispatcher.maxVolume);
@@ -312,7 +312,7 @@ public final class MediaManager
         settingsPetralex.lorranor.f(new MediaChangeDispatcher(3));
         settingsPetralex.lorranorFreq.f(new MediaChangeDispatcher(4));
 
-        AnalyticsTracker audioTracker = AnalyticsTracker.INSTANCE;
+        VolumeTracker audioTracker = VolumeTracker.INSTANCE;
         audioTracker.volume.observeForever(i -> MediaManager.sysVolumeChanged(audioTracker, (Integer) i));
         DeviceState.sharedInstance.observe(null, new MediaChangeDispatcher(5));
     }

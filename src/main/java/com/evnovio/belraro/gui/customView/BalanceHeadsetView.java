@@ -16,7 +16,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.icons.IconResources;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 import app.subscription2.DismissListener;
 
@@ -348,7 +348,7 @@ public class BalanceHeadsetView extends View implements View.OnTouchListener {
                     if (state == 0) {
                         IconResources.INSTANCE.showChoiceDialog(fragment.requireActivity());
                     } else {
-                        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                        VolumeTracker tracker = VolumeTracker.INSTANCE;
                         if (tracker.getVolume() != tracker.targetVolume) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                             builder.setTitle(2131951690);

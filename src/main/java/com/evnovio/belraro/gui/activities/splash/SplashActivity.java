@@ -28,7 +28,7 @@ import app.billing.BillingViewModel;
 
 import app.splash.SplashStartObserver;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 import app.recorder.RecorderCallbacks;
 
@@ -136,7 +136,7 @@ public final class SplashActivity extends BaseActivity {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         s0_2.n(remoteConfig, "getInstance()");
 
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        VolumeTracker analyticsTracker = VolumeTracker.INSTANCE;
 
         // scheduler
         ReminderScheduler reminderScheduler = ReminderScheduler.instance;

@@ -15,8 +15,8 @@ import com.evnovio.belraro.ndk.MediaManager;
  * Follows the music stream's volume and the app's audio focus: volume holds the current level
  * (0..maxVolume), and losing the focus stops the record player.
  */
-public final class AnalyticsTracker extends BroadcastReceiver implements AudioManager.OnAudioFocusChangeListener {
-    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+public final class VolumeTracker extends BroadcastReceiver implements AudioManager.OnAudioFocusChangeListener {
+    public static final VolumeTracker INSTANCE = new VolumeTracker();
 
     public final MutableLiveData<Integer> volume = new MutableLiveData<>();
     /** The processor's input option; 0 lets it take the default input. */
@@ -26,7 +26,7 @@ public final class AnalyticsTracker extends BroadcastReceiver implements AudioMa
     public final int targetVolume;
     private final AudioManager audioManager;
 
-    private AnalyticsTracker() {
+    private VolumeTracker() {
         Context context = ExtApplication.getAppContext();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
