@@ -224,9 +224,9 @@ public class DallaLinFragment extends BaseFragment {
             this.volumeHelper = instance;
             VolumeTracker.setVolume(instance.targetVolume);
 
-            VolumeTracker analyticsTracker = this.volumeHelper;
+            VolumeTracker volumeTracker = this.volumeHelper;
             HearingStateObserver hearingStateObserver = new HearingStateObserver(this, 1);
-            analyticsTracker.volume.observe(this, hearingStateObserver);
+            volumeTracker.volume.observe(this, hearingStateObserver);
 
             NoiseRecorder noiseRecorder = this.tonePlayer;
             if (noiseRecorder != null) {

@@ -35,7 +35,7 @@ public final class HearingDialogClickListener
 
             // === VOLUME CHANGED CLICK ===
             default:
-                VolumeTracker.setVolume(noiseTestFragment.micPermission.targetVolume);
+                VolumeTracker.setVolume(noiseTestFragment.volumeTracker.targetVolume);
 
                 // закрываем диалог
                 dialogInterface.cancel();

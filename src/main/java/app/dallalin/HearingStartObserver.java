@@ -38,7 +38,7 @@ public final class HearingStartObserver implements Observer {
                 return;
             default:
                 int intValue = ((Integer) obj).intValue();
-                if (intValue != noiseTestFragment.micPermission.targetVolume &&
+                if (intValue != noiseTestFragment.volumeTracker.targetVolume &&
                         noiseTestFragment.testRunning) {
 
                     noiseTestFragment.resetTest();

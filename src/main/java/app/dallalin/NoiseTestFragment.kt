@@ -39,7 +39,7 @@ class NoiseTestFragment : BaseFragment() {
 
     @JvmField var awaitingResponse = true
 
-    @JvmField val micPermission = VolumeTracker.INSTANCE
+    @JvmField val volumeTracker = VolumeTracker.INSTANCE
 
     @JvmField var testRunning = false
 
@@ -116,8 +116,8 @@ class NoiseTestFragment : BaseFragment() {
         when (permission) {
             android.Manifest.permission.RECORD_AUDIO -> {
                 DeviceState.sharedInstance.observe(this, HearingStartObserver(this, 0))
-                VolumeTracker.setVolume(micPermission.targetVolume)
-                micPermission.volume.observe(this, HearingStartObserver(this, 1))
+                VolumeTracker.setVolume(volumeTracker.targetVolume)
+                volumeTracker.volume.observe(this, HearingStartObserver(this, 1))
                 resetTest()
             }
         }

@@ -163,9 +163,9 @@ public final class BelraroAudioProcessor implements g_2 {
         options.setOutputGain(appSettings.getOutputGain());
         options.setBalance(appSettings.getBalance());
         options.setTestedEars(AppUtils.earsToIndex(profile.getTestEar()));
-        VolumeTracker analytics = VolumeTracker.INSTANCE;
-        double maxVolume = analytics.maxVolume;
-        options.setSysVolume(analytics.getVolume() / maxVolume);
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
+        double maxVolume = volumeTracker.maxVolume;
+        options.setSysVolume(volumeTracker.getVolume() / maxVolume);
         return options;
     }
 

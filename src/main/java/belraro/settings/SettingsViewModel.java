@@ -27,7 +27,7 @@ public final class SettingsViewModel extends ViewModel {
     public final DeviceState activeProfileSource = DeviceState.sharedInstance;
     public final ProfileRepository profileSource = ProfileRepository.instance;
     public final AppSettings settingsPrefs = AppSettings.INSTANCE;
-    public final VolumeTracker ieState = VolumeTracker.INSTANCE;
+    public final VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
     public final DectoneEffect belraroEffect = MediaManager.INSTANCE.getBelraroEffect();
     public final ValidationClient sharedState = ValidationClient.INSTANCE;
 

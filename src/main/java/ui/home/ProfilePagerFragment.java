@@ -252,7 +252,7 @@ public final class ProfilePagerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
             throw null;
         }
-        VolumeTracker tracker = viewModel1.ieState;
+        VolumeTracker tracker = viewModel1.volumeTracker;
         tracker.getClass();
         if ((((AudioManager) ExtApplication.getAppContext().getSystemService("audio")).requestAudioFocus(tracker, 3, 1) == 1 ? 1 : 0) == 0) {
             return;

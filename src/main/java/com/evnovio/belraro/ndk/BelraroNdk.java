@@ -68,10 +68,10 @@ class BelraroNdk
     private boolean configureNativeAndStart() {
         updateStreamDefaults();
 
-        VolumeTracker trackerAnalytics = VolumeTracker.INSTANCE;
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
         DeviceState deviceState = DeviceState.sharedInstance;
 
-        int bufferSize = trackerAnalytics.bufferSize.getValue();
+        int bufferSize = volumeTracker.bufferSize.getValue();
         int inputOption = deviceState.maxInputType == 4 ? 1 : bufferSize;
         // Preferred microphone id
         boolean useBuiltInMic = !AppSettings.INSTANCE.micEnabled;
@@ -216,9 +216,9 @@ class BelraroNdk
         }
 
         //  16. System volume
-        VolumeTracker analyticsTracker = VolumeTracker.INSTANCE;
-        double divisor = analyticsTracker.maxVolume;
-        double deviceVolume = analyticsTracker.getVolume();
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
+        double divisor = volumeTracker.maxVolume;
+        double deviceVolume = volumeTracker.getVolume();
         double weightVolume = deviceVolume / divisor;
         mPetralexOpts.setSysVolume(weightVolume);
 

@@ -136,7 +136,7 @@ public final class SplashActivity extends BaseActivity {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         s0_2.n(remoteConfig, "getInstance()");
 
-        VolumeTracker analyticsTracker = VolumeTracker.INSTANCE;
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
 
         // scheduler
         ReminderScheduler reminderScheduler = ReminderScheduler.instance;
