@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
 import app.files.RecordingFiles;
-import app.listeners.ProfileCheckListener;
+import app.listeners.RecordToggleListener;
 import app.observers.DelayedTask;
 import app.observers.RecordListener;
 import app.observers.RecordViewModel;
@@ -141,7 +141,7 @@ public class VideoRecordFragment extends BaseFragment {
         recordToggle = view.findViewById(R.id.recordToggle);
 
         recordToggle.setChecked(false);
-        recordToggle.setOnCheckedChangeListener(new ProfileCheckListener(this, 1));
+        recordToggle.setOnCheckedChangeListener(new RecordToggleListener(this, 1));
         overlayLayout.setVisibility(View.INVISIBLE);
 
         timerTask = new DelayedTask(new TimerScrollTask(this, 0), 100);

@@ -20,11 +20,11 @@ import java.util.Arrays;
  * The lesson camera's record switch (kind 1, VideoRecordFragment): on, the camera records its preview into the
  * current file; off, the recording stops, is kept as the phrase's file, and the preview goes on.
  */
-public final class ProfileCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class RecordToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final VideoRecordFragment fragment;
     public final int kind;
 
-    public ProfileCheckListener(VideoRecordFragment fragment, int kind) {
+    public RecordToggleListener(VideoRecordFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
