@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import pager.EarChartPageBase;
 import pager.PageAdapterListener;
 import pager.PageChangeListener;
@@ -43,7 +43,7 @@ public class EditProfileFragment extends BaseFragment implements PageAdapterList
          /*
             View model shared through the hosting activity
          */
-        ProfileEditViewModel eViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
+        ProfileEditViewModel eViewModel = (ProfileEditViewModel) SharedViewModels.getViewModel(requireActivity(), ProfileEditViewModel.class);
 
         profile = eViewModel.profile;
 

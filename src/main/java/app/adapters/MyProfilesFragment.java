@@ -29,7 +29,7 @@ import engine.DectoneEffect;
 import app.observers.DeleteProfileListener;
 import app.observers.ObserverDispatcher;
 import androidx.appcompat.app.AlertDialog;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import app.billing.SubscriptionManager;
 import app.icons.GraphView;
 import app.icons.HearingRiskLevel;
@@ -150,7 +150,7 @@ public class MyProfilesFragment extends BaseFragment implements PageAdapterListe
 
     @Override
     public void onConfirm() {
-        ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
+        ProfileEditViewModel model = (ProfileEditViewModel) SharedViewModels.getViewModel(requireActivity(), ProfileEditViewModel.class);
         Profile profile = (Profile) profiles.get(pager.getCurrentItem());
         model.profile = profile != null ? profile.clone() : null;
 

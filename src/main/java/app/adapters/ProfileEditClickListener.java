@@ -14,7 +14,7 @@ import com.evnovio.belraro.models.profile.Profile;
 import com.yandex.metrica.YandexMetrica;
 
 import app.base.BaseActivity;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 public final class ProfileEditClickListener implements View.OnClickListener {
     public final MyProfilesFragment fragment;
@@ -37,7 +37,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 mFirebaseAnalytics.a(null, "MY_PROFILE_EDIT_LOW_LIMITS");
 
-                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
+                ProfileEditViewModel model = (ProfileEditViewModel) SharedViewModels.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
                 Profile profile = (Profile) fragment.profiles.get(fragment.pager.getCurrentItem());
                 model.profile = profile != null ? profile.clone() : null;
                 BaseActivity hostActivity = (MyProfilesActivity) fragment.host;
@@ -51,7 +51,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExtApplication.getAppContext());
                 mFirebaseAnalytics.a(null, "MY_PROFILE_EDIT_BELRARO");
 
-                ProfileEditViewModel model = (ProfileEditViewModel) StringBuilderHelper.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
+                ProfileEditViewModel model = (ProfileEditViewModel) SharedViewModels.getViewModel(fragment.requireActivity(), ProfileEditViewModel.class);
                 Profile profile = (Profile) fragment.profiles.get(fragment.pager.getCurrentItem());
                 model.profile = profile != null ? profile.clone() : null;
                 ProfilesHost host = fragment.host;

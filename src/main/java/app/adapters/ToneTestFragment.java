@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.base.BaseFragment;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import audio.tone.ToneGenerator;
 import com.evnovio.belraro.gui.customView.LinearSeekBar;
 import com.evnovio.belraro.models.profile.Profile;
@@ -42,7 +42,7 @@ public final class ToneTestFragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        sharedViewModel = (ProfileEditViewModel) StringBuilderHelper.getViewModel(requireActivity(), ProfileEditViewModel.class);
+        sharedViewModel = (ProfileEditViewModel) SharedViewModels.getViewModel(requireActivity(), ProfileEditViewModel.class);
         tone = new ToneGenerator(range, 0.0d);
         double[] earLimits;
         if (ear == 0) {

@@ -13,7 +13,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import pager.ProfilePagerAdapter;
 import androidx.appcompat.app.AlertDialog;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import prefs.AppPrefs;
 import settings.AppSettings;
 
@@ -40,7 +40,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
 
         // получаем введённое имя профиля
         String trim = setupFragment.input.getText().toString();
-        ProfileParams profileParams = ((SetupViewModel) StringBuilderHelper
+        ProfileParams profileParams = ((SetupViewModel) SharedViewModels
                 .getViewModel(setupFragment.requireActivity(), SetupViewModel.class)).profile;
         profileParams.name = trim;
         profileParams.imageNumber = iconNumber;

@@ -29,7 +29,7 @@ import app.recording.LessonPagerFragment;
 import app.recording.LessonsFragment;
 import app.recording.VideoLessonFragment;
 import settings.AppSettings;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import config.ToneConfig;
 import audio.tone.Ear;
@@ -325,7 +325,7 @@ public final class ObserverDispatcher implements Observer {
                 MyProfilesFragment myProfilesFragment = (MyProfilesFragment) this.owner;
                 Integer num = (Integer) obj;
                 int defaultItem = MyProfilesFragment.DEFAULT_ITEM;
-                Profile profile = ((ProfileEditViewModel) StringBuilderHelper.getViewModel(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
+                Profile profile = ((ProfileEditViewModel) SharedViewModels.getViewModel(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
                 myProfilesFragment.pendingPage = 0;
                 ArrayList arrayList3 = new ArrayList();
                 myProfilesFragment.profiles = ProfileRepository.instance.getAllProfiles();

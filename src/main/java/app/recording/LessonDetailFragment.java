@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import com.evnovio.belraro.dataBase.Lesson;
 import app.observers.RecordViewModel;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 
@@ -28,7 +28,7 @@ public final class LessonDetailFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+        viewModel = (RecordViewModel) SharedViewModels.getViewModel(
                 requireActivity(),
                 RecordViewModel.class
         );

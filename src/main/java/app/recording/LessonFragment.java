@@ -27,7 +27,7 @@ import com.evnovio.petralex.R;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class LessonFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.sharedViewModel = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
+        this.sharedViewModel = (RecordViewModel) SharedViewModels.getViewModel(requireActivity(), RecordViewModel.class);
         Object object = this.sharedViewModel.profilesLive.getValue();
         Intrinsics.checkNotNull(object);
         List list = (List) object;

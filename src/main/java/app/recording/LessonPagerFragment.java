@@ -18,7 +18,7 @@ import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import pager.PageTransformer;
 import pager.ProfilePagerAdapter;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -51,7 +51,7 @@ public final class LessonPagerFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+        viewModel = (RecordViewModel) SharedViewModels.getViewModel(
                 requireActivity(),
                 RecordViewModel.class
         );

@@ -17,7 +17,7 @@ import app.observers.RecordViewModel;
 import app.observers.SettingsCallback;
 import listeners.SeekListener;
 import settings.AppSettings;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -56,7 +56,7 @@ public final class SettingsFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+        viewModel = (RecordViewModel) SharedViewModels.getViewModel(
                 requireActivity(),
                 RecordViewModel.class
         );

@@ -35,7 +35,7 @@ import com.evnovio.belraro.models.profile.Profile;
 
 import extractor.ExtractorSet;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
+        this.viewModel = (RecordViewModel) SharedViewModels.getViewModel(requireActivity(), RecordViewModel.class);
         this.profile = (Profile) ((List) this.viewModel.profilesLive.getValue()).get(this.viewModel.currentIndex);
         RecordViewModel viewModel = this.viewModel;
         int n = this.dayNumber = viewModel.lessonIndex - ((List) viewModel.lessonsLive.getValue()).size() + 1;

@@ -25,7 +25,7 @@ import app.observers.VideoPagerCallback;
 import app.storage.VideoFiles;
 import pager.PageTransformer;
 import pager.ProfilePagerAdapter;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -59,7 +59,7 @@ public final class VideoLessonFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+        viewModel = (RecordViewModel) SharedViewModels.getViewModel(
                 requireActivity(),
                 RecordViewModel.class
         );

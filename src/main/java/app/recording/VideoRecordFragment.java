@@ -43,7 +43,7 @@ import app.observers.DelayedTask;
 import app.observers.RecordListener;
 import app.observers.RecordViewModel;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -110,7 +110,7 @@ public class VideoRecordFragment extends BaseFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MediaManager.INSTANCE.releaseResources();
-        recordListener = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
+        recordListener = (RecordViewModel) SharedViewModels.getViewModel(requireActivity(), RecordViewModel.class);
     }
 
     @Override

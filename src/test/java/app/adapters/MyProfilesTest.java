@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import audioroute.DeviceState;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfilesTest {
@@ -73,7 +73,7 @@ public class MyProfilesTest {
         assertEquals(BannerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // behind the gate: what the edit click opens for a subscriber
-        ((ProfileEditViewModel) StringBuilderHelper.getViewModel(activity, ProfileEditViewModel.class)).profile =
+        ((ProfileEditViewModel) SharedViewModels.getViewModel(activity, ProfileEditViewModel.class)).profile =
                 ProfileRepository.instance.getProfile(uuid);
         activity.replaceFragment(new EarTestFragment(), true);
         shadowOf(Looper.getMainLooper()).idle();

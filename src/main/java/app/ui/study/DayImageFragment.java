@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import app.observers.VideoDayTracker;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
@@ -57,7 +57,7 @@ public final class DayImageFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
+        RecordViewModel viewModel = (RecordViewModel) SharedViewModels.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.dayStore = VideoDayTracker.INSTANCE;
         viewModel.days.e(this, new ObserverDispatcher(this, 6));
     }

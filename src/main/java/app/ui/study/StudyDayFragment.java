@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 import com.evnovio.belraro.dataBase.Lesson;
 import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
@@ -60,7 +60,7 @@ public final class StudyDayFragment extends Fragment {
         if (savedInstanceState != null) {
             dayIndex = savedInstanceState.getInt("dayIndex", dayIndex);
         }
-        RecordViewModel viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), RecordViewModel.class);
+        RecordViewModel viewModel = (RecordViewModel) SharedViewModels.getViewModel(this.requireActivity(), RecordViewModel.class);
         this.viewModel = viewModel;
         Object days = viewModel.days.d();
         Intrinsics.checkNotNull(days);

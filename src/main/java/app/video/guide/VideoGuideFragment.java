@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnovio.belraro.R;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import app.observers.ObserverDispatcher;
 
@@ -39,7 +39,7 @@ public final class VideoGuideFragment extends Fragment {
         super.onCreate(bundle);
         this.density = this.getResources().getDisplayMetrics().density;
         this.overlayOffset = this.getResources().getDimensionPixelSize(R.dimen.video_guide_message_overlay_offset);
-        ((VideoGuideViewModel) StringBuilderHelper.getViewModel(this.requireActivity(), VideoGuideViewModel.class)).pageIndex.observe(this, new ObserverDispatcher(this, 15));
+        ((VideoGuideViewModel) SharedViewModels.getViewModel(this.requireActivity(), VideoGuideViewModel.class)).pageIndex.observe(this, new ObserverDispatcher(this, 15));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.dallalin.SetupViewModel;
 import hearing.test.BalanceHeadsetFragment;
 import hearing.test.BalanceHeadsetListener;
 import hearing.test.DallaLinFragment;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 public class BelraroActivity extends ToolbarActivity
         implements DallaLinCallbacks, BalanceHeadsetListener {
@@ -94,7 +94,7 @@ public class BelraroActivity extends ToolbarActivity
     // The answers of the test become the profile's Belraro thresholds, and the profile is saved again.
     @Override
     public final void onCompleted() {
-        ProfileParams result = StringBuilderHelper.getViewModel(this, SetupViewModel.class).profile;
+        ProfileParams result = SharedViewModels.getViewModel(this, SetupViewModel.class).profile;
         Profile profile = ProfileRepository.instance.getProfile(getIntent().getExtras().getString("profile_uuid"));
         profile.addBelraroValues(result.left, result.right);
         ProfileRepository.instance.addProfile(profile);
