@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.MyProfilesFragment;
 import app.adapters.ProfileEditViewModel;
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 import pager.ProfilePagerAdapter;
 import pager.StepFragment;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import app.recording.LessonPagerFragment;
 import app.recording.LessonsFragment;
 import app.recording.VideoLessonFragment;
 import settings.AppSettings;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import config.ToneConfig;
 import audio.tone.Ear;
@@ -325,7 +325,7 @@ public final class ObserverDispatcher implements Observer {
                 MyProfilesFragment myProfilesFragment = (MyProfilesFragment) this.owner;
                 Integer num = (Integer) obj;
                 int defaultItem = MyProfilesFragment.DEFAULT_ITEM;
-                Profile profile = ((ProfileEditViewModel) StringBuilderHelper.getViewModel(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
+                Profile profile = ((ProfileEditViewModel) SharedViewModels.getViewModel(myProfilesFragment.requireActivity(), ProfileEditViewModel.class)).profile;
                 myProfilesFragment.pendingPage = 0;
                 ArrayList arrayList3 = new ArrayList();
                 myProfilesFragment.profiles = ProfileRepository.instance.getAllProfiles();
@@ -632,9 +632,9 @@ public final class ObserverDispatcher implements Observer {
                         LorranorProfileFragment lorranorProfileFragment = new LorranorProfileFragment();
                         lorranorProfileFragment.setArguments(bundle);
                         androidx.fragment.app.FragmentManager fragmentManager = testFragment.requireActivity().getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.j(R.id.fragment_container, lorranorProfileFragment, null);
-                        transaction.e(false);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.fragment_container, lorranorProfileFragment, null);
+                        transaction.commit();
                         return;
                     default:
                         return;
@@ -699,7 +699,7 @@ public final class ObserverDispatcher implements Observer {
                 view8.setTranslationY(0.0f);
                 return;
             case 16:
-                MediaManager.sysVolumeChanged((AnalyticsTracker) this.owner, (Integer) obj);
+                MediaManager.sysVolumeChanged((VolumeTracker) this.owner, (Integer) obj);
                 return;
             default:
                 MediaManager.outputGainChanged((AppSettings) this.owner, (Double) obj);

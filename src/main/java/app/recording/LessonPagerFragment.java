@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
@@ -17,7 +18,7 @@ import app.observers.ObserverDispatcher;
 import app.observers.RecordViewModel;
 import pager.PageTransformer;
 import pager.ProfilePagerAdapter;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -50,7 +51,7 @@ public final class LessonPagerFragment extends BaseFragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RecordViewModel) StringBuilderHelper.getViewModel(
+        viewModel = (RecordViewModel) SharedViewModels.getViewModel(
                 requireActivity(),
                 RecordViewModel.class
         );
@@ -93,7 +94,7 @@ public final class LessonPagerFragment extends BaseFragment
         ImageView differenceImg = root.findViewById(R.id.img_difference);
         ThreadLocal<?> threadLocal = i0.o_2.a;
         differenceImg.setImageDrawable(
-                i0.h_2.a(
+                ResourcesCompat.getDrawable(
                         getResources(),
                         lesson.iconRes,
                         null

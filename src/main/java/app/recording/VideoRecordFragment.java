@@ -38,12 +38,12 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseFragment;
 import app.base.ToolbarActivity;
 import app.files.RecordingFiles;
-import app.listeners.ProfileCheckListener;
+import app.listeners.RecordToggleListener;
 import app.observers.DelayedTask;
 import app.observers.RecordListener;
 import app.observers.RecordViewModel;
 
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.gui.activities.lessons.LessonsActivity;
@@ -110,7 +110,7 @@ public class VideoRecordFragment extends BaseFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MediaManager.INSTANCE.releaseResources();
-        recordListener = (RecordViewModel) StringBuilderHelper.getViewModel(requireActivity(), RecordViewModel.class);
+        recordListener = (RecordViewModel) SharedViewModels.getViewModel(requireActivity(), RecordViewModel.class);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class VideoRecordFragment extends BaseFragment {
         recordToggle = view.findViewById(R.id.recordToggle);
 
         recordToggle.setChecked(false);
-        recordToggle.setOnCheckedChangeListener(new ProfileCheckListener(this, 1));
+        recordToggle.setOnCheckedChangeListener(new RecordToggleListener(this, 1));
         overlayLayout.setVisibility(View.INVISIBLE);
 
         timerTask = new DelayedTask(new TimerScrollTask(this, 0), 100);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.h1_2;
 
@@ -204,7 +206,7 @@ public final class ActiveProfileFragment extends BaseFragment {
                                                                         Profile currentProfile = belraroEffect.getCurrentProfile();
                                                                         s0_2.l(currentProfile);
                                                                         int imageNumber = currentProfile.getImageNumber();
-                                                                        Drawable imageProfile = g0.h_2.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true));
+                                                                        Drawable imageProfile = ContextCompat.getDrawable(requireContext(), IconResources.getIcon(imageNumber, true));
                                                                         TextView tvCurrentProfileNameLocal = inflatedView.findViewById(2131428408);
                                                                         String format = getString(2131952822);
                                                                         s0_2.n(format, "getString(R.string.tv_activated_profile_name)");
@@ -312,7 +314,7 @@ public final class ActiveProfileFragment extends BaseFragment {
             if (!instance.hasMultipleProfiles() && v != 0) {
                 ActiveProfileBinding binding123 = binding;
                 s0_2.l(binding123);
-                Drawable reviewIcon = i0.h_2.a(getResources(), 2131231377, null);
+                Drawable reviewIcon = ResourcesCompat.getDrawable(getResources(), 2131231377, null);
                 binding123.actionButton.setBackground(reviewIcon);
                 ActiveProfileBinding binding555 = binding;
                 s0_2.l(binding555);
@@ -324,7 +326,7 @@ public final class ActiveProfileFragment extends BaseFragment {
         }
         ActiveProfileBinding binding456 = binding;
         s0_2.l(binding456);
-        Drawable boltIconActive = i0.h_2.a(getResources(), 2131231557, null);
+        Drawable boltIconActive = ResourcesCompat.getDrawable(getResources(), 2131231557, null);
         binding456.actionButton.setBackground(boltIconActive);
         ActiveProfileBinding binding999 = binding;
         s0_2.l(binding999);

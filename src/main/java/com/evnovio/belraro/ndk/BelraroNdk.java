@@ -24,7 +24,7 @@ import com.evnovio.petralex.Petralex2Bridge;
 import com.evnovio.petralex.PetralexOptions;
 import com.evnovio.petralex.Tick;
 
-import audio.AnalyticsTracker;
+import audio.VolumeTracker;
 
 import audioroute.DeviceState;
 
@@ -68,10 +68,10 @@ class BelraroNdk
     private boolean configureNativeAndStart() {
         updateStreamDefaults();
 
-        AnalyticsTracker trackerAnalytics = AnalyticsTracker.INSTANCE;
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
         DeviceState deviceState = DeviceState.sharedInstance;
 
-        int bufferSize = trackerAnalytics.bufferSize.getValue();
+        int bufferSize = volumeTracker.bufferSize.getValue();
         int inputOption = deviceState.maxInputType == 4 ? 1 : bufferSize;
         // Preferred microphone id
         boolean useBuiltInMic = !AppSettings.INSTANCE.micEnabled;
@@ -216,9 +216,9 @@ class BelraroNdk
         }
 
         //  16. System volume
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        double divisor = analyticsTracker.maxVolume;
-        double deviceVolume = analyticsTracker.getVolume();
+        VolumeTracker volumeTracker = VolumeTracker.INSTANCE;
+        double divisor = volumeTracker.maxVolume;
+        double deviceVolume = volumeTracker.getVolume();
         double weightVolume = deviceVolume / divisor;
         mPetralexOpts.setSysVolume(weightVolume);
 

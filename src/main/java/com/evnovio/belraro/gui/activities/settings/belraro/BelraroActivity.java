@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnovio.belraro.R;
 import com.evnovio.belraro.models.profile.Profile;
@@ -25,7 +25,7 @@ import app.dallalin.SetupViewModel;
 import hearing.test.BalanceHeadsetFragment;
 import hearing.test.BalanceHeadsetListener;
 import hearing.test.DallaLinFragment;
-import helpers.StringBuilderHelper;
+import helpers.SharedViewModels;
 
 public class BelraroActivity extends ToolbarActivity
         implements DallaLinCallbacks, BalanceHeadsetListener {
@@ -61,9 +61,9 @@ public class BelraroActivity extends ToolbarActivity
             findViewById(R.id.a_belraro_frame).setVisibility(View.VISIBLE);
             FragmentManager fm = t();
             fm.getClass();
-            a_2 ds = new a_2(fm);
-            ds.j(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
-            ds.e(false);
+            FragmentTransaction ds = fm.beginTransaction();
+            ds.replace(R.id.a_belraro_frame, new BalanceHeadsetFragment(), null);
+            ds.commit();
 
 
             belraroFragment = new DallaLinFragment();
@@ -94,7 +94,7 @@ public class BelraroActivity extends ToolbarActivity
     // The answers of the test become the profile's Belraro thresholds, and the profile is saved again.
     @Override
     public final void onCompleted() {
-        ProfileParams result = StringBuilderHelper.getViewModel(this, SetupViewModel.class).profile;
+        ProfileParams result = SharedViewModels.getViewModel(this, SetupViewModel.class).profile;
         Profile profile = ProfileRepository.instance.getProfile(getIntent().getExtras().getString("profile_uuid"));
         profile.addBelraroValues(result.left, result.right);
         ProfileRepository.instance.addProfile(profile);
