@@ -44,8 +44,8 @@ public abstract class MediaUtil {
     public static final u_2 closedSentinel = new u_2("CLOSED", 8);
     public static final int[] emptyIntTable = {};
     public static final byte[] startCodeBytes = {0, 0, 0, 1};
-    public static final int[] sampleRateTable = {};
-    public static final int[] channelCountTable = {};
+    public static final int[] sampleRateTable = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+    public static final int[] channelCountTable = {-1, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
     public static final int[] defaultIntTable = {};
     public static final int[] paddingIntTable = {};
 
