@@ -115,7 +115,7 @@ public final class AppSettings {
     }
 
     public void setDenoiserValue(int v) {
-        denoiserLevel.k(v);
+        denoiserLevel.k(denoiserFlag ? v : 0);
         denoiserValue = v;
         prefs.edit().putInt("Shared Preference Denoiser Value", v).apply();
     }

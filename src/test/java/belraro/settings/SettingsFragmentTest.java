@@ -22,13 +22,19 @@ import com.evnovio.belraro.models.profile.ProfileRepository;
 import com.evnovio.belraro.ndk.MediaManager;
 import com.evnovio.petralex.Petralex2Bridge;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import settings.AppSettings;
+
+/** By name, so that the gain case makes AppSettings first, on its own application's preferences. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsFragmentTest {
     @Test
     public void gainReachesTheProcessorAndIsKeptWhilePremiumSettingsStayClosedUnpaid() {
@@ -59,6 +65,14 @@ public class SettingsFragmentTest {
         assertEquals(1f, PreferenceManager.getDefaultSharedPreferences(activity)
                 .getFloat("Shared Preference Output Gain", 0f), 0f);
         assertEquals(100, ((LinearSeekBar) settingsTab().findViewById(R.id.gainseek)).getProgress());
+    }
+
+    @Test
+    public void noiseReductionLevelStaysOffWhileTheDenoiserIsOff() {
+        AppSettings settings = AppSettings.INSTANCE;
+        settings.setDenoiserFlag(false);
+        settings.setDenoiserValue(2);
+        assertEquals(0, settings.getDenoiserLevel());
     }
 
     private static MainActivity settingsTab() {
