@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -29,6 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.billing.SubscriptionManager;
 import pager.ProfilePagerAdapter;
@@ -87,5 +94,21 @@ public class ProfilesFragmentTest {
         visualizer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 10, 0));
         visualizer.setProgress(5000);
         assertEquals(200, visualizer.waveform.centerIndex);
+    }
+
+    @Test
+    @Config(qualifiers = "420dpi")
+    public void waveformLabelsTheTimeAxisOnAFractionalDensity() {
+        PlayerVisualizer visualizer = new PlayerVisualizer(RuntimeEnvironment.getApplication(), null);
+        visualizer.waveform.amplitudes = new byte[100];
+        visualizer.onSizeChanged(400, 200, 0, 0);
+        List<String> labels = new ArrayList<>();
+        visualizer.onDraw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labels.add(text);
+            }
+        });
+        assertTrue(labels.toString(), labels.contains("00:03"));
     }
 }

@@ -190,15 +190,16 @@ public class PlayerVisualizer extends View {
                 String label = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds % 60);
                 float textWidth = textPaint.measureText(label);
 
-                // Tick spacing is multiplied by density, so with density 2 major ticks fall on
-                // multiples of 2000 ms and minor ticks on multiples of 500 ms. The label prints
-                // whole minutes without wrapping, so 3700 s reads 61:40.
-                if (timeMs % (majorTickInterval * density) == 0) {
+                // Tick spacing is multiplied by the density rounded to a whole number, so with
+                // density 2 (or 2.625) major ticks fall on multiples of 2000 (3000) ms and minor
+                // ticks on multiples of 500 (750) ms. The label prints whole minutes without
+                // wrapping, so 3700 s reads 61:40.
+                if (timeMs % (majorTickInterval * Math.round(density)) == 0) {
                     canvas.drawLine(left + i, baseline, left + i, majorTickY, gridPaint);
                     // The label starts a quarter of its own width right of the tick line, at the
                     // major tick's lower end.
                     canvas.drawText(label, left + i + textWidth / 4, majorTickY, textPaint);
-                } else if (timeMs % (minorTickInterval * density) == 0) {
+                } else if (timeMs % (minorTickInterval * Math.round(density)) == 0) {
                     canvas.drawLine(left + i, baseline, left + i, minorTickY, gridPaint);
                 }
 

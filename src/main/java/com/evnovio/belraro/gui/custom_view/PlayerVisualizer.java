@@ -61,8 +61,8 @@ public class PlayerVisualizer
   private float scrollOffset;
   private float touchX;
   /**
-   * Tick spacings in ms. onDraw scales them by density, and onSizeChanged divides the major one by
-   * 25 to size the off-screen padding.
+   * Tick spacings in ms. onDraw scales them by the density rounded to a whole number, and
+   * onSizeChanged divides the major one by 25 to size the off-screen padding.
    */
   private final int majorTickInterval = 1000;
   private final int minorTickInterval = 250;
@@ -169,10 +169,11 @@ public class PlayerVisualizer
         float time = timeStamp;
         
         // Major ticks, which are longer and labelled, fall where the timestamp is a multiple of
-        // 1000·density ms. Minor ticks fall at multiples of 250·density, for example every 2000
-        // and 500 ms at density 2. Both hang below baselineY into the bottom margin.
-        if (time % (this.majorTickInterval * density) != 0.0F) {
-          if (time % (this.minorTickInterval * density) == 0.0F){
+        // 1000 ms times the density rounded to a whole number. Minor ticks fall at multiples of
+        // 250 ms times it, for example every 2000 and 500 ms at density 2. Both hang below
+        // baselineY into the bottom margin.
+        if (time % (this.majorTickInterval * Math.round(density)) != 0.0F) {
+          if (time % (this.minorTickInterval * Math.round(density)) == 0.0F){
             canvas.drawLine(this.startX + i, this.baselineY, this.startX + i, this.minorTickBottom, this.gridPaint);
           }
         } else {
